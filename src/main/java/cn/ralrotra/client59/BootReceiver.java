@@ -1,0 +1,118 @@
+package cn.ralrotra.client59;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import unnamed.ApiClient;
+import unnamed.AppConfig;
+import unnamed.PushMessage;
+
+/**
+ * Handles two kinds of broadcast. The app's push action posts a notification. Any other action
+ * restarts the background checker when notifications are on and a user is logged in.
+ */
+public class BootReceiver extends BroadcastReceiver {
+    private NotificationManager notificationManager;
+
+    @Override // android.content.BroadcastReceiver
+    public void onReceive(Context context, Intent intent) {
+        ApiClient.log("TuisongService", "in BootReceivce");
+        ApiClient.log("TuisongService", "android.cn.zhui.push" + context.getString(2131165664));
+        ApiClient.log("TuisongService", "intent.getAction() = " + intent.getAction());
+        // The push action is the fixed prefix plus a string resource, so it depends on this
+        // build's resources.
+        if (intent.getAction().equals("android.cn.zhui.push" + context.getString(2131165664))) {
+            if (this.notificationManager == null) {
+                this.notificationManager = (NotificationManager) context.getSystemService("notification");
+            }
+            SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client59_preferences", 0);
+            // Hours are compared inclusively. With the defaults 7 and 20, a push shows from 07:00
+            // through 20:59. A start later than the end matches no hour.
+            int startTime = Integer.parseInt(prefs.getString("starttime", "7"));
+            int endTime = Integer.parseInt(prefs.getString("endtime", "20"));
+            boolean vibrate = prefs.getBoolean("vibrate", false);
+            SimpleDateFormat format = new SimpleDateFormat("HH");
+            int nowTime = Integer.parseInt(format.format(new Date()));
+            // When the switch was never set, it defaults to true only if the string resource
+            // equals "1".
+            if (nowTime >= startTime && nowTime <= endTime && prefs.getBoolean("bgnotification", Boolean.valueOf(context.getString(2131165672).equals("1")))) {
+                Bundle bundle = intent.getExtras();
+                if (bundle != null) {
+                    PushMessage msg = new PushMessage();
+                    msg.scId = bundle.getInt("SCID");
+                    msg.softId = bundle.getInt("SoftID");
+                    msg.newLastId = bundle.getLong("NewLastID");
+                    msg.newContent = bundle.getString("NewContent");
+                    msg.zhuiType = bundle.getInt("ZhuiType");
+                    msg.zhuiId = bundle.getInt("ZhuiID");
+                    Notification n = new Notification(2130837662, context.getString(2131165398), System.currentTimeMillis());
+                    // Without vibration only DEFAULT_SOUND is used; with it, DEFAULT_ALL.
+                    if (!vibrate) {
+                        n.defaults = 1;
+                    } else {
+                        n.defaults = -1;
+                    }
+                    // FLAG_AUTO_CANCEL removes the notification once it is tapped.
+                    n.flags |= 16;
+                    Intent i = new Intent(context, AlarmAlert.class);
+                    Bundle dataBundle = new Bundle();
+                    dataBundle.putInt("SCID", msg.scId);
+                    dataBundle.putInt("SoftID", msg.softId);
+                    dataBundle.putLong("NewLastID", msg.newLastId);
+                    dataBundle.putString("NewContent", msg.newContent);
+                    dataBundle.putInt("ZhuiType", msg.zhuiType);
+                    dataBundle.putInt("ZhuiID", msg.zhuiId);
+                    i.putExtras(dataBundle);
+                    // FLAG_ACTIVITY_NEW_TASK plus FLAG_ACTIVITY_CLEAR_TOP. A new task is required
+                    // when starting an activity from a receiver's context.
+                    i.setFlags(335544320);
+                    // FLAG_UPDATE_CURRENT: an existing matching PendingIntent takes these extras.
+                    PendingIntent contentIntent = PendingIntent.getActivity(context, 2131165660, i, 134217728);
+                    n.setLatestEventInfo(context, context.getString(2131165660), msg.newContent, contentIntent);
+                    // The id is the long cast to int, so a push with the same low 32 bits replaces
+                    // the earlier notification.
+                    this.notificationManager.notify((int) msg.newLastId, n);
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        ApiClient.log("CheckNewService", "program start");
+        SharedPreferences settings = context.getSharedPreferences("cn.ralrotra.client59_preferences", 0);
+        SharedPreferences loginSettings = context.getSharedPreferences("login", 0);
+        if (settings.getBoolean("bgnotification", Boolean.valueOf(context.getString(2131165672).equals("1")))) {
+            String uid = loginSettings.getString("loginstr", "");
+            if (!"".equals(uid)) {
+                ApiClient.log("CheckNewService", "user has login");
+                AppConfig.loginStr = uid;
+                // The transport string resource selects either the HTTP polling service or the
+                // socket push service. Each one starts only when it is not already running.
+                if (context.getString(2131165676).equals("http") && !main.isServiceRunning(context, "cn.ralrotra.client59.CheckNewService")) {
+                    Intent startIntent = new Intent("cn.ralrotra.client59.CheckNewService");
+                    context.startService(startIntent);
+                }
+                if (context.getString(2131165676).equals("socket") && !main.isServiceRunning(context, "cn.ralrotra.push.TuisongService")) {
+                    context.startService(new Intent("cn.ralrotra.push.TuisongService"));
+                    return;
+                }
+                return;
+            }
+            ApiClient.log("CheckNewService", "user has no login");
+            // Without a saved login there is nothing to poll, so the app exits.
+            MyApplication.instance.exit();
+            return;
+        }
+        ApiClient.log("CheckNewService", "bgnotification is false");
+        MyApplication.instance.exit();
+    }
+}

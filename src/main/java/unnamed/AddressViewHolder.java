@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import cn.ralrotra.client59.view.WeShopReceiverAddressMgtView;
+
+/**
+ * Caches one row's text views. The view argument is not used.
+ */
+public final class AddressViewHolder
+{
+  TextView addressView;
+  TextView defaultView;
+  TextView nameView;
+  TextView phoneView;
+  TextView receiverView;
+
+  AddressViewHolder(WeShopReceiverAddressMgtView paramWeShopReceiverAddressMgtView)
+  {
+  }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import cn.ralrotra.client59.view.CShakeView;
+
+public class CShakeHolder {
+	public final CShakeView shakeView;
+
+	public CShakeHolder(CShakeView cShakeView){
+		shakeView = cShakeView;
+	}
+	
+	public void startShake (){
+		CShakeView.getShaker(shakeView).start();
+	}
+	
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.ralrotra.client59.MyApplication;
+import cn.ralrotra.client59.view.WeShopDetailPageView;
+
+/**
+ * Runs on the UI thread after a successful add that returned a positive cart count.
+ */
+final class CartAddSuccessRunnable implements Runnable
+{
+
+	private CartAddTask task;
+	private CartAddResult result;
+
+	CartAddSuccessRunnable(CartAddTask t, CartAddResult r)
+	{
+		this.task = t;
+		this.result = r;
+	}
+
+
+	public final void run()
+	{
+		Toast.makeText(WeShopDetailPageView.getActivity(task.owner.pageView), WeShopDetailPageView.getActivity(task.owner.pageView).getResources().getString(2131165636), Toast.LENGTH_SHORT).show();
+		WeShopDetailPageView.getCartCountView(task.owner.pageView).setVisibility(View.VISIBLE);
+		WeShopDetailPageView.getCartCountView(task.owner.pageView).setText("" + result.cartCount);
+		// The count is also stored in the static MyApplication.cartCount, besides being shown on
+		// the badge.
+		MyApplication.cartCount = result.cartCount;
+		WeShopDetailPageView.getProgressDialog(task.owner.pageView).dismiss();
+	}
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import cn.ralrotra.client59.view.WeShopSelectCityView;
+
+/**
+ * Positions at or above the level are cities, and positions below it are navigation.
+ */
+final class CityClickListener
+  implements View.OnClickListener
+{
+  final CityListAdapter adapter;
+  final int position;
+
+  CityClickListener(CityListAdapter paramCityListAdapter, int paramInt)
+  {
+    this.adapter = paramCityListAdapter;
+    this.position = paramInt;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    WeShopSelectCityView.getProgressDialog(this.adapter.view).show();
+    if (this.position >= WeShopSelectCityView.getLevel(this.adapter.view))
+    {
+      // Below level 2 the next level loads on a thread. At level 2 the chosen city is added and
+      // all selections are returned as "preCity" with 10000.
+      if (WeShopSelectCityView.getLevel(this.adapter.view) < 2)
+      {
+        new Thread(new CityLoadRunnable(this)).start();
+      }
+      else
+      {
+        WeShopSelectCityView.getSelectedCities(this.adapter.view).add(this.adapter.cities.get(this.position));
+        Intent localIntent = new Intent();
+        Bundle localBundle = new Bundle();
+        localBundle.putParcelableArrayList("preCity", WeShopSelectCityView.getSelectedCities(this.adapter.view));
+        localIntent.putExtras(localBundle);
+        WeShopSelectCityView.getActivity(this.adapter.view).setResult(10000, localIntent);
+        WeShopSelectCityView.getActivity(this.adapter.view).finish();
+      }
+    }
+    else if (this.position == 1)
+    {
+      WeShopSelectCityView.getActivity(this.adapter.view).finish();
+    }
+    else if (this.position == 0)
+    {
+      // At level 2, position 0 also sets 10001, which SelectCityResultListener turns into closing
+      // the level before this one.
+      if (WeShopSelectCityView.getLevel(this.adapter.view) == 2)
+        WeShopSelectCityView.getActivity(this.adapter.view).setResult(10001);
+      WeShopSelectCityView.getActivity(this.adapter.view).finish();
+    }
+    // Runs immediately, not when the thread finishes loading.
+    WeShopSelectCityView.getProgressDialog(this.adapter.view).dismiss();
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import cn.ralrotra.client59.view.ContentShowView;
+
+public final class ContentShowImageMenuListener implements
+		MenuItem.OnMenuItemClickListener {
+
+	private ContentShowView view;
+
+	public ContentShowImageMenuListener(ContentShowView contentshowview) {
+		this.view = contentshowview;
+	}
+
+	@Override
+	public final boolean onMenuItemClick(MenuItem menuitem) {
+		SharedPreferences sharedpreferences = this.view.context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences.Editor editor = sharedpreferences.edit();
+		// ShowImg defaults to 1; the toggle flips between 0 and 1, then content reloads from page
+		// 1 with the new setting.
+		int i = sharedpreferences.getInt("ShowImg", 1);
+		i = (i + 1) % 2;
+		editor.putInt("ShowImg", i);
+		editor.commit();
+		menuitem.setTitle(i == 0 ? this.view.context.getString(0x7f070090)
+				: this.view.context.getString(0x7f070091));
+		this.view.CurrentPage = 1;
+		(new Thread(this.view.loadContent)).start();
+		return false;
+	}
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.MenuItem;
+
+import cn.ralrotra.client59.view.ContentShowView;
+
+/**
+ * content show text size menu listener
+ * 内容显示界面字体大小菜单监听器
+ */
+public final class ContentShowTextSizeMenuListener implements MenuItem.OnMenuItemClickListener {
+	
+	final ContentShowView view;
+
+	public ContentShowTextSizeMenuListener(ContentShowView contentshowview) {
+		this.view = contentshowview;
+	}
+
+	@Override
+	public final boolean onMenuItemClick(MenuItem menuitem) {
+		int selection;
+		// The stored size is a platform text appearance style, Small by default. Medium selects
+		// the second choice, and any other value selects the third.
+		int index = view.context.getSharedPreferences("htmlshow", 0).getInt("txtSize", android.R.style.TextAppearance_Small);
+		if (index == android.R.style.TextAppearance_Small) {
+			selection = 0;
+		} else if (index == android.R.style.TextAppearance_Medium) {
+			selection = 1;
+		} else {
+			selection = 2;
+		}
+		this.view.dialog = new AlertDialog.Builder(view.context).setIcon(0x7f02009e).setTitle(0x7f070083)
+							.setSingleChoiceItems(new CharSequence[] {
+				view.context.getString(0x7f070018), view.context.getString(0x7f070019), view.context.getString(0x7f07001a)
+													 }, selection, new TextSizeChoiceListener(this)).show();
+		return false;
+	}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.ralrotra.client59.main;
+
+final class EntryClickListener implements android.view.View.OnClickListener
+{
+    private AppListAdapter adapter;
+    private ActionItem entry;
+    EntryClickListener(AppListAdapter appListAdapter, ActionItem actionitem) 
+    {
+        adapter = appListAdapter;
+        entry = actionitem;
+    }
+
+    public final void onClick(View view)
+    {
+        // Type 260 launches only when isAvailable holds, passing "1" when the account is hidden
+        // and "0" otherwise. All other types, 250 included, launch with no InnerItem.
+        if (entry.type == 250 || entry.type == 260){
+            if (entry.type == 260){
+                if(DisplayUtil.isAvailable((Context) adapter.context)){
+                    if(main.getSettings(adapter.activity).hideAccount){
+                        ActivityLauncher.launch(adapter.activity, entry, "1", null, null);
+                    }else{
+                        ActivityLauncher.launch(adapter.activity, entry, "0", null, null);
+                    }
+                }
+            }else{
+                ActivityLauncher.launch((Context) adapter.context, entry, (InnerItem) null);
+            }
+        }else{
+            ActivityLauncher.launch((Context) adapter.context, entry, (InnerItem) null);
+        }
+    }
+}

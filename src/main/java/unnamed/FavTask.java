@@ -1,0 +1,61 @@
+package unnamed;
+
+import cn.ralrotra.client59.BaseActivity;
+import cn.ralrotra.client59.view.WeShopDetailPageView;
+
+/**
+ * Toggles the favorite: removes it when the item is marked as favorite, otherwise adds it.
+ */
+final class FavTask implements Runnable
+{
+
+	final FavClickListener owner;
+
+	FavTask(FavClickListener favClickListener)
+	{
+		this.owner = favClickListener;
+	}
+
+
+	@Override
+	public final void run()
+	{
+		try
+		{
+			if (WeShopDetailPageView.getDetail(owner.pageView).item.isFavorite)
+			{
+				FavoriteResult result = ApiClient.removeFavorite(WeShopDetailPageView.getActivity(owner.pageView), WeShopDetailPageView.getDetail(owner.pageView).item.itemId, WeShopDetailPageView.getDetail(owner.pageView).item.groupId);
+				// The local count drops before success is checked, so it changes even when the
+				// response is a failure.
+				WeShopDetailPageView.getDetail(owner.pageView).item.favoriteCount--;
+				if (!result.status.success)
+					WeShopDetailPageView.getUiHandler(owner.pageView).post(new FavResultRunnable(this, result));
+				else
+					WeShopDetailPageView.getUiHandler(owner.pageView).post(new FavRemovedRunnable(this, result));
+			}
+			else
+			{
+				BaseActivity activity = WeShopDetailPageView.getActivity(owner.pageView);
+				long itemId = WeShopDetailPageView.getDetail(owner.pageView).item.itemId;
+				long groupId = WeShopDetailPageView.getDetail(owner.pageView).item.groupId;
+				StringBuilder urlBuilder = new StringBuilder(UrlConfig.getBaseUrl(activity, "")).append("/weshop/item/WsUserFavAdd.").append(UrlConfig.pageSuffix).append("?").append("ItemId=").append(itemId).append("&").append("gid=").append(groupId);
+				FavoriteResult result = new FavoriteResult(HttpHelper.request(activity, urlBuilder + UrlConfig.getCommonParams(activity), 0, true, false));
+				// As with removal, the count rises whether or not the add succeeded.
+				WeShopDetailPageView.getDetail(owner.pageView).item.favoriteCount++;
+				if (!result.status.success)
+					WeShopDetailPageView.getUiHandler(owner.pageView).post(new FavAddFailRunnable(this, result));
+				else
+					WeShopDetailPageView.getUiHandler(owner.pageView).post(new FavAddedRunnable(this, result));
+			}
+			// The dialog is dismissed on every path, including the catch below.
+			WeShopDetailPageView.getProgressDialog(owner.pageView).dismiss();
+			return;
+		}
+		catch (Exception e)
+		{
+			WeShopDetailPageView.getProgressDialog(owner.pageView).dismiss();
+			e.printStackTrace();
+		}
+
+	}
+}

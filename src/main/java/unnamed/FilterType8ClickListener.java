@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client59.view.WeShopUserInfoView;
+
+/**
+ * Starts a shop request filtered by FilterType=8, in the same way as the other filter listeners.
+ */
+public final class FilterType8ClickListener implements View.OnClickListener {
+
+    public FilterType8ClickListener(WeShopUserInfoView userInfoView) {
+        this.userInfoView = userInfoView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActionItem item = new ActionItem();
+        item.actionType = 232;
+        // The view's action type is recorded before the request starts, so it holds 232 whatever
+        // the outcome.
+        WeShopUserInfoView.setActionType(userInfoView, item.actionType);
+        item.actionParam = "FilterType=8";
+        new ShopRequestTask(
+                WeShopUserInfoView.getActivity(userInfoView),
+                item, 1, null, null, null).execute();
+    }
+
+    private WeShopUserInfoView userInfoView;
+}

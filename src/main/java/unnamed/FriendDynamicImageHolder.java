@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client59.component.LayoutImageView;
+import cn.ralrotra.client59.component.RoundImageView;
+import cn.ralrotra.client59.view.WeShopFriendDynamicView;
+
+/**
+ * 朋友圈动态列表项的视图holder
+ */
+public final class FriendDynamicImageHolder {
+	/**
+	 * Package-private fields for the image layout: one image and a layout image view; each stays
+	 * null until assigned.
+	 */
+	RoundImageView avatarView; //头像
+	TextView nameView; //昵称
+	TextView timeView; //本条朋友圈发表时间
+	TextView contentView; //朋友圈内容
+	
+	LinearLayout firstContainer; //图片容器
+	ImageView imageView; //图片
+	LayoutImageView layoutImageView;
+	
+	LinearLayout secondContainer; //文章容器
+	TextView likeView; //点赞人数label
+
+	FriendDynamicImageHolder(WeShopFriendDynamicView view) {
+	}
+}

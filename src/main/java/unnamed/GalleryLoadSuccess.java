@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.ralrotra.client59.view.CListGalleryView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Posted when the loaded result reports no success. It shows that result in the gallery's
+ * activity.
+ */
+final class GalleryLoadSuccess
+implements Runnable
+{
+private ActionResult result;
+private String text;
+private GalleryLoadTask task;
+
+GalleryLoadSuccess(GalleryLoadTask task, ActionResult result, String text)
+{
+	this.task = task;
+	this.result = result;
+	this.text = text;
+}
+
+public final void run()
+{
+	task.gallery.showResult(CListGalleryView.getActivity(task.gallery), this.result);
+	ArrayList localArrayList = new ArrayList();
+	HashMap localHashMap = new HashMap();
+
+	localHashMap.put("text", this.text);
+	localArrayList.add(localHashMap);
+}
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.ralrotra.client59.view.CListGalleryView;
+
+/**
+ * Selection handler that switches touch on the main layout and starts loading the next page.
+ */
+public final class GallerySelectionListener2
+    implements android.widget.AdapterView.OnItemSelectedListener
+{
+
+    private CListGalleryView gallery;
+    private ListInfo info;
+
+    public GallerySelectionListener2(CListGalleryView cc, ListInfo r)
+    {
+        gallery = cc;
+        info = r;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+    {
+        // The main layout stays touchable only while the first position is selected.
+        if (paramInt == 0)
+            CListGalleryView.getActivity(gallery).mainLayout.setTouchable(true);
+        else
+            CListGalleryView.getActivity(gallery).mainLayout.setTouchable(false);
+        // Reaching the last item of the loaded pages starts loading the next page
+        if (info.items.size() * CListGalleryView.getPage(gallery) - 1 == paramInt && CListGalleryView.getPage(gallery) < CListGalleryView.getPageCount(gallery) && !CListGalleryView.isLoading(gallery))
+        {
+            // Clearing is turned off before the page advances, so the refresh appends to earlier
+            // pages. For example, with 10 items per page on page 2, selecting position 19 loads
+            // page 3.
+            CListGalleryView.setClearPending(gallery, false);
+            CListGalleryView.nextPage(gallery);
+            (new Thread(CListGalleryView.getLoader(gallery))).start();
+        }
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView adapterview)
+    {
+    }
+}

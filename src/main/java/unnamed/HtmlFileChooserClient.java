@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.webkit.JsResult;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import cn.ralrotra.client59.HtmlModeActivity;
+import cn.ralrotra.client59.MyWebChromeClient;
+
+/**
+ * Hands page file uploads to a system chooser and shows page alerts as native dialogs.
+ */
+final class HtmlFileChooserClient extends MyWebChromeClient {
+
+    HtmlFileChooserClient(HtmlModeHolder htmlmodeholder, WebChromeClient webchromeclient) {
+        super(webchromeclient);
+        owner = htmlmodeholder;
+    }
+
+    /**
+     * The two- and three-argument forms offer images only and replace any stored callback. The
+     * result comes back with request code 1.
+     */
+    public final void openFileChooser(ValueCallback valuecallback, String s, String s1) {
+        HtmlModeActivity.setUploadCallback(owner.parent.activity, valuecallback);
+        Intent intent = new Intent("android.intent.action.GET_CONTENT");
+        intent.addCategory("android.intent.category.OPENABLE");
+        intent.setType("image/*");
+        owner.parent.activity.startActivityForResult(Intent.createChooser(intent, owner.parent.activity.getString(2131165408)), 1);
+    }
+
+    public final void openFileChooser(ValueCallback valuecallback, String s) {
+        HtmlModeActivity.setUploadCallback(owner.parent.activity, valuecallback);
+        Intent intent = new Intent("android.intent.action.GET_CONTENT");
+        intent.addCategory("android.intent.category.OPENABLE");
+        intent.setType("image/*");
+        owner.parent.activity.startActivityForResult(Intent.createChooser(intent, owner.parent.activity.getString(2131165408)), 1);
+    }
+
+    /**
+     * The one-argument form accepts any file type and does nothing while an earlier callback is
+     * still stored.
+     */
+    public final void openFileChooser(ValueCallback valuecallback) {
+        if (HtmlModeActivity.getUploadCallback(owner.parent.activity) == null) {
+            HtmlModeActivity.setUploadCallback(owner.parent.activity, valuecallback);
+            Intent intent = new Intent("android.intent.action.GET_CONTENT");
+            intent.addCategory("android.intent.category.OPENABLE");
+            intent.setType("*/*");
+            owner.parent.activity.startActivityForResult(Intent.createChooser(intent, owner.parent.activity.getString(2131165271)), 1);
+        }
+    }
+
+    /**
+     * The dialog cannot be cancelled, but the JS result is cancelled at once, so the page's alert
+     * returns without waiting. Returning true marks the alert as handled.
+     */
+    public final boolean onJsAlert(WebView webview, String s, String s1, JsResult jsresult) {
+        AlertDialog.Builder builder = (new AlertDialog.Builder(owner.parent.activity)).setTitle(2131165224).setMessage(s1).setNegativeButton(2131165225, new AlertDismissListener(this));
+        builder.setCancelable(false);
+        builder.create();
+        builder.show();
+        jsresult.cancel();
+        return true;
+    }
+
+    private HtmlModeHolder owner;
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import cn.ralrotra.client59.view.PersonDetailPageView;
+
+/**
+ * Shows an unsuccessful ActionResult on the person detail page's activity.
+ */
+final class HtmlResultPoster implements Runnable {
+	private HtmlLoadTask2 task;private ActionResult result;HtmlResultPoster(HtmlLoadTask2 task,ActionResult result){
+		this.task=task;this.result=result;
+	}
+	@Override
+	public final void run(){task.view.showResult(PersonDetailPageView.getActivity(task.view), result);
+		
+	}
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.widget.ImageView;
+
+import cn.ralrotra.client59.main;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/**
+ * Loads an icon from a url on a background thread, caches it as a PNG in app-private files, shows
+ * it and then releases the latch.
+ */
+public final class IconLoadTask2 extends AsyncTask
+{
+    private Context context;
+    private ImageView imageView;
+    ArrayList entries;
+    final main activity;
+    
+    public IconLoadTask2(main mainactivity, Context context, ImageView ImageView, ArrayList data)
+    {
+        activity = mainactivity;
+        this.context = context;
+        imageView = ImageView;
+        entries = data;
+    }
+
+    //---------------------------------------------------------------------------------------------------
+    protected final Object doInBackground(Object aobj[])
+    {
+        // Params must be a String array; its first element is the url.
+        return loadIcon((String[])(String[])aobj);
+    }
+
+    /**
+     * Runs on the UI thread.
+     */
+    protected final void onPostExecute(Object obj)
+    {
+        Bitmap icon = (Bitmap)obj;
+        if(icon != null)
+        {
+            imageView.setImageBitmap(icon);
+            // The icon opens the first entry only when clickMode is 0.
+            if (main.getSettings(activity).iconOptions.clickMode == 0){
+                imageView.setOnClickListener(new IconClickListener3(this));
+            }
+            main.setIconShown(activity, true);
+        }
+        // Counted down whether or not an icon loaded, so waiters are released even on failure.
+        main.getLatch().countDown();
+    }
+    //---------------------------------------------------------------------------------------------------
+    
+    //将网络地址转换成位图
+    private Bitmap loadIcon(String... url)
+    {
+        Bitmap icon = null;
+        try
+        {
+            String s = url[0];
+            // Cache file name: prefix + toCacheKey(url) + ".png".
+            StringBuilder stringbuilder = (new StringBuilder()).append("ZHUI_ICONCACHE_");
+            String s1 = DisplayUtil.toCacheKey(s);
+            String s2 = stringbuilder.append(s1).append(".png").toString();
+            
+            //Read it from cache
+            if (activity.getFileStreamPath(s2).exists())
+            {
+                String cache_png = activity.getFileStreamPath(s2).getAbsolutePath();
+                icon = BitmapFactory.decodeFile(cache_png);
+            }
+            else
+            {
+                //read it from internet
+                Bitmap bitmap = HttpHelper.downloadBitmap(context, s);
+                int i = bitmap.getHeight();
+                int j = bitmap.getWidth();
+                // Scales to 60% of the display width and keeps the aspect ratio: display 1080
+                // gives k = 648, and a 400x200 bitmap becomes 648x324.
+                int k = 60 * activity.getWindowManager().getDefaultDisplay().getWidth() / 100; //set width to 60%
+                icon = Bitmap.createScaledBitmap(bitmap, k, (k * i) / j, true);
+                bitmap.recycle();
+                //create a png to cache
+                FileOutputStream fileoutputstream = activity.openFileOutput(s2, 0);
+                icon.compress(android.graphics.Bitmap.CompressFormat.PNG, 90, fileoutputstream);
+                fileoutputstream.close();
+            }
+        }
+        catch(Exception exception)
+        {
+            // Any exception returns whatever icon holds: null if reading or downloading failed, or
+            // the scaled bitmap if only the cache write failed.
+            exception.printStackTrace();
+        }
+        return icon;
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client59.ImageViewerActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for image viewer actions. Only action types 100 and 105 get an icon, a label and a click
+ * listener.
+ */
+public final class ImageListAdapter extends BaseAdapter {
+
+    public ImageListAdapter(ImageViewerActivity imagevieweractivity, Context context, ArrayList arraylist) {
+        activity = imagevieweractivity;
+        this.context = context;
+        items = arraylist;
+        inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+    }
+
+    public final int getCount() {
+        return items.size();
+    }
+
+    public final Object getItem(int i) {
+        return items.get(i);
+    }
+
+    /**
+     * The position doubles as the id.
+     */
+    public final long getItemId(int i) {
+        return (long) i;
+    }
+
+    public final View getView(int i, View view, ViewGroup viewgroup) {
+        ImageActionViewHolder holder;
+        // The instanceof check makes a view tagged with another holder type inflate anew instead
+        // of failing the cast.
+        if (view == null || view.getTag() == null || !(view.getTag() instanceof ImageActionViewHolder)) {
+            holder = new ImageActionViewHolder(this);
+            view = inflater.inflate(2130903106, null);
+            holder.icon = (ImageView) view.findViewById(2131296545);
+            holder.label = (TextView) view.findViewById(2131296290);
+            view.setTag(holder);
+        } else {
+            holder = (ImageActionViewHolder) view.getTag();
+        }
+        // Other action types leave a recycled view with its previous icon, label and listener.
+        switch (((ActionItem) items.get(i)).actionType) {
+        case 105:
+            holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(2130837623));
+            holder.label.setText(activity.getResources().getString(2131165339));
+            // 105 reruns the image action task; 100 returns to the main screen.
+            view.setOnClickListener(new RetryClickListener(this));
+            break;
+
+        case 100:
+            holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(2130837615));
+            holder.label.setText(activity.getResources().getString(2131165263));
+            view.setOnClickListener(new MainClickListener(this));
+            break;
+        }
+        return view;
+    }
+
+    final ImageViewerActivity activity;
+    Context context;
+    private ArrayList items;
+    private LayoutInflater inflater;
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client59.view.WeShopLoginView;
+
+/**
+ * UI-thread step after a failed login: shows the server message and leaves the login screen open.
+ */
+final class LoginFailRunnable implements Runnable {
+	private LoginRequestTask task;
+	private LoginResult2 result;
+	
+	LoginFailRunnable(LoginRequestTask task,
+			LoginResult2 result) {
+		this.task = task;
+		this.result = result;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(WeShopLoginView.getActivity(this.task.clickListener.loginView), 
+				result.status.message, Toast.LENGTH_SHORT).show();
+	}
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client59.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginTask implements Runnable {
+	
+	final LoginClickListener clickListener;
+	private String username;
+	private String password;
+
+	LoginTask(LoginClickListener loginListener, String username, String password) {
+		this.clickListener	= loginListener;
+		this.username		= username;
+		this.password		= password;
+	}
+
+	public final void run() {
+		try {
+			LoginActivity activity	= clickListener.layout.activity;
+			String user				= username;
+			String pass				= password;
+			String 	url				=	AppConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + AppConfig.extension + "?u=" + URLEncoder.encode(user) + "&p=" + URLEncoder.encode(pass) +
+											AppConfig.getAuthQuery(activity);
+			LoginResult r   = new LoginResult(HttpHelper.request(activity, url, 0, false, true));
+			
+			if(r.status.success) {
+				AppConfig.loginStr	= r.loginStr;
+				SharedPreferences.Editor editor = clickListener.layout.activity.getSharedPreferences("login",
+						Activity.MODE_PRIVATE).edit();
+				editor.putString("loginstr", r.loginStr);
+				editor.putString("username", username);
+				editor.putString("password", "");
+				editor.commit();
+				clickListener.layout.activity.setResult(-1);
+				clickListener.layout.activity.finish();
+				return ;
+			}
+			LoginActivity.getHandler(clickListener.layout.activity).post(new LoginFailRunnable(this, r));
+		} catch (Exception e) {
+			LoginActivity.getHandler(clickListener.layout.activity).post(new LoginErrorRunnable(this, e));
+		}
+	}
+}

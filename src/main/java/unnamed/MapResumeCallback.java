@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client59.view.CListMapView;
+
+/**
+ * Resumes the shared map view when the host resumes.
+ */
+public final class MapResumeCallback implements Action
+{
+    public MapResumeCallback(CListMapView cc)
+    {
+    }
+
+    @Override
+    public final void onResume()
+    {
+        CListMapView.getMapView().onResume();
+    }
+}

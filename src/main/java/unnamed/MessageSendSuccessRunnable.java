@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client59.view.WeShopMessageHistroyListView;
+
+/**
+ * Posted only when sending failed. Shows the server's status message on the UI thread.
+ */
+final class MessageSendSuccessRunnable implements Runnable {
+	private MessageSendTask task;
+	private MessageResult result;
+
+	MessageSendSuccessRunnable(MessageSendTask task, MessageResult result) {
+		this.task = task;
+		this.result = result;
+	}
+	
+	@Override
+	public final void run() {
+		WeShopMessageHistroyListView.showMessage(this.task.presenter.historyView, 
+				WeShopMessageHistroyListView.getActivity(this.task.presenter.historyView),
+				result.status.message);
+	}
+}

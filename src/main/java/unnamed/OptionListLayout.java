@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client59.OptionListActivity;
+
+public final class OptionListLayout extends RelativeLayout {
+
+    /**
+     * Inflates into itself, then stores the list view on the activity and sets its divider, before
+     * the list is populated.
+     */
+    public OptionListLayout(OptionListActivity optionlistactivity, Context context) {
+        super(context);
+        inflate(context, 2130903137, this);
+        optionlistactivity.listView = (ListView) findViewById(2131296590);
+        optionlistactivity.listView.setDividerHeight(1);
+        OptionListActivity.populateList(optionlistactivity);
+    }
+}

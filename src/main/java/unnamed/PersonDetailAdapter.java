@@ -1,0 +1,171 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client59.BaseActivity;
+import cn.ralrotra.client59.view.PersonDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter for article rows: avatar, name, text, either an image or a link card, then a note.
+ */
+public final class PersonDetailAdapter extends BaseAdapter {
+
+	BaseActivity activity;
+	private ArrayList items;
+	private LayoutInflater inflater;
+
+	PersonDetailAdapter(PersonDetailPageView personDetailPageView,
+			BaseActivity baseactivity, ArrayList arraylist) {
+		this.items = arraylist;
+		this.activity = baseactivity;
+		this.inflater = (LayoutInflater) baseactivity
+				.getSystemService("layout_inflater");
+	}
+
+	@Override
+	public final int getCount() {
+		return this.items.size();
+	}
+
+	@Override
+	public final Object getItem(int i) {
+		return this.items.get(i);
+	}
+
+	@Override
+	public final long getItemId(int i) {
+		return i;
+	}
+
+	/**
+	 * get view
+	 * 获得视图
+	 */
+	@Override
+	public final View getView(int position, View convertview, ViewGroup viewgroup) {
+		ArticleListItem info = (ArticleListItem) this.items.get(position);
+		// A null item returns the recycled view unchanged, which is null when nothing was
+		// recycled.
+		if (info != null) {
+			PersonDetailViewHolder holder;
+			// Only a view tagged with a PersonDetailViewHolder is reused; any other view is
+			// replaced by a fresh inflation.
+			if (convertview != null && convertview.getTag() != null
+					&& (convertview.getTag() instanceof PersonDetailViewHolder)) {
+				holder = (PersonDetailViewHolder) convertview.getTag();
+			} else {
+				holder = new PersonDetailViewHolder(this, (byte) 0);
+				convertview = this.inflater.inflate(0x7f03001e, null);
+				holder.avatar = (ImageView) convertview.findViewById(0x7f090062);
+				holder.name = (TextView) convertview.findViewById(0x7f090022);
+				holder.content = (TextView) convertview.findViewById(0x7f090090);
+				holder.image = (ImageView) convertview.findViewById(0x7f090092);
+				holder.linkLayout = (RelativeLayout) convertview.findViewById(0x7f090093);
+				holder.linkTitle = (TextView) convertview.findViewById(0x7f090094);
+				holder.linkSummary = (TextView) convertview.findViewById(0x7f090095);
+				holder.linkImage = (ImageView) convertview.findViewById(0x7f090096);
+				holder.note = (TextView) convertview.findViewById(0x7f090099);
+				holder.primaryCount = (TextView) convertview.findViewById(0x7f090097);
+				holder.secondaryCount = (TextView) convertview.findViewById(0x7f090098);
+				convertview.setTag(holder);
+			}
+			// Every field hides its view when empty, because a recycled row would otherwise keep
+			// the previous item's contents.
+			if (!info.avatar.equals("")) {
+				holder.avatar.setVisibility(0);
+				// The avatar is requested at 32 dp square, converted to pixels for both the image
+				// URL and the loader.
+				int dp = DisplayUtil.dipToPx(this.activity, 32F);
+				String avatarurl = ApiClient.getImageUrl(
+						this.activity, info.avatar, dp, dp);
+				activity.imageLoader.loadImage(this.activity, avatarurl, holder.avatar,
+						this.activity.defaultImage, dp, dp, null, 0);
+			} else {
+				holder.avatar.setVisibility(8);
+			}
+			if (!info.name.equals("")) {
+				holder.name.setVisibility(0);
+				holder.name.setText(info.name);
+			} else {
+				holder.name.setVisibility(8);
+			}
+			if (!info.content.equals("")) {
+				holder.content.setVisibility(0);
+				holder.content.setText(info.content);
+			} else {
+				holder.content.setVisibility(8);
+			}
+			// An image takes precedence over a link; they share the slot, so at most one of them
+			// is visible.
+			if (!info.image.equals("")) {
+				holder.image.setVisibility(0);
+				holder.linkLayout.setVisibility(8);
+				int dp = DisplayUtil.dipToPx(this.activity, 150F);
+				String thumbnail = ApiClient.getImageUrl(
+						this.activity, info.image, dp, dp);
+				this.activity.imageLoader.loadImage(this.activity, thumbnail, holder.image,
+						this.activity.defaultImage, dp, dp, null, 0);
+				holder.image.setOnClickListener(new PersonImageClickListener(this, info));
+			} else if (info.link != null) {
+				holder.linkLayout.setVisibility(0);
+				holder.image.setVisibility(8);
+				if (info.link != null) {
+					ArticleLinkInfo weshoparticlelinkinfo = info.link;
+					if (!weshoparticlelinkinfo.title.equals("")) {
+						holder.linkTitle.setVisibility(0);
+						holder.linkTitle.setText(weshoparticlelinkinfo.title);
+					} else {
+						holder.linkTitle.setVisibility(8);
+					}
+					if (!weshoparticlelinkinfo.summary.equals("")) {
+						holder.linkSummary.setVisibility(0);
+						holder.linkSummary.setText(weshoparticlelinkinfo.summary);
+					} else {
+						holder.linkSummary.setVisibility(8);
+					}
+					if (!weshoparticlelinkinfo.image.equals("")) {
+						holder.linkImage.setVisibility(0);
+						int i = DisplayUtil.dipToPx(this.activity, 150F);
+						String s1 = ApiClient.getImageUrl(
+								this.activity, weshoparticlelinkinfo.image, i, i);
+						this.activity.imageLoader.loadImage(this.activity, s1, holder.linkImage,
+								this.activity.defaultImage, i, i, null, 0);
+						holder.linkImage.setOnClickListener(new PersonInfoImageClickListener(this, weshoparticlelinkinfo));
+					} else {
+						holder.linkImage.setVisibility(8);
+					}
+					// The counts are shown as a label string followed by the number.
+					holder.primaryCount.setText((new StringBuilder()).append(this.activity.getString(0x7f070023)).append(weshoparticlelinkinfo.primaryCount).toString());
+					holder.secondaryCount.setText((new StringBuilder()).append(this.activity.getString(0x7f070022)).append(weshoparticlelinkinfo.secondaryCount)
+									.toString());
+				}
+			} else {
+				holder.linkLayout.setVisibility(8);
+				holder.image.setVisibility(8);
+			}
+			if (!info.note.equals("")) {
+				holder.note.setVisibility(0);
+				holder.note.setText(info.note);
+			} else {
+				holder.note.setVisibility(8);
+			}
+			// Listeners and background are reset on every bind so a recycled row acts on its
+			// current item.
+			convertview.setOnTouchListener(new PersonItemTouchListener(this));
+			convertview.setBackgroundColor(convertview.getResources()
+					.getColor(0x7f08005a));
+			convertview.setClickable(true);
+			convertview.setOnClickListener(new PersonItemClickListener(this, info));
+		}
+		return convertview;
+	}
+
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client59.R;
+import cn.ralrotra.client59.view.WeShopEvaluationView;
+
+import java.util.ArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Handles only request 60234 with result 50000. Other results leave the selection and layout
+ * unchanged.
+ */
+public final class PhotoResultHandler
+	implements ActivityResultListener
+{
+
+	public PhotoResultHandler(WeShopEvaluationView target)
+	{
+		super();
+		evaluationView = target;
+	}
+
+	@Override
+	public final void onActivityResult(int i, int j, Intent intent)
+	{
+		if (i == 60234 && j == 50000)
+		{
+			ArrayList arraylist = intent.getParcelableArrayListExtra("SelectedPics");
+			// A result without the extra keeps the previous selection.
+			if (arraylist != null)
+			{
+				WeShopEvaluationView.setSelectedPics(evaluationView, arraylist);
+			}
+			// More than one item shows the grid. One or none shows the single photo view.
+			if (WeShopEvaluationView.getSelectedPics(evaluationView).size() > 1)
+			{
+				WeShopEvaluationView.getSinglePhotoView(evaluationView).setVisibility(View.GONE);
+				WeShopEvaluationView.getPhotoGrid(evaluationView).setVisibility(View.VISIBLE);
+				WeShopEvaluationView.setPhotoAdapter(evaluationView, new PhotoGridAdapter(evaluationView, WeShopEvaluationView.getSelectedPics(evaluationView)));
+				WeShopEvaluationView.getPhotoGrid(evaluationView).setAdapter(WeShopEvaluationView.getPhotoAdapter(evaluationView));
+				RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getInputContainer(evaluationView).getLayoutParams();
+				// Rule 3 is RelativeLayout.BELOW, so the input container moves under the grid.
+				layoutparams.addRule(3, R.id.gvPhotos);
+				WeShopEvaluationView.getInputContainer(evaluationView).setLayoutParams(layoutparams);
+				// the last grid item is the add button, so it is not uploaded
+				for (int k = 0; k < WeShopEvaluationView.getPhotoAdapter(evaluationView).getCount() - 1; k++)
+				{
+					// Items already at 100 are skipped, so reopening the picker uploads only new
+					// photos.
+					if (WeShopEvaluationView.getPhotoAdapter(evaluationView).getItemAt(k).progress != 100)
+					{
+						PhotoUploadTask phototask = new PhotoUploadTask(evaluationView, k);
+						if (Build.VERSION.SDK_INT >= 11)
+						{
+							// executeOnExecutor needs API 11. Each task gets a new pool of its
+							// own, and older devices use execute.
+							phototask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+						} else
+						{
+							phototask.execute(new Void[0]);
+						}
+					}
+				}
+
+			} else
+			{
+				WeShopEvaluationView.getSinglePhotoView(evaluationView).setVisibility(View.VISIBLE);
+				WeShopEvaluationView.getPhotoGrid(evaluationView).setVisibility(View.GONE);
+			}
+		}
+	}
+
+	private WeShopEvaluationView evaluationView;
+}

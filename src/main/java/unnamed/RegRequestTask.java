@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client59.RegActivity;
+
+import java.net.URLEncoder;
+
+final class RegRequestTask implements Runnable {
+	
+	private RegClickListener clickListener;
+	private String userName;
+	private String password;
+	private String phone;
+	private String email;
+	
+	RegRequestTask(RegClickListener aClickListener, String aUserName, String aPassword, String aPhone, String aEmail) {
+		clickListener = aClickListener;
+		userName = aUserName;
+		password = aPassword;
+		phone = aPhone;
+		email = aEmail;
+	}
+	
+	public final void run() {
+		try {
+			RegActivity activity = clickListener.formView.activity;
+			String baseAddress = ApiClient.getServerUrl(activity, "");
+			String userName = this.userName;
+			String password = this.password;
+			String phone = this.phone;
+			String email = this.email;
+
+			String url = baseAddress + "/passport/UserReg." + ApiClient.pageExt
+					+ "?UserName=" + URLEncoder.encode(userName)
+					+ "&PassWord=" + URLEncoder.encode(password)
+					+ ApiClient.getCommonParams(activity);
+							
+			// 附加手机号码
+			if (phone != null && !phone.equals("")) {
+				url += "&" + "UserPhone=" + URLEncoder.encode(phone);
+			}
+			
+			// 附加电子邮箱
+			if (email != null && !email.equals("")) {
+				url += "&" + "UserEmail=" + URLEncoder.encode(email);
+			}
+			
+			LoginResult result = new LoginResult(HttpHelper.requestJson(activity, url, 0, false, true));
+						
+			// 验证结果
+			if (result.statusInfo.success) {
+				// 注册成功更新一些数据
+				ApiClient.loginStr = result.loginStr;
+
+				// 保存登录信息
+				SharedPreferences preferences = clickListener.formView.activity.getSharedPreferences("login", 0);
+				SharedPreferences.Editor preferencesEditor = preferences.edit();
+				preferencesEditor.putString("loginstr", result.loginStr);
+				preferencesEditor.putString("username", this.userName);
+				preferencesEditor.putString("password", "");
+				preferencesEditor.commit();
+				
+				// 返回成功结果
+				clickListener.formView.activity.setResult(Activity.RESULT_OK);
+				clickListener.formView.activity.finish();
+			}
+		}
+		catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

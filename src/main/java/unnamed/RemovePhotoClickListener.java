@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.View;
+
+import cn.ralrotra.client59.view.ActionView;
+
+public final class RemovePhotoClickListener
+    implements android.view.View.OnClickListener
+{
+
+    public RemovePhotoClickListener(ActionView actionview)
+    {
+        view = actionview;
+    }
+
+    public final void onClick(View view1)
+    {
+        // Clears the photo uri and the preview bitmap, then hides the preview panel (8 is GONE).
+        ActionView.setPhotoUri(view, (Uri) null);
+        ActionView.getPhotoHolder(view).preview.setImageBitmap(null);
+        ActionView.getPhotoHolder(view).previewPanel.setVisibility(8);
+    }
+
+    private ActionView view;
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import cn.ralrotra.client59.component.AlertDialogActivity;
+
+import java.io.Serializable;
+
+/**
+ * Reports an action result on the UI. An action list opens AlertDialogActivity; otherwise a plain
+ * alert shows the message.
+ */
+final class ResultDialogTask implements Runnable {
+    private ActionResult result;
+
+    private Activity activity;
+
+    private String message;
+
+    ResultDialogTask(ActionResult result, Activity activity, String message) {
+        this.result = result;
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+        // Only the first action item is forwarded. A null result, a null list or an empty list
+        // falls through to the plain dialog.
+        if (result != null && result.actionItems != null && result.actionItems.size() > 0) {
+            Intent inte = new Intent(activity, AlertDialogActivity.class);
+            inte.putExtra("ReturnCode", result.returnCode);
+            inte.putExtra("Status", result.status);
+            inte.putExtra("UIControl", ((ActionItem) result.actionItems.get(0)).uiControl);
+            inte.putExtra("ActionItem", (Serializable) result.actionItems.get(0));
+            activity.startActivityForResult(inte, 60234);
+        } else {
+            new AlertDialog.Builder(activity).setIcon(R.drawable.alert)
+                    .setTitle(R.string.prompt).setMessage(message)
+                    .setNegativeButton(R.string.confirm,
+                            new ResultDialogButtonListener(this)).show();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.ralrotra.client59.MyApplication;
+import cn.ralrotra.client59.view.WeShopLoginView;
+
+/**
+ * 拨打第二个电话号码
+ */
+public final class SecondaryTelClickListener implements View.OnClickListener {
+	private WeShopLoginView loginView;
+
+	public SecondaryTelClickListener(WeShopLoginView loginView) {
+		this.loginView = loginView;
+	}
+	
+	@Override
+	public final void onClick(View arg0) {
+		// A null or an empty number both count as absent. In that case a toast from a string
+		// resource is shown instead of calling.
+		if (MyApplication.secondaryTel != null && !MyApplication.secondaryTel.equals("")) {
+			ActionItem item = new ActionItem();
+			item.type = 20;
+			item.subType = 10;
+			item.value = MyApplication.secondaryTel;
+			ActivityLauncher.launch(WeShopLoginView.getActivity(this.loginView), item, null);
+		} else {
+			Toast.makeText(WeShopLoginView.getActivity(this.loginView), 
+					WeShopLoginView.getActivity(this.loginView).getResources().getString(2131165384),
+					Toast.LENGTH_SHORT).show();
+		}
+	}
+}

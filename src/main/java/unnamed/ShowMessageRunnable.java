@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.ralrotra.client59.view.WeShopEvaluationView;
+
+/**
+ * Shows a fixed message when the photo picker cannot open because there is no cover info.
+ */
+final class ShowMessageRunnable
+	implements Runnable
+{
+
+	ShowMessageRunnable(PhotoPickClickListener target)
+	{
+		super();
+		owner = target;
+	}
+
+	public final void run()
+	{
+		WeShopEvaluationView.showMessage(owner.evaluationView, WeShopEvaluationView.getActivity(owner.evaluationView), 
+				WeShopEvaluationView.getActivity(owner.evaluationView).getString(0x7f0700c4));
+	}
+
+	private PhotoPickClickListener owner;
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client59.view.WeShopEvaluationView;
+
+/**
+ * After a successful comment: shows a toast, returns result code 222 to the caller and closes the
+ * activity.
+ */
+final class SubmitSuccessRunnable
+	implements Runnable
+{
+
+	SubmitSuccessRunnable(SubmitTask target)
+	{
+		super();
+		owner = target;
+	}
+
+	public final void run()
+	{
+		Toast.makeText(WeShopEvaluationView.getActivity(owner.listener.evaluationView), 0x7f070005, 0).show();
+		WeShopEvaluationView.getActivity(owner.listener.evaluationView).setResult(222);
+		WeShopEvaluationView.getActivity(owner.listener.evaluationView).finish();
+	}
+
+	private SubmitTask owner;
+}

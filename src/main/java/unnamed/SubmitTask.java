@@ -1,0 +1,72 @@
+package unnamed;
+
+import cn.ralrotra.client59.BaseActivity;
+import cn.ralrotra.client59.view.WeShopEvaluationView;
+
+import java.net.URLEncoder;
+
+final class SubmitTask
+	implements Runnable
+{
+
+	SubmitTask(SubmitClickListener target, String s)
+	{
+		super();
+		listener = target;
+		picIds = s;
+	}
+
+	/**
+	 * Runs on a plain thread. Every UI change is posted through the view's handler.
+	 */
+	public final void run()
+	{
+		try
+		{
+			String s = WeShopEvaluationView.getMessageInput(listener.evaluationView).getText().toString();
+			// Empty text sent with pictures gets a default message. Empty text without pictures is
+			// sent empty.
+			if (s.equals("") && !picIds.equals(""))
+			{
+				s = WeShopEvaluationView.getActivity(listener.evaluationView).getString(0x7f070081);
+			}
+			System.out.println((new StringBuilder()).append("picid = ").append(picIds).toString());
+			// Comments go through postComment. Anything else calls the order finish page with a
+			// GET.
+			if (listener.actionItem.isComment)
+			{
+				SubmitResult submitresult = ApiClient.postComment(WeShopEvaluationView.getActivity(listener.evaluationView), 0L, s, 0L, 0L, 0L, picIds, WeShopEvaluationView.getOrderParams(listener.evaluationView));
+				if (!submitresult.status.success)
+				{
+					WeShopEvaluationView.getHandler(listener.evaluationView).post(new ShowResultMessageRunnable(this, submitresult));
+				} else
+				{
+					WeShopEvaluationView.getHandler(listener.evaluationView).post(new SubmitSuccessRunnable(this));
+				}
+			} else
+			{
+				BaseActivity baseactivity = WeShopEvaluationView.getActivity(listener.evaluationView);
+				// Message and picture ids are URL-encoded with the one-argument URLEncoder.encode,
+				// which uses the platform default charset.
+				String s1 = (new StringBuilder()).append(AppConfig.getServerUrl(baseactivity, "")).append("/weshop/order/WsOrderFinish.").append(AppConfig.pageSuffix).append("?").append(WeShopEvaluationView.getOrderParams(listener.evaluationView)).append("&msg=").append(URLEncoder.encode(s)).append("&PicIds=").append(URLEncoder.encode(picIds)).append(AppConfig.getCommonParams(baseactivity)).toString();
+				ActionResult actionresult = new ActionResult(HttpHelper.get(baseactivity, s1, 0, true, false).getObject("StatusInfo"));
+				if (!actionresult.success)
+				{
+					WeShopEvaluationView.getHandler(listener.evaluationView).post(new ShowErrorMessageRunnable(this, actionresult));
+				} else
+				{
+					WeShopEvaluationView.getHandler(listener.evaluationView).post(new FinishAfterSubmitRunnable(this));
+				}
+			}
+		}
+		catch (Exception exception)
+		{
+			// Any exception from either request, including parsing StatusInfo, ends here and shows
+			// its message.
+			WeShopEvaluationView.getHandler(listener.evaluationView).post(new ShowExceptionRunnable(this, exception));
+		}
+	}
+
+	private String picIds;
+	final SubmitClickListener listener;
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import cn.ralrotra.client59.OptionListActivity;
+
+/**
+ * Fetches update info off the UI thread and posts every outcome through the activity's handler, so
+ * each dialog runs on the handler's thread.
+ */
+final class UpdateCheckRunnable implements Runnable {
+
+    UpdateCheckRunnable(UpdateCheckClickListener listener) {
+        owner = listener;
+    }
+
+    public final void run() {
+        try {
+            OptionListActivity optionlistactivity = owner.adapter.activity;
+            String s = (new StringBuilder()).append(AppConfig.getBaseUrl(optionlistactivity, "")).append("/utility/Update.").append(AppConfig.pageExtension).append("?").append(AppConfig.getQueryParams(optionlistactivity)).toString();
+            // A failure in the request or the parsing lands in the catch below and is reported as
+            // an error.
+            UpdateInfo info = new UpdateInfo(HttpHelper.request(optionlistactivity, s, 0, true, true));
+            if (info.result.success) {
+                // Three label and value lines, joined by full-width colons.
+                String s1 = (new StringBuilder()).append(owner.adapter.activity.getString(2131165285)).append("：").append(owner.adapter.activity.getString(2131165657)).append("\n").append(owner.adapter.activity.getString(2131165292)).append("：").append(info.version).append("\n").append(owner.adapter.activity.getString(2131165293)).append("：").append(info.description).toString();
+                String s2 = info.downloadUrl;
+                owner.adapter.activity.handler.post(new UpdateDialogRunnable(this, s1, s2));
+            } else {
+                owner.adapter.activity.handler.post(new UpdateFailedRunnable(this, info));
+            }
+        } catch (Exception exception) {
+            owner.adapter.activity.handler.post(new UpdateErrorRunnable(this, exception));
+        }
+    }
+
+    final UpdateCheckClickListener owner;
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client59.view.WeShopDetailPageView;
+
+final class UserClickListener implements View.OnClickListener
+{
+	private CommentAdapter2 adapter;
+	private CommentItem item;
+
+	UserClickListener(CommentAdapter2 a, CommentItem i)
+	{
+		this.adapter = a;
+		this.item = i;
+	}
+
+
+	@Override
+	public final void onClick(View v)
+	{
+		// Only a positive homepage uid opens the user's page. A value of 0 or less makes the click
+		// do nothing.
+		if(item.homepageUid > 0L) {
+			JumpAction action = new JumpAction();
+			action.type = 200009;
+			action.params = "&hpUid=" + item.homepageUid;
+			ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(adapter.pageView), action, null);
+		}
+	}
+}
