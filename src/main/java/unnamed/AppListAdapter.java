@@ -98,7 +98,7 @@ public final class AppListAdapter extends BaseAdapter
             if(position != items.size() - 1)
             {
                 activity.imageLoader.load(context, ApiClient.buildImageUrl(context, iconurl, 0, 0), appholder.icon, null, 0, 0, null, 0);
-                apppagerview.setOnClickListener(new AppItemClickListener(this, appitem));
+                apppagerview.setOnClickListener(new EntryClickListener(this, appitem));
             }
             else
             {

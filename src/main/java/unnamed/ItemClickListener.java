@@ -16,8 +16,8 @@ public final class ItemClickListener
 
     public final void onItemClick(AdapterView adapterview, View view, int position, long id)
     {
-        // Clicks from the category list view are not handled here.
-        if (adapterview != main.getCategoryListView(mainCategory))
+        // Only clicks from the category list view are handled here.
+        if (adapterview == main.getCategoryListView(mainCategory))
         {
             // Positions past the end of the category list are ignored.
             if (main.getSettings(mainCategory).categories.size() > position)

@@ -1,0 +1,210 @@
+package cn.ralrotra.client59;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import cn.ralrotra.client59.component.LayoutRelative;
+import unnamed.ActionClickListener;
+import unnamed.ActionItem;
+import unnamed.ActivityLauncher;
+import unnamed.ActivityTouchEventListener;
+import unnamed.ActivityTouchListener;
+import unnamed.ArgClickListener;
+import unnamed.DismissClickListener;
+import unnamed.FinishClickListener;
+import unnamed.HideViewClickListener;
+import unnamed.HideViewRunnable;
+import unnamed.ImageLoader;
+import unnamed.InnerItem;
+import unnamed.OptionsMenuListener;
+import unnamed.ProgressAsyncTask;
+import unnamed.TextLabelLayout;
+
+/**
+ * The screen that hosts an action's content: a title bar with back and menu buttons, a tab per
+ * action when a category carries several, and the content below them.
+ */
+public class BaseActivity extends Activity {
+	/**
+	 * The request code of every screen that an action opens.
+	 */
+	public static final int REQUEST_ACTION = 60234;
+	/**
+	 * Pixels the tab indicator moves in one animation step.
+	 */
+	private static final int SLIDE_STEP = 20;
+
+	public LayoutRelative mainLayout;
+	public LayoutRelative slidingView;
+	public LayoutRelative contentLayout;
+	public TextView titleText;
+	public Dialog optionsMenu;
+	public View overlayView;
+	public ImageLoader imageLoader;
+	public Bitmap defaultImage;
+	public Bitmap defaultIcon;
+	public int screenWidth;
+	public int imageWidth;
+	public int imageHeight;
+	public ActionItem currentAction;
+	private InnerItem innerItem;
+	private ArrayList tabActions = new ArrayList();
+	private View indicator;
+	private int selected;
+	private boolean animating;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		MyApplication.instance.addActivity(this);
+		setContentView(R.layout.base);
+		mainLayout = (LayoutRelative) findViewById(R.id.main_layout);
+		slidingView = (LayoutRelative) findViewById(R.id.sliding_view);
+		contentLayout = (LayoutRelative) findViewById(R.id.content_layout);
+		titleText = (TextView) findViewById(R.id.title_view);
+		overlayView = findViewById(R.id.overlay);
+		indicator = findViewById(R.id.tab_indicator);
+		imageLoader = new ImageLoader(this);
+		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.icon);
+		defaultIcon = defaultImage;
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		imageWidth = screenWidth;
+		imageHeight = screenWidth * 3 / 4;
+		findViewById(R.id.back_button).setOnClickListener(new FinishClickListener(this));
+		findViewById(R.id.menu_button).setOnClickListener(new ActionClickListener(this));
+		findViewById(R.id.title_view).setOnTouchListener(new ActivityTouchListener(this));
+		overlayView.setOnClickListener(new HideViewClickListener(this));
+		contentLayout.setOndispatchTouchEvent(new ActivityTouchEventListener(this));
+		optionsMenu = new AlertDialog.Builder(this)
+				.setItems(new String[] { getString(R.string.menu_home), getString(R.string.btn_title_exit) }, new OptionsMenuListener(this))
+				.setNegativeButton(R.string.btn_title_cancel, new DismissClickListener(this)).create();
+		currentAction = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		innerItem = (InnerItem) getIntent().getSerializableExtra("InnerItem");
+		if (currentAction == null) {
+			currentAction = new ActionItem();
+		}
+		titleText.setText(currentAction.title);
+		if (innerItem != null && innerItem.category != null && innerItem.category.actions.size() > 1) {
+			addTabs(innerItem.category.actions);
+		}
+		showContent();
+	}
+
+	/**
+	 * One tab per action, the first selected.
+	 */
+	private void addTabs(ArrayList actions) {
+		tabActions = actions;
+		LinearLayout tabBar = (LinearLayout) findViewById(R.id.tab_bar);
+		for (int i = 0; i < actions.size(); i++) {
+			TextLabelLayout tab = new TextLabelLayout(this, this);
+			tab.label.setText(((ActionItem) actions.get(i)).title);
+			tab.setOnClickListener(new ArgClickListener(this, i));
+			tabBar.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+		}
+		indicator.getLayoutParams().width = screenWidth / actions.size();
+		slidingView.setVisibility(View.VISIBLE);
+	}
+
+	/**
+	 * Builds the current action's content into contentLayout.
+	 */
+	private void showContent() {
+		contentLayout.removeAllViews();
+		ActivityLauncher.launch(this, currentAction, getIntent().getStringExtra("PlusParams"), innerItem, contentLayout);
+	}
+
+	/**
+	 * Selects the tab at position and shows its action, sliding the indicator when animate is set.
+	 */
+	public void selectItem(int position, boolean animate) {
+		if (animating || position == selected || position >= tabActions.size()) {
+			return;
+		}
+		int distance = (position - selected) * indicator.getLayoutParams().width;
+		selected = position;
+		if (animate) {
+			new ProgressAsyncTask(this).execute(Math.abs(distance), distance < 0 ? -SLIDE_STEP : SLIDE_STEP);
+		} else {
+			moveBy(this, distance);
+		}
+		currentAction = (ActionItem) tabActions.get(position);
+		titleText.setText(currentAction.title);
+		showContent();
+	}
+
+	/**
+	 * While the indicator slides, the overlay keeps the content from being touched.
+	 */
+	public static void setAnimating(BaseActivity activity, boolean animating) {
+		activity.animating = animating;
+		if (animating) {
+			activity.overlayView.setVisibility(View.VISIBLE);
+		} else {
+			activity.overlayView.post(new HideViewRunnable(activity));
+		}
+	}
+
+	public static void moveBy(BaseActivity activity, int px) {
+		activity.indicator.setTranslationX(activity.indicator.getTranslationX() + px);
+	}
+
+	/**
+	 * A touch on the screen clears the overlay.
+	 */
+	public void onScreenTouch() {
+		if (!animating && overlayView.getVisibility() == View.VISIBLE) {
+			overlayView.post(new HideViewRunnable(this));
+		}
+	}
+
+	public void initTitleBar(String title, ArrayList buttons) {
+		setHeaderTitle(title, buttons);
+	}
+
+	public void setHeaderTitle(String title, ArrayList buttons) {
+		if (title != null) {
+			titleText.setText(title);
+		}
+	}
+
+	/**
+	 * Results of the screens that actions opened: 1 closes, 2 reloads the content, 6 closes and
+	 * passes 2 back, 7 returns to the existing home screen, 8 restarts it with RELOAD.
+	 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode != REQUEST_ACTION) {
+			return;
+		}
+		switch (resultCode) {
+		case 1:
+			finish();
+			break;
+		case 2:
+			showContent();
+			break;
+		case 6:
+			setResult(2);
+			finish();
+			break;
+		case 7:
+			startActivity(new Intent(this, main.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+			break;
+		case 8:
+			startActivity(new Intent(this, main.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("RELOAD", true));
+			break;
+		}
+	}
+}

@@ -1,0 +1,57 @@
+package cn.ralrotra.client59;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Handler;
+
+import com.baidu.mapapi.BMapManager;
+
+import java.util.ArrayList;
+
+import unnamed.BaiduGeneralListener;
+import unnamed.MyApplicationInitRunnable;
+
+/**
+ * The app: it keeps the open screens so that exit can close them all, and the state that every
+ * screen shares.
+ */
+public class MyApplication extends Application {
+	public static MyApplication instance;
+	/**
+	 * The server's client id; 26 changes the app grid.
+	 */
+	public static int clientId;
+	public static int unreadCount;
+	/**
+	 * Cleared by the map engine when the key is refused.
+	 */
+	public boolean permissionGranted = true;
+	private boolean initializing = true;
+	private final ArrayList<Activity> activities = new ArrayList<Activity>();
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+		new BMapManager(this).init(getString(R.string.map_key), new BaiduGeneralListener());
+		new Handler().post(new MyApplicationInitRunnable(this));
+	}
+
+	public static void setInitializing(MyApplication application, boolean initializing) {
+		application.initializing = initializing;
+	}
+
+	public void addActivity(Activity activity) {
+		activities.add(activity);
+	}
+
+	/**
+	 * Finishes every open screen.
+	 */
+	public void exit() {
+		for (Activity activity : activities) {
+			activity.finish();
+		}
+		activities.clear();
+	}
+}

@@ -1,0 +1,7 @@
+package cn.ralrotra.client59;
+
+/**
+ * The "more" options of the home screen.
+ */
+public class OptionListActivity extends BaseActivity {
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import cn.ralrotra.client59.BaseActivity;
+import cn.ralrotra.client59.component.LayoutRelative;
+
+/**
+ * Opens an action: picks its screen by the type code and starts it, and reports failed results.
+ */
+public final class ActivityLauncher {
+	/**
+	 * Opens a web address (ActionItem(WebUrl)).
+	 */
+	public static final int TYPE_WEB = 1;
+	/**
+	 * Dials the number in value when subType is SUBTYPE_DIAL.
+	 */
+	public static final int TYPE_TEL = 20;
+	public static final int SUBTYPE_DIAL = 10;
+
+	public static void launch(Context context, ActionItem item, InnerItem innerItem) {
+		launch(context, item, "", innerItem, null);
+	}
+
+	/**
+	 * Opens the item with plusParams for the screen. With a layout the screen's content is embedded
+	 * there instead of started.
+	 */
+	public static void launch(Context context, ActionItem item, String plusParams, InnerItem innerItem, LayoutRelative layout) {
+		if (layout != null) {
+			// No content embeds yet: the screen shows its title alone.
+			return;
+		}
+		if (item.typeCode() == TYPE_TEL && item.subType == SUBTYPE_DIAL) {
+			context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + item.value)));
+			return;
+		}
+		Intent intent = new Intent(context, BaseActivity.class);
+		intent.putExtra("ActionItem", item);
+		intent.putExtra("ZID", item.zid);
+		intent.putExtra("ActionID", item.actionId);
+		intent.putExtra("SourceID", item.sourceId);
+		intent.putExtra("ActionParam", item.actionParam);
+		intent.putExtra("InnerItem", innerItem);
+		intent.putExtra("PlusParams", plusParams);
+		if (!item.keepHistory) {
+			intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+		}
+		if (context instanceof Activity) {
+			((Activity) context).startActivityForResult(intent, BaseActivity.REQUEST_ACTION);
+		} else {
+			context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+		}
+	}
+
+	/**
+	 * Opens the item with its extra params appended to actionParam.
+	 */
+	public static void open(BaseActivity activity, ActionItem item, InnerItem innerItem) {
+		if (item.extraParams != null && item.extraParams.length() > 0) {
+			item.actionParam = item.actionParam + item.extraParams;
+		}
+		launch(activity, item, innerItem);
+	}
+
+	/**
+	 * Shows a failed result: its actions as a choice when it has some, else the message.
+	 */
+	public static void showError(Activity activity, String message, ActionResult result) {
+		activity.runOnUiThread(new ResultDialogTask(result, activity, message));
+	}
+
+	public static void showErrorPage(Activity activity, String message, ActionResult result) {
+		showError(activity, message, result);
+	}
+
+	public static void showResultDialog(Activity activity, String message, ActionResult result) {
+		showError(activity, message, result);
+	}
+}

@@ -1,0 +1,125 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+import android.view.MotionEvent;
+
+import cn.ralrotra.client59.BaseActivity;
+import cn.ralrotra.client59.MyApplication;
+import cn.ralrotra.client59.R;
+
+/**
+ * The client of the app's server: its address, the parameters every request carries, and the
+ * calls that load the app's data. Built around a screen, it also forwards that screen's touches.
+ */
+public class ApiClient implements TouchEventListener {
+	/**
+	 * Extension of the server's pages.
+	 */
+	public static String pageExt = "aspx";
+	/**
+	 * The signed-in user's login string, sent with every request.
+	 */
+	public static String loginStr = "";
+
+	private BaseActivity activity;
+
+	protected ApiClient() {
+	}
+
+	public ApiClient(BaseActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onTouch(MotionEvent event) {
+		activity.onScreenTouch();
+	}
+
+	public static void log(String tag, String msg) {
+		Log.d(tag, msg);
+	}
+
+	public static void log(String msg) {
+		log("ApiClient", msg);
+	}
+
+	public static void debug(String tag, String msg) {
+		log(tag, msg);
+	}
+
+	public static void debugLog(String tag, String msg) {
+		log(tag, msg);
+	}
+
+	public static void logDebug(String tag, String msg) {
+		log(tag, msg);
+	}
+
+	public static void logError(String tag, String msg, Throwable e) {
+		Log.e(tag, msg, e);
+	}
+
+	/**
+	 * The app's own analytics, chosen by the analytics backend "2": sessions are only logged.
+	 */
+	public static void init(Activity activity) {
+		log("Analytics", "init " + activity.getLocalClassName());
+	}
+
+	public static void startSession(Activity activity) {
+		log("Analytics", "start " + activity.getLocalClassName());
+	}
+
+	public static void stopSession(Activity activity) {
+		log("Analytics", "stop " + activity.getLocalClassName());
+	}
+
+	/**
+	 * The server's address plus sub. The string resource server_url holds it; the system property
+	 * client59.server overrides it.
+	 */
+	public static String getServerUrl(Context context, String sub) {
+		return System.getProperty("client59.server", context.getString(R.string.server_url)) + sub;
+	}
+
+	/**
+	 * The identity parameters, each as "&key=value".
+	 */
+	public static String getCommonParams(Context context) {
+		return "&ClientID=" + MyApplication.clientId + "&AppID=" + context.getPackageName() + "&LoginStr=" + loginStr
+				+ "&Ver=" + context.getString(R.string.app_version_name);
+	}
+
+	/**
+	 * The url of an image at the given size: a relative path gets the server's address, and a
+	 * non-zero size is asked for with w and h.
+	 */
+	public static String getImageUrl(Context context, String url, int w, int h) {
+		if (url == null || url.length() == 0) {
+			return "";
+		}
+		String full = url.startsWith("http") ? url : getServerUrl(context, url.startsWith("/") ? url : "/" + url);
+		if (w == 0 && h == 0) {
+			return full;
+		}
+		return full + (full.contains("?") ? "&" : "?") + "w=" + w + "&h=" + h;
+	}
+
+	public static String getImageUrl(Context context, String url, int size) {
+		return getImageUrl(context, url, size, size);
+	}
+
+	public static String buildImageUrl(Context context, String url, int w, int h) {
+		return getImageUrl(context, url, w, h);
+	}
+
+	/**
+	 * The launcher's settings: its entries, categories and header icon.
+	 */
+	public static MainSettings loadSettings(Context context) throws Exception {
+		String url = getServerUrl(context, "") + "/api/loadSettings." + pageExt + "?" + getCommonParams(context);
+		return new MainSettings(HttpHelper.request(context, url, 0, true, false));
+	}
+}

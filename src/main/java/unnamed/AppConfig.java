@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * The server settings under the names that the shop and account screens use; the state is
+ * ApiClient's.
+ */
+public final class AppConfig extends ApiClient {
+	public static final String pageSuffix = pageExt;
+	public static final String pageExtension = pageExt;
+	public static final String extension = pageExt;
+
+	public static String getBaseUrl(Context context, String sub) {
+		return getServerUrl(context, sub);
+	}
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import java.security.MessageDigest;
+
+/**
+ * Screen units, resource lookups by name and cache keys.
+ */
+public final class DisplayUtil {
+	public static int dipToPx(Context context, float dip) {
+		return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5F);
+	}
+
+	/**
+	 * A file-safe name for a key: the MD5 of it in hex.
+	 */
+	public static String toCacheKey(String key) {
+		try {
+			StringBuilder hex = new StringBuilder();
+			for (byte b : MessageDigest.getInstance("MD5").digest(key.getBytes("UTF-8"))) {
+				hex.append(String.format("%02x", b));
+			}
+			return hex.toString();
+		} catch (Exception e) {
+			return String.valueOf(key.hashCode());
+		}
+	}
+
+	/**
+	 * Whether a network is connected.
+	 */
+	public static boolean isAvailable(Context context) {
+		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		return info != null && info.isConnected();
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An action given as a type and its params; the dispatcher opens it like any ActionItem.
+ */
+public class JumpAction extends ActionItem {
+}

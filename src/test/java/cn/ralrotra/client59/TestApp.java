@@ -1,0 +1,57 @@
+package cn.ralrotra.client59;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Starts the stub server for a test, points the app at it, and waits for the app's background work.
+ */
+public final class TestApp {
+	public static StubServer startServer() throws Exception {
+		StubServer server = new StubServer(0, "stubs/server/seed.json");
+		System.setProperty("client59.server", server.url());
+		return server;
+	}
+
+	/**
+	 * Runs the main looper until the condition holds; fails after ten seconds.
+	 */
+	public static void waitFor(BooleanSupplier condition) throws Exception {
+		for (int i = 0; i < 1000; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			Thread.sleep(10);
+		}
+		throw new AssertionError("timed out");
+	}
+
+	/**
+	 * The visible text of a view tree, one line a view.
+	 */
+	public static String text(View view) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return "";
+		}
+		if (view instanceof TextView) {
+			CharSequence text = ((TextView) view).getText();
+			return text.length() > 0 ? text + "\n" : "";
+		}
+		StringBuilder all = new StringBuilder();
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				all.append(text(((ViewGroup) view).getChildAt(i)));
+			}
+		}
+		return all.toString();
+	}
+}
