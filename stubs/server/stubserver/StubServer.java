@@ -27,6 +27,17 @@ import java.util.zip.DeflaterOutputStream;
 
 public final class StubServer {
 	private static final Pattern SIZE = Pattern.compile("/(\\d+)x(\\d+)/");
+	/**
+	 * The pages of each area of the app, asked in turn for a page that is not the launcher's.
+	 */
+	private static final Pages[] AREAS = {};
+
+	/**
+	 * One area's pages: the answer to a page of its own, or null.
+	 */
+	interface Pages {
+		JSONObject answer(StubServer server, String page, Map<String, String> query) throws Exception;
+	}
 
 	private final HttpServer server;
 	/**
@@ -82,6 +93,12 @@ public final class StubServer {
 				JSONObject settings = new JSONObject(state.toString());
 				return status(true, "", settings);
 			default:
+				for (Pages area : AREAS) {
+					JSONObject answer = area.answer(this, page, query);
+					if (answer != null) {
+						return answer;
+					}
+				}
 				return null;
 			}
 		}

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.RelativeLayout;
 
 import cn.ralrotra.client59.BaseActivity;
 import cn.ralrotra.client59.component.LayoutRelative;
@@ -28,15 +29,23 @@ public final class ActivityLauncher {
 
 	/**
 	 * Opens the item with plusParams for the screen. With a layout the screen's content is embedded
-	 * there instead of started.
+	 * there instead of started: mode -1; an activity starts it for a result (mode 1), any other
+	 * context starts it (mode 0).
 	 */
 	public static void launch(Context context, ActionItem item, String plusParams, InnerItem innerItem, LayoutRelative layout) {
-		if (layout != null) {
-			// No content embeds yet: the screen shows its title alone.
-			return;
+		int mode = layout != null ? -1 : context instanceof Activity ? 1 : 0;
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+				RelativeLayout.LayoutParams.MATCH_PARENT);
+		switch (item.typeCode()) {
+		case TYPE_TEL:
+			if (item.subType == SUBTYPE_DIAL && layout == null) {
+				context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + item.value)));
+				return;
+			}
+			break;
 		}
-		if (item.typeCode() == TYPE_TEL && item.subType == SUBTYPE_DIAL) {
-			context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + item.value)));
+		if (layout != null) {
+			// Nothing embeds for this type: the screen shows its title alone.
 			return;
 		}
 		Intent intent = new Intent(context, BaseActivity.class);
@@ -50,7 +59,7 @@ public final class ActivityLauncher {
 		if (!item.keepHistory) {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 		}
-		if (context instanceof Activity) {
+		if (mode == 1) {
 			((Activity) context).startActivityForResult(intent, BaseActivity.REQUEST_ACTION);
 		} else {
 			context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

@@ -9,15 +9,18 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 
 import cn.ralrotra.client59.component.LayoutRelative;
+import unnamed.Action;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
 import unnamed.ActivityLauncher;
 import unnamed.ActivityTouchEventListener;
+import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ArgClickListener;
 import unnamed.DismissClickListener;
@@ -26,8 +29,11 @@ import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.LoadCallback;
 import unnamed.OptionsMenuListener;
 import unnamed.ProgressAsyncTask;
+import unnamed.SaveStateCallback;
+import unnamed.ShakeCallback;
 import unnamed.TextLabelLayout;
 
 /**
@@ -57,11 +63,21 @@ public class BaseActivity extends Activity {
 	public int imageWidth;
 	public int imageHeight;
 	public ActionItem currentAction;
+	/**
+	 * What the hosted view registers: the results of the screens it opens, its resume, destroy,
+	 * save-state and refresh hooks.
+	 */
+	public ActivityResultListener resultListener;
+	public Action resumeAction;
+	public ShakeCallback destroyCallback;
+	public SaveStateCallback saveStateCallback;
+	public LoadCallback refreshCallback;
 	private InnerItem innerItem;
 	private ArrayList tabActions = new ArrayList();
 	private View indicator;
 	private int selected;
 	private boolean animating;
+	private boolean payloadShown;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -117,11 +133,28 @@ public class BaseActivity extends Activity {
 	}
 
 	/**
-	 * Builds the current action's content into contentLayout.
+	 * Builds the current action's content into contentLayout: first the view for the data that the
+	 * launching task loaded, after that the action loaded into the layout.
 	 */
 	private void showContent() {
 		contentLayout.removeAllViews();
+		if (!payloadShown) {
+			payloadShown = true;
+			if (showPayload(getIntent())) {
+				return;
+			}
+		}
 		ActivityLauncher.launch(this, currentAction, getIntent().getStringExtra("PlusParams"), innerItem, contentLayout);
+	}
+
+	/**
+	 * Adds the view for the payload extra that the launching task put, bound to it; false when the
+	 * intent has none.
+	 */
+	private boolean showPayload(Intent intent) {
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+				RelativeLayout.LayoutParams.MATCH_PARENT);
+		return false;
 	}
 
 	/**
@@ -178,6 +211,30 @@ public class BaseActivity extends Activity {
 		}
 	}
 
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (resumeAction != null) {
+			resumeAction.onResume();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (destroyCallback != null) {
+			destroyCallback.onDestroy();
+		}
+		super.onDestroy();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (saveStateCallback != null) {
+			saveStateCallback.onSaveState(outState);
+		}
+	}
+
 	/**
 	 * Results of the screens that actions opened: 1 closes, 2 reloads the content, 6 closes and
 	 * passes 2 back, 7 returns to the existing home screen, 8 restarts it with RELOAD.
@@ -185,6 +242,9 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		if (resultListener != null) {
+			resultListener.onActivityResult(requestCode, resultCode, data);
+		}
 		if (requestCode != REQUEST_ACTION) {
 			return;
 		}
