@@ -34,7 +34,7 @@ public final class AlarmOpenListener implements DialogInterface.OnClickListener 
 		final Bundle extras = new Bundle();
 		// Keys and types must match the reader. SCID, SoftID, ZhuiType and ZhuiID are int,
 		// NewLastID is long, and NewContent is String.
-		extras.putInt("SCID", info.scid);
+		extras.putInt("SCID", info.scId);
 		extras.putInt("SoftID", info.softId);
 		extras.putLong("NewLastID", info.newLastId);
 		extras.putString("NewContent", info.newContent);

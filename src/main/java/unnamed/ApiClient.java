@@ -122,4 +122,16 @@ public class ApiClient implements TouchEventListener {
 		String url = getServerUrl(context, "") + "/api/loadSettings." + pageExt + "?" + getCommonParams(context);
 		return new MainSettings(HttpHelper.request(context, url, 0, true, false));
 	}
+
+	/**
+	 * The logged-in user's messages newer than lastId, oldest first.
+	 */
+	public static java.util.ArrayList<PushMessage> checkNewMessages(Context context, long lastId) throws Exception {
+		String url = getServerUrl(context, "") + "/api/checkNewMessages." + pageExt + "?LastID=" + lastId + getCommonParams(context);
+		java.util.ArrayList<PushMessage> messages = new java.util.ArrayList<PushMessage>();
+		for (JsonNode node : HttpHelper.request(context, url, 0, true, false).getList("messages")) {
+			messages.add(new PushMessage(node));
+		}
+		return messages;
+	}
 }

@@ -98,11 +98,11 @@ public class BootReceiver extends BroadcastReceiver {
                 // The transport string resource selects either the HTTP polling service or the
                 // socket push service. Each one starts only when it is not already running.
                 if (context.getString(2131165676).equals("http") && !main.isServiceRunning(context, "cn.ralrotra.client59.CheckNewService")) {
-                    Intent startIntent = new Intent("cn.ralrotra.client59.CheckNewService");
+                    Intent startIntent = new Intent("cn.ralrotra.client59.CheckNewService").setPackage(context.getPackageName());
                     context.startService(startIntent);
                 }
                 if (context.getString(2131165676).equals("socket") && !main.isServiceRunning(context, "cn.ralrotra.push.TuisongService")) {
-                    context.startService(new Intent("cn.ralrotra.push.TuisongService"));
+                    context.startService(new Intent("cn.ralrotra.push.TuisongService").setPackage(context.getPackageName()));
                     return;
                 }
                 return;
