@@ -30,14 +30,14 @@ public final class CheckTask extends Thread {
 			for (PushMessage msg : ApiClient.checkNewMessages(context, prefs.getLong("lastid", 0))) {
 				prefs.edit().putLong("lastid", Math.max(msg.newLastId, prefs.getLong("lastid", 0))).commit();
 				int id = CheckAlarmReceiver.sequence++;
-				Notification n = new Notification(2130837662, context.getString(2131165398), System.currentTimeMillis());
+				Notification n = new Notification(R.drawable.dialog_icon, context.getString(R.string.push_ticker), System.currentTimeMillis());
 				n.defaults = prefs.getBoolean("vibrate", false) ? Notification.DEFAULT_ALL : Notification.DEFAULT_SOUND;
 				n.flags |= Notification.FLAG_AUTO_CANCEL;
 				Intent i = new Intent(context, AlarmAlert.class).putExtra("SCID", msg.scId).putExtra("SoftID", msg.softId)
 						.putExtra("NewLastID", msg.newLastId).putExtra("NewContent", msg.newContent)
 						.putExtra("ZhuiType", msg.zhuiType).putExtra("ZhuiID", msg.zhuiId);
 				i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				n.setLatestEventInfo(context, context.getString(2131165660), msg.newContent,
+				n.setLatestEventInfo(context, context.getString(R.string.app_name), msg.newContent,
 						PendingIntent.getActivity(context, id, i, PendingIntent.FLAG_UPDATE_CURRENT));
 				receiver.notificationManager.notify(id, n);
 			}
