@@ -7,7 +7,9 @@ import android.net.Uri;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client59.BaseActivity;
+import cn.ralrotra.client59.LoginActivity;
 import cn.ralrotra.client59.component.LayoutRelative;
+import cn.ralrotra.client59.view.WeShopLoginView;
 
 /**
  * Opens an action: picks its screen by the type code and starts it, and reports failed results.
@@ -22,6 +24,22 @@ public final class ActivityLauncher {
 	 */
 	public static final int TYPE_TEL = 20;
 	public static final int SUBTYPE_DIAL = 10;
+	/**
+	 * The signed-in user's "my account" view (ActionLaunchTask); plusParams "1" hides the account row.
+	 */
+	public static final int TYPE_USER_INFO = 260;
+	/**
+	 * A user's home page, the personal centre (HomePageLoadTask); actionParam "&hpUid=<uid>".
+	 */
+	public static final int TYPE_HOME_PAGE = 200009;
+	/**
+	 * The phone-code log-in, hosted in the screen.
+	 */
+	public static final int TYPE_PHONE_LOGIN = 262;
+	/**
+	 * The log-in with user name and password (LoginActivity).
+	 */
+	public static final int TYPE_LOGIN = 30;
 
 	public static void launch(Context context, ActionItem item, InnerItem innerItem) {
 		launch(context, item, "", innerItem, null);
@@ -43,6 +61,26 @@ public final class ActivityLauncher {
 				return;
 			}
 			break;
+		case TYPE_USER_INFO:
+			new ActionLaunchTask(context, item, plusParams, mode, innerItem, layout, params).execute();
+			return;
+		case TYPE_HOME_PAGE:
+			new HomePageLoadTask(context, item, mode, innerItem, layout, params).execute();
+			return;
+		case TYPE_PHONE_LOGIN:
+			if (layout != null) {
+				layout.addView(new WeShopLoginView(context), params);
+				return;
+			}
+			break;
+		case TYPE_LOGIN:
+			Intent login = new Intent(context, LoginActivity.class);
+			if (context instanceof Activity) {
+				((Activity) context).startActivityForResult(login, BaseActivity.REQUEST_ACTION);
+			} else {
+				context.startActivity(login.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+			}
+			return;
 		}
 		if (layout != null) {
 			// Nothing embeds for this type: the screen shows its title alone.

@@ -89,7 +89,7 @@ public class ApiClient implements TouchEventListener {
 	 */
 	public static String getCommonParams(Context context) {
 		return "&ClientID=" + MyApplication.clientId + "&AppID=" + context.getPackageName() + "&LoginStr=" + loginStr
-				+ "&Ver=" + context.getString(R.string.app_version_name);
+				+ "&UserID=" + MyApplication.userId + "&Ver=" + context.getString(R.string.app_version_name);
 	}
 
 	/**
@@ -121,5 +121,37 @@ public class ApiClient implements TouchEventListener {
 	public static MainSettings loadSettings(Context context) throws Exception {
 		String url = getServerUrl(context, "") + "/api/loadSettings." + pageExt + "?" + getCommonParams(context);
 		return new MainSettings(HttpHelper.request(context, url, 0, true, false));
+	}
+
+	/**
+	 * The signed-in user's profile; a failed status when nobody is signed in.
+	 */
+	public static UserInfo getUserInfo(Context context) throws Exception {
+		String url = getServerUrl(context, "") + "/api/getUserInfo." + pageExt + "?" + getCommonParams(context);
+		return new UserInfo(HttpHelper.request(context, url, 0, true, false));
+	}
+
+	/**
+	 * A user's profile from the address that the user's home page gives.
+	 */
+	public static UserInfoResult fetchUserInfo(Context context, String url) throws Exception {
+		return new UserInfoResult(HttpHelper.request(context, getServerUrl(context, url) + getCommonParams(context), 0, true, false));
+	}
+
+	/**
+	 * A user's home page; actionParam names the user ("&hpUid=7"), else it is the signed-in user's.
+	 */
+	public static HomePageData getHomePage(Context context, String actionParam, int page, int pageSize) throws Exception {
+		String url = getServerUrl(context, "") + "/api/getHomePage." + pageExt + "?page=" + page + "&pageSize=" + pageSize + "&"
+				+ actionParam + getCommonParams(context);
+		return new HomePageData(HttpHelper.request(context, url, 0, true, false));
+	}
+
+	/**
+	 * One page of a personal list from the address that the user's home page gives.
+	 */
+	public static PersonalListResult fetchPersonalList(Context context, String url, int page, int pageSize) throws Exception {
+		url = getServerUrl(context, url) + "&page=" + page + "&pageSize=" + pageSize + getCommonParams(context);
+		return new PersonalListResult(HttpHelper.request(context, url, 0, true, false));
 	}
 }

@@ -14,4 +14,15 @@ public final class AppConfig extends ApiClient {
 	public static String getBaseUrl(Context context, String sub) {
 		return getServerUrl(context, sub);
 	}
+
+	/**
+	 * The session's parameters for the passport pages, as "&key=value".
+	 */
+	public static String getAuthQuery(Context context) {
+		return getCommonParams(context);
+	}
+
+	public static String getQueryParams(Context context) {
+		return getCommonParams(context);
+	}
 }

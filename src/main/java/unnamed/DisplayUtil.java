@@ -36,4 +36,15 @@ public final class DisplayUtil {
 		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 		return info != null && info.isConnected();
 	}
+
+	public static int dpToPx(Context context, float dp) {
+		return dipToPx(context, dp);
+	}
+
+	/**
+	 * The id of the drawable with the name, 0 when there is none.
+	 */
+	public static int getDrawableId(Context context, String name) {
+		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+	}
 }

@@ -86,4 +86,11 @@ public final class ImageLoader {
 			return null;
 		}
 	}
+
+	/**
+	 * loadImage with no placeholder.
+	 */
+	public void displayImage(Context context, String url, ImageView target, int w, int h, Object callback, int flags) {
+		loadImage(context, url, target, null, w, h, callback, flags);
+	}
 }

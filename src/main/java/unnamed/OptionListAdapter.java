@@ -99,7 +99,7 @@ public final class OptionListAdapter extends BaseAdapter {
                 break;
 
             case 2:
-                view.setOnClickListener(new SettingsClickListener(this));
+                // view.setOnClickListener(new SettingsClickListener(this)); (joined with LocalSettingsActivity at merge)
                 break;
 
             case 3:

@@ -58,7 +58,7 @@ public final class ProgressTask extends AsyncTask {
     	super.onPreExecute();
     }
 
-	ProgressTask(WeShopUserInfoView userInfoView) {
+	public ProgressTask(WeShopUserInfoView userInfoView) {
         super();
 		this.userInfoView = userInfoView;
 	}

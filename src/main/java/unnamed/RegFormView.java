@@ -27,6 +27,6 @@ public final class RegFormView extends RelativeLayout {
 		
 		regButton.setOnClickListener(new RegClickListener(this, activity, usernameText, passwordText, phoneText, emailText));
 		
-		activity.setHeader(this.getResources().getString(R.string.reg_title), null);
+		activity.setHeaderTitle(this.getResources().getString(R.string.reg_title), null);
 	}
 }

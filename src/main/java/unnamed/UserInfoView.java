@@ -19,7 +19,7 @@ public final class UserInfoView extends RelativeLayout {
 		
 		inflate(context, R.layout.userinfoview, this);
 		
-		activity.setHeader(this.getResources().getString(R.string.menu_userinfo), null);
+		activity.setHeaderTitle(this.getResources().getString(R.string.menu_userinfo), null);
 
 		SharedPreferences preferences = activity.getSharedPreferences("login", 0);
 		String userName = preferences.getString("username", "");

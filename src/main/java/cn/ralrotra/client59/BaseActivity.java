@@ -15,6 +15,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.ralrotra.client59.component.LayoutRelative;
+import cn.ralrotra.client59.view.WeShopPersonalCenterView;
+import cn.ralrotra.client59.view.WeShopUserInfoView;
 import unnamed.Action;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
@@ -27,6 +29,7 @@ import unnamed.DismissClickListener;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
+import unnamed.HomePageData;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.LoadCallback;
@@ -35,6 +38,7 @@ import unnamed.ProgressAsyncTask;
 import unnamed.SaveStateCallback;
 import unnamed.ShakeCallback;
 import unnamed.TextLabelLayout;
+import unnamed.UserInfo;
 
 /**
  * The screen that hosts an action's content: a title bar with back and menu buttons, a tab per
@@ -154,6 +158,20 @@ public class BaseActivity extends Activity {
 	private boolean showPayload(Intent intent) {
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.MATCH_PARENT);
+		if (intent.hasExtra("UserInfo")) {
+			WeShopUserInfoView view = new WeShopUserInfoView(this);
+			view.setLayoutParams(params);
+			view.setUserInfo(this, (UserInfo) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+			contentLayout.addView(view);
+			return true;
+		}
+		if (intent.hasExtra("HomePage")) {
+			WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
+			view.setLayoutParams(params);
+			view.bindData(this, currentAction, (HomePageData) intent.getSerializableExtra("HomePage"));
+			contentLayout.addView(view);
+			return true;
+		}
 		return false;
 	}
 

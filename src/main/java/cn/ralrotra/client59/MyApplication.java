@@ -23,6 +23,16 @@ public class MyApplication extends Application {
 	public static int clientId;
 	public static int unreadCount;
 	/**
+	 * Whether a session is open (log-out clears it), and the phone log-in's user id (0 for none).
+	 */
+	public static boolean loggedIn;
+	public static long userId;
+	/**
+	 * The service hotlines that the log-in screen dials.
+	 */
+	public static String primaryTel;
+	public static String secondaryTel;
+	/**
 	 * Cleared by the map engine when the key is refused.
 	 */
 	public boolean permissionGranted = true;
@@ -33,6 +43,8 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		primaryTel = getString(R.string.primary_tel);
+		secondaryTel = getString(R.string.secondary_tel);
 		new BMapManager(this).init(getString(R.string.map_key), new BaiduGeneralListener());
 		new Handler().post(new MyApplicationInitRunnable(this));
 	}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * The answer to a log-in, registration or name change: its status and the login string that names
+ * the session.
+ */
+public final class LoginResult {
+	public ActionResult status;
+	/**
+	 * The same status under the name the registration reads.
+	 */
+	public ActionResult statusInfo;
+	public String loginStr;
+
+	public LoginResult(JsonNode node) {
+		status = new ActionResult(node.getChild("StatusInfo"));
+		statusInfo = status;
+		loginStr = node.getString("LoginStr");
+	}
+}

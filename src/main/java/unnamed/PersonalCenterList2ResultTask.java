@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client59.view.WeShopPersonalCenterView;
+
+/**
+ * Applies a page of list 2 on the UI thread; its task has already set the page state. Pages after
+ * the first are appended.
+ */
+final class PersonalCenterList2ResultTask implements Runnable {
+	private PersonalCenterList2Task parent;
+	private PersonalListResult result;
+
+	PersonalCenterList2ResultTask(PersonalCenterList2Task parent, PersonalListResult result) {
+		this.parent = parent;
+		this.result = result;
+	}
+
+	@Override
+	public final void run() {
+		WeShopPersonalCenterView view = parent.view;
+		WeShopPersonalCenterView.getProgressDialog(view).dismiss();
+		if (WeShopPersonalCenterView.getPageIndex2(view) > 1) {
+			WeShopPersonalCenterView.getItems2(view).addAll(result.items);
+			WeShopPersonalCenterView.getAdapter2(view).notifyDataSetChanged();
+		} else {
+			WeShopPersonalCenterView.setItems2(view, result.items);
+			WeShopPersonalCenterView.setAdapter2(view, new PersonalCenterAdapter(view, WeShopPersonalCenterView.getContext(view), result.items));
+			WeShopPersonalCenterView.getListView(view).setAdapter(WeShopPersonalCenterView.getAdapter2(view));
+		}
+		boolean empty = WeShopPersonalCenterView.getItems2(view).isEmpty();
+		WeShopPersonalCenterView.getListView(view).setVisibility(empty ? View.GONE : View.VISIBLE);
+		WeShopPersonalCenterView.getEmptyView(view).setVisibility(empty ? View.VISIBLE : View.GONE);
+	}
+}
