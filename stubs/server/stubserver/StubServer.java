@@ -30,7 +30,7 @@ public final class StubServer {
 	/**
 	 * The pages of each area of the app, asked in turn for a page that is not the launcher's.
 	 */
-	private static final Pages[] AREAS = {};
+	private static final Pages[] AREAS = { new AccountPages() };
 
 	/**
 	 * One area's pages: the answer to a page of its own, or null.
@@ -91,6 +91,7 @@ public final class StubServer {
 			switch (page) {
 			case "/api/loadSettings":
 				JSONObject settings = new JSONObject(state.toString());
+				AccountPages.removeAccounts(settings);
 				return status(true, "", settings);
 			default:
 				for (Pages area : AREAS) {
