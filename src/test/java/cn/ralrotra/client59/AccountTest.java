@@ -293,12 +293,18 @@ public class AccountTest {
 		BaseActivity account = start(BaseActivity.class, shadowOf(home).getNextStartedActivityForResult().intent);
 		assertTrue(TestApp.text(account.contentLayout).contains("bob"));
 		assertEquals("您还没有绑定手机号", shadowOf(waitForDialog()).getMessage().toString());
-		ViewGroup header = (ViewGroup) ((ViewGroup) account.contentLayout.getChildAt(0)).getChildAt(0);
-		header.getChildAt(0).performClick();
+		ViewGroup view = (ViewGroup) account.contentLayout.getChildAt(0);
+		view.getChildAt(3).performClick();
+		Intent options = shadowOf(account).getNextStartedActivityForResult().intent;
+		assertTrue(options.getBooleanExtra("isFromUserInfo", false));
+		assertFalse(options.getBooleanExtra("HideAccount", true));
+		((ViewGroup) view.getChildAt(0)).getChildAt(0).performClick();
 		TestApp.waitFor(() -> shadowOf(account).peekNextStartedActivityForResult() != null);
 		Intent page = shadowOf(account).getNextStartedActivityForResult().intent;
 		assertEquals("&hpUid=2", ((ActionItem) page.getSerializableExtra("ActionItem")).actionParam);
 		assertEquals("bob", start(BaseActivity.class, page).titleText.getText().toString());
+		account.onActivityResult(BaseActivity.REQUEST_ACTION, 10099, options);
+		assertTrue(account.isFinishing());
 	}
 
 	@Test
