@@ -30,7 +30,7 @@ public final class LoginSendCodeClickListener implements View.OnClickListener {
 			// 向服务器发送请求，获取验证码
 			new Thread(new LoginSendCodeTask(this)).start();
 			// 启动计时器
-			new SendCodeCountdownTask(this.loginView).execute(60);
+			new SendCodeCountdownTask(this.loginView).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, 60);
 		}
 	}
 }

@@ -153,7 +153,7 @@ public class PushTest {
 		assertEquals(1, open.getLongExtra("NewLastID", 0));
 
 		// The next check asks only for what is newer: the new message, not the first again.
-		PushPages.addMessage(server, "u1001", "您的订单已发货", 3, 102);
+		PushPages.addMessage(server, 1, "您的订单已发货", 3, 102);
 		alarm.operation.send();
 		TestApp.waitFor(() -> notifications().size() == 2);
 		Thread.sleep(300);
