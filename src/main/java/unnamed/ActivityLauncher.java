@@ -22,6 +22,10 @@ public final class ActivityLauncher {
 	 */
 	public static final int TYPE_TEL = 20;
 	public static final int SUBTYPE_DIAL = 10;
+	/**
+	 * Opens a module page (PageLoadTask).
+	 */
+	public static final int TYPE_MODULE_PAGE = 11;
 
 	public static void launch(Context context, ActionItem item, InnerItem innerItem) {
 		launch(context, item, "", innerItem, null);
@@ -43,6 +47,9 @@ public final class ActivityLauncher {
 				return;
 			}
 			break;
+		case TYPE_MODULE_PAGE:
+			new PageLoadTask(context, item, plusParams == null ? "" : plusParams, mode, innerItem, layout, params).execute();
+			return;
 		}
 		if (layout != null) {
 			// Nothing embeds for this type: the screen shows its title alone.

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.util.Log;
 import android.view.MotionEvent;
 
+import java.net.URLEncoder;
+
 import cn.ralrotra.client59.BaseActivity;
 import cn.ralrotra.client59.MyApplication;
 import cn.ralrotra.client59.R;
@@ -121,5 +123,18 @@ public class ApiClient implements TouchEventListener {
 	public static MainSettings loadSettings(Context context) throws Exception {
 		String url = getServerUrl(context, "") + "/api/loadSettings." + pageExt + "?" + getCommonParams(context);
 		return new MainSettings(HttpHelper.request(context, url, 0, true, false));
+	}
+
+	public static String getIconUrl(Context context, String url, int size) {
+		return getImageUrl(context, url, size);
+	}
+
+	/**
+	 * A module page: its modules, each with its entries.
+	 */
+	public static ModulePage loadModulePage(Context context, String apiPath, String actionParam) throws Exception {
+		String url = getServerUrl(context, "") + "/api/loadModulePage." + pageExt + "?apiPath=" + URLEncoder.encode(apiPath, "UTF-8")
+				+ "&actionParam=" + URLEncoder.encode(actionParam, "UTF-8") + getCommonParams(context);
+		return new ModulePage(HttpHelper.request(context, url, 0, true, false));
 	}
 }

@@ -36,4 +36,19 @@ public final class DisplayUtil {
 		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 		return info != null && info.isConnected();
 	}
+
+	/**
+	 * The id of the app's layout with the given name.
+	 */
+	public static int getLayoutId(Context context, String name) {
+		return context.getResources().getIdentifier(name, "layout", context.getPackageName());
+	}
+
+	/**
+	 * The width to show a picture at in room of the given width: the room, or the picture's own
+	 * width when it is smaller and shrinkOnly is set.
+	 */
+	public static int fitWidth(int room, int width, boolean shrinkOnly) {
+		return shrinkOnly && width > 0 && width < room ? width : room;
+	}
 }

@@ -265,7 +265,7 @@ public final class ModuleItemAdapter2 extends BaseAdapter
             // Listeners are replaced on every call, so a recycled view acts for its current
             // position and entry.
             view.setOnTouchListener(new ItemTouchListener(this, position));
-            view.setOnClickListener(new ModuleItemClickListener(this, entry));
+            view.setOnClickListener(new ModuleClickListener(layout, entry));
         }
         return view;
     }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.ralrotra.client59.component.LayoutRelative;
+import cn.ralrotra.client59.view.ModulePageView;
 import unnamed.Action;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
@@ -30,6 +31,7 @@ import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.LoadCallback;
+import unnamed.ModulePage;
 import unnamed.OptionsMenuListener;
 import unnamed.ProgressAsyncTask;
 import unnamed.SaveStateCallback;
@@ -102,7 +104,7 @@ public class BaseActivity extends Activity {
 		overlayView.setOnClickListener(new HideViewClickListener(this));
 		contentLayout.setOndispatchTouchEvent(new ActivityTouchEventListener(this));
 		optionsMenu = new AlertDialog.Builder(this)
-				.setItems(new String[] { getString(R.string.menu_home), getString(R.string.btn_title_exit) }, new OptionsMenuListener(this))
+				.setItems(new String[] { getString(R.string.menu_home), getString(R.string.btn_title_exit), getString(R.string.refresh) }, new OptionsMenuListener(this))
 				.setNegativeButton(R.string.btn_title_cancel, new DismissClickListener(this)).create();
 		currentAction = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		innerItem = (InnerItem) getIntent().getSerializableExtra("InnerItem");
@@ -154,6 +156,13 @@ public class BaseActivity extends Activity {
 	private boolean showPayload(Intent intent) {
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.MATCH_PARENT);
+		if (intent.hasExtra("ModulePage")) {
+			ModulePageView view = new ModulePageView(this);
+			view.setLayoutParams(params);
+			view.bind(this, currentAction, (ModulePage) intent.getSerializableExtra("ModulePage"));
+			contentLayout.addView(view);
+			return true;
+		}
 		return false;
 	}
 
