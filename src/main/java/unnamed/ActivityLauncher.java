@@ -40,6 +40,10 @@ public final class ActivityLauncher {
 	 * The log-in with user name and password (LoginActivity).
 	 */
 	public static final int TYPE_LOGIN = 30;
+	/**
+	 * Opens a module page (PageLoadTask).
+	 */
+	public static final int TYPE_MODULE_PAGE = 11;
 
 	public static void launch(Context context, ActionItem item, InnerItem innerItem) {
 		launch(context, item, "", innerItem, null);
@@ -80,6 +84,9 @@ public final class ActivityLauncher {
 			} else {
 				context.startActivity(login.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 			}
+			return;
+		case TYPE_MODULE_PAGE:
+			new PageLoadTask(context, item, plusParams == null ? "" : plusParams, mode, innerItem, layout, params).execute();
 			return;
 		}
 		if (layout != null) {

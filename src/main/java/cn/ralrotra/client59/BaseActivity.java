@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import cn.ralrotra.client59.component.LayoutRelative;
 import cn.ralrotra.client59.view.WeShopPersonalCenterView;
 import cn.ralrotra.client59.view.WeShopUserInfoView;
+import cn.ralrotra.client59.view.ModulePageView;
 import unnamed.Action;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
@@ -33,6 +34,7 @@ import unnamed.HomePageData;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.LoadCallback;
+import unnamed.ModulePage;
 import unnamed.OptionsMenuListener;
 import unnamed.ProgressAsyncTask;
 import unnamed.SaveStateCallback;
@@ -106,7 +108,7 @@ public class BaseActivity extends Activity {
 		overlayView.setOnClickListener(new HideViewClickListener(this));
 		contentLayout.setOndispatchTouchEvent(new ActivityTouchEventListener(this));
 		optionsMenu = new AlertDialog.Builder(this)
-				.setItems(new String[] { getString(R.string.menu_home), getString(R.string.btn_title_exit) }, new OptionsMenuListener(this))
+				.setItems(new String[] { getString(R.string.menu_home), getString(R.string.btn_title_exit), getString(R.string.refresh) }, new OptionsMenuListener(this))
 				.setNegativeButton(R.string.btn_title_cancel, new DismissClickListener(this)).create();
 		currentAction = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		innerItem = (InnerItem) getIntent().getSerializableExtra("InnerItem");
@@ -169,6 +171,13 @@ public class BaseActivity extends Activity {
 			WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
 			view.setLayoutParams(params);
 			view.bindData(this, currentAction, (HomePageData) intent.getSerializableExtra("HomePage"));
+			contentLayout.addView(view);
+			return true;
+		}
+		if (intent.hasExtra("ModulePage")) {
+			ModulePageView view = new ModulePageView(this);
+			view.setLayoutParams(params);
+			view.bind(this, currentAction, (ModulePage) intent.getSerializableExtra("ModulePage"));
 			contentLayout.addView(view);
 			return true;
 		}
