@@ -7,7 +7,12 @@ import android.net.Uri;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client59.BaseActivity;
+import cn.ralrotra.client59.ShareActivity;
 import cn.ralrotra.client59.component.LayoutRelative;
+import cn.ralrotra.client59.view.CommodityDetailPageView;
+import cn.ralrotra.client59.view.ContentShowView;
+import cn.ralrotra.client59.view.PersonDetailPageView;
+import cn.ralrotra.client59.view.WeiboDetailPageView;
 
 /**
  * Opens an action: picks its screen by the type code and starts it, and reports failed results.
@@ -22,6 +27,18 @@ public final class ActivityLauncher {
 	 */
 	public static final int TYPE_TEL = 20;
 	public static final int SUBTYPE_DIAL = 10;
+	/**
+	 * An article, a weibo's detail, a person page and a commodity's HTML detail, hosted by
+	 * BaseActivity.
+	 */
+	public static final int TYPE_ARTICLE = 2;
+	public static final int TYPE_WEIBO = 12;
+	public static final int TYPE_PERSON = 13;
+	public static final int TYPE_COMMODITY = 14;
+	/**
+	 * Shares the item's title, icon and value (ShareActivity).
+	 */
+	public static final int TYPE_SHARE = 19;
 
 	public static void launch(Context context, ActionItem item, InnerItem innerItem) {
 		launch(context, item, "", innerItem, null);
@@ -40,6 +57,25 @@ public final class ActivityLauncher {
 		case TYPE_TEL:
 			if (item.subType == SUBTYPE_DIAL && layout == null) {
 				context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + item.value)));
+				return;
+			}
+			break;
+		case TYPE_ARTICLE:
+		case TYPE_WEIBO:
+		case TYPE_PERSON:
+		case TYPE_COMMODITY:
+			if (layout != null) {
+				BaseActivity host = (BaseActivity) context;
+				int type = item.typeCode();
+				layout.addView(type == TYPE_ARTICLE ? new ContentShowView(host, item) : type == TYPE_WEIBO ? new WeiboDetailPageView(host, item)
+						: type == TYPE_PERSON ? new PersonDetailPageView(host, item) : new CommodityDetailPageView(host, item), params);
+				return;
+			}
+			break;
+		case TYPE_SHARE:
+			if (layout == null) {
+				Intent share = new Intent(context, ShareActivity.class).putExtra("ActionItem", item);
+				context.startActivity(mode == 0 ? share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) : share);
 				return;
 			}
 			break;

@@ -134,4 +134,96 @@ public class ApiClient implements TouchEventListener {
 		}
 		return messages;
 	}
+
+	/**
+	 * The page of an article: its HTML for the screen's width (unless noOptimize is 1), title,
+	 * original address, link actions and page count.
+	 */
+	public static PageResult getContentShowInfo(Context context, int zid, int actionId, String url, String actionParam, int page,
+			int noOptimize, String navId, String refresh, int width, ActionItem item, boolean reload) throws Exception {
+		return loadPage(context, "getContentShowInfo", zid, actionId, url, actionParam, page, noOptimize, navId, refresh, width, item, reload);
+	}
+
+	/**
+	 * A commodity's HTML detail.
+	 */
+	public static PageResult loadDetail(Context context, int zid, int actionId, String url, String actionParam, int page,
+			int noOptimize, String navId, String refresh, int width, ActionItem item, boolean reload) throws Exception {
+		return loadPage(context, "loadDetail", zid, actionId, url, actionParam, page, noOptimize, navId, refresh, width, item, reload);
+	}
+
+	/**
+	 * A person page: the person and their articles.
+	 */
+	public static PageResult loadHtmlPage(Context context, int zid, int actionId, String url, String actionParam, int page,
+			int noOptimize, String navId, String refresh, int width, ActionItem item, boolean reload) throws Exception {
+		return loadPage(context, "loadHtmlPage", zid, actionId, url, actionParam, page, noOptimize, navId, refresh, width, item, reload);
+	}
+
+	/**
+	 * A weibo's detail HTML.
+	 */
+	public static PageResult loadWeiboDetail(Context context, int zid, int actionId, String url, String actionParam, int page,
+			int noOptimize, String navId, String refresh, int width, ActionItem item, boolean reload) throws Exception {
+		return loadPage(context, "loadWeiboDetail", zid, actionId, url, actionParam, page, noOptimize, navId, refresh, width, item, reload);
+	}
+
+	private static PageResult loadPage(Context context, String method, int zid, int actionId, String url, String actionParam, int page,
+			int noOptimize, String navId, String refresh, int width, ActionItem item, boolean reload) throws Exception {
+		return new PageResult(callApi(context, method, "zid=" + zid + "&actionId=" + actionId + "&url=" + encode(url) + "&actionParam="
+				+ encode(actionParam) + "&page=" + page + "&noOptimize=" + noOptimize + "&navId=" + encode(navId) + "&refresh="
+				+ encode(refresh) + "&width=" + width + "&ActionItem=" + encode(item.toParamString()) + "&reload=" + reload));
+	}
+
+	/**
+	 * One page of a weibo's list.
+	 */
+	public static WeiboListResult loadWeiboList(Context context, String weiboId, int page, boolean refresh) throws Exception {
+		return new WeiboListResult(callApi(context, "loadWeiboList", "weiboId=" + encode(weiboId) + "&page=" + page + "&refresh=" + refresh));
+	}
+
+	/**
+	 * Tells the server that a content page was shown.
+	 */
+	public static void pageLoaded(Context context, String url, int type) throws Exception {
+		callApi(context, "pageLoaded", "url=" + encode(url) + "&type=" + type);
+	}
+
+	/**
+	 * What a link of a content page means: "action:N" opens the page's N-th action, "actiongroup:N"
+	 * its N-th group, "content:URL#NAVID" fetches that page of the app's content, and a web address
+	 * is another site's page.
+	 */
+	public static UrlInfo parseUrl(Context context, String url) {
+		UrlInfo info = new UrlInfo();
+		int colon = url.indexOf(':');
+		String scheme = colon < 0 ? "" : url.substring(0, colon);
+		String rest = url.substring(colon + 1);
+		if (scheme.equals("action") || scheme.equals("actiongroup")) {
+			info.type = scheme.equals("action") ? UrlType.ACTION : UrlType.ACTIONGROUP;
+			info.param = rest;
+		} else if (scheme.equals("content")) {
+			info.reloadContent = true;
+			int hash = rest.indexOf('#');
+			info.url = hash < 0 ? rest : rest.substring(0, hash);
+			info.navId = hash < 0 ? "" : rest.substring(hash + 1);
+		} else if (scheme.startsWith("http")) {
+			info.isOrgUrl = true;
+			info.url = url;
+		}
+		return info;
+	}
+
+	public static String resizeImageUrl(Context context, String url, int w, int h) {
+		return getImageUrl(context, url, w, h);
+	}
+
+	private static JsonNode callApi(Context context, String method, String query) throws Exception {
+		return HttpHelper.request(context, getServerUrl(context, "") + "/api/" + method + "." + pageExt + "?" + query + getCommonParams(context),
+				0, true, false);
+	}
+
+	private static String encode(String value) throws Exception {
+		return java.net.URLEncoder.encode(value, "UTF-8");
+	}
 }

@@ -20,8 +20,7 @@ public final class CommodityHtmlLoadTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// The loading flag stops a second concurrent load. It is cleared only in the exception
-		// path below, which lets a retry run again.
+		// The loading flag stops a second concurrent load; it is cleared when the load ends.
 		if (!CommodityDetailPageView.isLoading(detailView)) {
 			CommodityDetailPageView.setLoading(detailView, true);
 			// These two debug lines bracket the network call so its duration appears in the log.
@@ -41,6 +40,7 @@ public final class CommodityHtmlLoadTask implements Runnable {
 				} else {
 					detailView.setUI(CommodityDetailPageView.getActivity(detailView),
 							CommodityDetailPageView.getDetail(detailView).content.html);
+					CommodityDetailPageView.setLoading(detailView, false);
 					CommodityDetailPageView.getLoadingDialog(detailView).dismiss();
 				}
 			} catch (Exception localException) {

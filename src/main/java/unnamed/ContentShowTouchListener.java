@@ -45,9 +45,9 @@ public final class ContentShowTouchListener implements View.OnTouchListener {
 			// The sliding menu may take the gesture only while the content is scrolled fully left
 			// and the finger moves right (x2 greater than x1).
 			if (v.getScrollX() == 0 && view.x1 - view.x2 < 0) {
-				view.context.slidingMenu.setTouchable(true);	
+				view.context.slidingView.setTouchable(true);	
 			} else {
-				view.context.slidingMenu.setTouchable(false);
+				view.context.slidingView.setTouchable(false);
 			}
 			break;
 		}

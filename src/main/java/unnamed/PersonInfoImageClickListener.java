@@ -3,8 +3,6 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import cn.ralrotra.client59.ImageViewDialogActivity;
-
 /**
  * Opens the image viewer for a link card's image, passing the image reference as the SourceID
  * extra.
@@ -21,8 +19,8 @@ final class PersonInfoImageClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Intent intent = new Intent(this.adapter.activity,
-				ImageViewDialogActivity.class);
+		Intent intent = new Intent().setClassName(this.adapter.activity,
+				"cn.ralrotra.client59.ImageViewDialogActivity");
 		intent.putExtra("SourceID", this.info.image);
 		this.adapter.activity.startActivity(intent);
 	}

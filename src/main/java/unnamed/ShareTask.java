@@ -56,6 +56,7 @@ final class ShareTask implements Runnable {
 					listener.activity.finish();
 				}
 				else {
+					ShareActivity.getLoadingDialog(listener.activity).dismiss();
 					ShareActivity.setSharing(listener.activity, false);
 					// 分享失败
 					ShareActivity.getHandler(listener.activity).post(new ShareSuccessRunnable(this));

@@ -31,6 +31,7 @@ import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.LoadCallback;
 import unnamed.OptionsMenuListener;
+import unnamed.PageResult;
 import unnamed.ProgressAsyncTask;
 import unnamed.SaveStateCallback;
 import unnamed.ShakeCallback;
@@ -216,6 +217,48 @@ public class BaseActivity extends Activity {
 		super.onResume();
 		if (resumeAction != null) {
 			resumeAction.onResume();
+		}
+	}
+
+	/**
+	 * Back on this screen from another: a hosted page hands over what it loaded last, through the
+	 * one name its action answers to, and the host reloads it.
+	 */
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		if (resumeAction != null) {
+			resumeAction.perform();
+			resumeAction.execute();
+			resumeAction.onAction();
+			resumeAction.onPersonChanged();
+		}
+	}
+
+	public void showContentInfo(PageResult info) {
+		reloadPage();
+	}
+
+	public void showDetail(PageResult detail) {
+		reloadPage();
+	}
+
+	public void refresh(PageResult detail) {
+		reloadPage();
+	}
+
+	public void handleResult(PageResult result) {
+		reloadPage();
+	}
+
+	/**
+	 * Reloads the hosted page through its refresh callback, by the name the callback answers to.
+	 */
+	private void reloadPage() {
+		if (refreshCallback != null) {
+			refreshCallback.onLoaded();
+			refreshCallback.onPersonRefresh();
+			refreshCallback.refresh();
 		}
 	}
 

@@ -5,6 +5,8 @@ import android.app.Application;
 import android.os.Handler;
 
 import com.baidu.mapapi.BMapManager;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 
@@ -23,6 +25,10 @@ public class MyApplication extends Application {
 	public static int clientId;
 	public static int unreadCount;
 	/**
+	 * WeChat, which the share screen needs installed for its WeChat types.
+	 */
+	public static IWXAPI wxApi;
+	/**
 	 * Cleared by the map engine when the key is refused.
 	 */
 	public boolean permissionGranted = true;
@@ -34,6 +40,7 @@ public class MyApplication extends Application {
 		super.onCreate();
 		instance = this;
 		new BMapManager(this).init(getString(R.string.map_key), new BaiduGeneralListener());
+		wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id), false);
 		new Handler().post(new MyApplicationInitRunnable(this));
 	}
 
