@@ -43,7 +43,7 @@ public final class StubServer {
 	/**
 	 * The shop's state: the launcher settings and everything the app reads.
 	 */
-	final JSONObject state;
+	public final JSONObject state;
 
 	public StubServer(int port, String seedFile) throws Exception {
 		state = new JSONObject(new String(Files.readAllBytes(Paths.get(seedFile)), "UTF-8"));
