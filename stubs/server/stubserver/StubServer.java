@@ -30,7 +30,7 @@ public final class StubServer {
 	/**
 	 * The pages of each area of the app, asked in turn for a page that is not the launcher's.
 	 */
-	private static final Pages[] AREAS = { new PushPages(), new AccountPages(), new ModulePages() };
+	private static final Pages[] AREAS = { new PushPages(), new AccountPages(), new ModulePages(), new ContentPages() };
 
 	/**
 	 * One area's pages: the answer to a page of its own, or null.
@@ -43,7 +43,7 @@ public final class StubServer {
 	/**
 	 * The shop's state: the launcher settings and everything the app reads.
 	 */
-	final JSONObject state;
+	public final JSONObject state;
 
 	public StubServer(int port, String seedFile) throws Exception {
 		state = new JSONObject(new String(Files.readAllBytes(Paths.get(seedFile)), "UTF-8"));

@@ -5,6 +5,8 @@ import android.app.Application;
 import android.os.Handler;
 
 import com.baidu.mapapi.BMapManager;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 
@@ -34,6 +36,10 @@ public class MyApplication extends Application {
 	public static String primaryTel;
 	public static String secondaryTel;
 	/**
+	 * WeChat, which the share screen needs installed for its WeChat types.
+	 */
+	public static IWXAPI wxApi;
+	/**
 	 * Cleared by the map engine when the key is refused.
 	 */
 	public boolean permissionGranted = true;
@@ -48,6 +54,7 @@ public class MyApplication extends Application {
 		primaryTel = getString(R.string.primary_tel);
 		secondaryTel = getString(R.string.secondary_tel);
 		new BMapManager(this).init(getString(R.string.map_key), new BaiduGeneralListener());
+		wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id), false);
 		new Handler().post(new MyApplicationInitRunnable(this));
 	}
 
