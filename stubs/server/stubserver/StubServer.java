@@ -69,7 +69,12 @@ public final class StubServer {
 			String path = exchange.getRequestURI().getPath();
 			Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
 			if (path.startsWith("/images/")) {
-				reply(exchange, 200, "image/png", image(path));
+				reply(exchange, 200, "image/png", image(path, query));
+				return;
+			}
+			byte[] file = HtmlModePages.file(this, path);
+			if (file != null) {
+				reply(exchange, 200, path.endsWith(".wav") ? "audio/wav" : "text/html; charset=utf-8", file);
 				return;
 			}
 			JSONObject answer = answer(path.replaceFirst("\\.[a-z]+$", ""), query);
@@ -130,13 +135,18 @@ public final class StubServer {
 	}
 
 	/**
-	 * A solid PNG: its size from a "WxH" folder in the path (32 otherwise), its colour from the name.
+	 * A solid PNG: its size the w and h asked for, else from a "WxH" folder in the path (32
+	 * otherwise), its colour from the name.
 	 */
-	static byte[] image(String path) throws Exception {
+	static byte[] image(String path, Map<String, String> query) throws Exception {
 		Matcher m = SIZE.matcher(path);
 		boolean sized = m.find();
-		int w = sized ? Integer.parseInt(m.group(1)) : 32;
-		int h = sized ? Integer.parseInt(m.group(2)) : 32;
+		int w = Integer.parseInt(query.getOrDefault("w", "0"));
+		int h = Integer.parseInt(query.getOrDefault("h", "0"));
+		if (w <= 0 || h <= 0) {
+			w = sized ? Integer.parseInt(m.group(1)) : 32;
+			h = sized ? Integer.parseInt(m.group(2)) : 32;
+		}
 		int rgb = path.substring(path.lastIndexOf('/')).hashCode() & 0xffffff;
 		ByteArrayOutputStream pixels = new ByteArrayOutputStream();
 		DeflaterOutputStream deflate = new DeflaterOutputStream(pixels);

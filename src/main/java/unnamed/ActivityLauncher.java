@@ -7,6 +7,11 @@ import android.net.Uri;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client59.BaseActivity;
+import cn.ralrotra.client59.HtmlModeActivity;
+import cn.ralrotra.client59.ImageViewerActivity;
+import cn.ralrotra.client59.MediaPlayerActivity;
+import cn.ralrotra.client59.MyApplication;
+import cn.ralrotra.client59.PhoneGap;
 import cn.ralrotra.client59.component.LayoutRelative;
 
 /**
@@ -22,6 +27,18 @@ public final class ActivityLauncher {
 	 */
 	public static final int TYPE_TEL = 20;
 	public static final int SUBTYPE_DIAL = 10;
+	/**
+	 * A web app in the PhoneGap screen; value is its address.
+	 */
+	public static final int TYPE_PHONEGAP = 15;
+	/**
+	 * The image viewer for sourceId.
+	 */
+	public static final int TYPE_IMAGE = 16;
+	/**
+	 * The media player for the address in value.
+	 */
+	public static final int TYPE_MEDIA = 17;
 
 	public static void launch(Context context, ActionItem item, InnerItem innerItem) {
 		launch(context, item, "", innerItem, null);
@@ -43,6 +60,15 @@ public final class ActivityLauncher {
 				return;
 			}
 			break;
+		case TYPE_WEB:
+		case TYPE_PHONEGAP:
+		case TYPE_IMAGE:
+		case TYPE_MEDIA:
+			if (layout == null) {
+				startScreen(context, screenIntent(context, item), mode);
+				return;
+			}
+			break;
 		}
 		if (layout != null) {
 			// Nothing embeds for this type: the screen shows its title alone.
@@ -59,6 +85,31 @@ public final class ActivityLauncher {
 		if (!item.keepHistory) {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 		}
+		startScreen(context, intent, mode);
+	}
+
+	/**
+	 * The screen of a web address, web app, image or media item, with what it shows; a relative
+	 * address is on the server. The web screens get the shop's ad.
+	 */
+	private static Intent screenIntent(Context context, ActionItem item) {
+		String url = ApiClient.getImageUrl(context, item.value, 0, 0);
+		switch (item.typeCode()) {
+		case TYPE_WEB:
+			return new Intent(context, HtmlModeActivity.class).putExtra("WebModeInfo", new WebModeInfo(context, item)).putExtra("advInfo", MyApplication.advInfo);
+		case TYPE_PHONEGAP:
+			return new Intent(context, PhoneGap.class).putExtra("url", url).putExtra("advInfo", MyApplication.advInfo);
+		case TYPE_IMAGE:
+			return new Intent(context, ImageViewerActivity.class).putExtra("SourceID", item.sourceId);
+		default:
+			return new Intent(context, MediaPlayerActivity.class).putExtra("url", url);
+		}
+	}
+
+	/**
+	 * Starts the screen for a result from an activity (mode 1), else as a new task.
+	 */
+	private static void startScreen(Context context, Intent intent, int mode) {
 		if (mode == 1) {
 			((Activity) context).startActivityForResult(intent, BaseActivity.REQUEST_ACTION);
 		} else {

@@ -1,9 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import java.io.ByteArrayOutputStream;
 import java.security.MessageDigest;
 
 /**
@@ -35,5 +40,25 @@ public final class DisplayUtil {
 	public static boolean isAvailable(Context context) {
 		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 		return info != null && info.isConnected();
+	}
+
+	public static String hashName(String key) {
+		return toCacheKey(key);
+	}
+
+	/**
+	 * The drawable drawn at its own size, as PNG bytes.
+	 */
+	public static byte[] fromDrawable(Drawable drawable) {
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()), Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+		drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+		drawable.draw(new Canvas(bitmap));
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		return out.toByteArray();
+	}
+
+	public static Bitmap toBitmap(byte[] data) {
+		return BitmapFactory.decodeByteArray(data, 0, data.length);
 	}
 }

@@ -16,7 +16,7 @@ final class HtmlFocusTouchListener implements android.view.View.OnTouchListener 
     }
 
     public final boolean onTouch(View view, MotionEvent motionevent) {
-        if (owner.parent.activity.pageSettings.autoHideToolbar && HtmlModeActivity.getToolbar(owner.parent.activity).getVisibility() == 0) {
+        if (owner.parent.activity.webInfo.autoHideToolbar && HtmlModeActivity.getToolbar(owner.parent.activity).getVisibility() == 0) {
             HtmlModeActivity.getToolbar(owner.parent.activity).setVisibility(8);
             HtmlModeActivity.getStopButton(owner.parent.activity).setVisibility(0);
             HtmlModeActivity.getMenuButton(owner.parent.activity).setVisibility(0);

@@ -17,17 +17,10 @@ public final class MainSettings {
 	public ArrayList categories = new ArrayList();
 	public String iconUrl;
 	public String tip;
-	public IconOptions iconOptions = new IconOptions();
-
 	/**
-	 * How the header icon behaves.
+	 * The header icon, which is also the ad that the HTML mode and the PhoneGap screen show.
 	 */
-	public static final class IconOptions {
-		/**
-		 * 0: a click on the icon opens the first entry.
-		 */
-		public int clickMode;
-	}
+	public AdvInfo iconOptions;
 
 	MainSettings(JsonNode node) {
 		result = new ActionResult(node.getChild("StatusInfo"));
@@ -40,6 +33,6 @@ public final class MainSettings {
 		}
 		iconUrl = node.getString("iconUrl");
 		tip = node.getString("tip");
-		iconOptions.clickMode = node.getInt("iconClickMode");
+		iconOptions = new AdvInfo(node);
 	}
 }

@@ -52,8 +52,8 @@ public class HtmlModeActivity extends Activity {
     private ContentHelper contentHelper = null;
     private LinearLayout adContainer = null;
     /**
-     * Static, so one latch serves every instance. Once counted down it stays open for later
-     * instances, since a CountDownLatch cannot be reset.
+     * Static, so the loader task reaches it; each new screen starts a fresh one, since a
+     * CountDownLatch cannot be reset.
      */
     private static CountDownLatch readyLatch = new CountDownLatch(1);
     private boolean loaded = false;
@@ -228,6 +228,7 @@ public class HtmlModeActivity extends Activity {
         setContentView(2130903078);
         // The ad container is looked up before the loader thread starts, so the thread can use it.
         this.adContainer = (LinearLayout) findViewById(2131296456);
+        readyLatch = new CountDownLatch(1);
         new Thread(new HtmlLoadTask(this)).start();
     }
 

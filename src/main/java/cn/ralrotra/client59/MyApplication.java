@@ -1,6 +1,7 @@
 package cn.ralrotra.client59;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.os.Handler;
 
@@ -8,7 +9,9 @@ import com.baidu.mapapi.BMapManager;
 
 import java.util.ArrayList;
 
+import unnamed.AdvInfo;
 import unnamed.BaiduGeneralListener;
+import unnamed.ExitAppListener;
 import unnamed.MyApplicationInitRunnable;
 
 /**
@@ -22,6 +25,11 @@ public class MyApplication extends Application {
 	 */
 	public static int clientId;
 	public static int unreadCount;
+	/**
+	 * The shop's ad icon from the launcher's settings, which the HTML mode and PhoneGap screens show;
+	 * null while the shop has none.
+	 */
+	public static AdvInfo advInfo;
 	/**
 	 * Cleared by the map engine when the key is refused.
 	 */
@@ -53,5 +61,19 @@ public class MyApplication extends Application {
 			activity.finish();
 		}
 		activities.clear();
+	}
+
+	/**
+	 * Asks on the newest open screen whether to exit; yes finishes every screen.
+	 */
+	public void confirmExit() {
+		for (int i = activities.size() - 1; i >= 0; i--) {
+			if (!activities.get(i).isFinishing()) {
+				new AlertDialog.Builder(activities.get(i)).setIcon(R.drawable.ic_dialog_alert).setTitle(R.string.main_exit_title)
+						.setMessage(R.string.main_exit_message).setPositiveButton(R.string.main_exit_confirm, new ExitAppListener())
+						.setNegativeButton(R.string.main_exit_cancel, null).show();
+				return;
+			}
+		}
 	}
 }

@@ -88,10 +88,12 @@ public class main extends Activity {
 		}
 		activity.categoryListView.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, titles));
 		if (settings.iconUrl.length() > 0) {
+			settings.iconOptions.iconUrl = ApiClient.getImageUrl(activity, settings.iconUrl, 0, 0);
+			MyApplication.advInfo = settings.iconOptions;
 			activity.tipView.setText(settings.tip);
 			activity.tipRunnable = new TipHideRunnable(activity);
 			handler.postDelayed(activity.tipRunnable, TIP_MILLIS);
-			new IconLoadTask2(activity, activity, activity.iconView, settings.entries).execute((Object[]) new String[] { ApiClient.getImageUrl(activity, settings.iconUrl, 0, 0) });
+			new IconLoadTask2(activity, activity, activity.iconView, settings.entries).execute((Object[]) new String[] { settings.iconOptions.iconUrl });
 		}
 	}
 
