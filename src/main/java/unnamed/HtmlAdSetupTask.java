@@ -18,6 +18,6 @@ final class HtmlAdSetupTask implements Runnable {
 	public final void run() {
 		ImageView icon = new ImageView(task.activity);
 		HtmlModeActivity.getAdContainer(task.activity).addView(icon);
-		new IconLoadTask(task.activity, task.activity, icon, task.activity.advInfo.actionItems).execute(task.activity.advInfo.iconUrl);
+		new IconLoadTask(task.activity, task.activity, icon, task.activity.advInfo.actionItems).execute((Object[]) new String[] { task.activity.advInfo.iconUrl });
 	}
 }
