@@ -65,6 +65,7 @@ final class HtmlDragTouchListener implements android.view.View.OnTouchListener {
                 // The origin moves only after a real move, so steps of 5 px or less add up until
                 // they pass the threshold.
                 HtmlModeActivity.setScreenMode(owner.parent.activity, (int) motionevent.getRawY());
+                HtmlModeActivity.setReloading(owner.parent.activity, true);
             }
             break;
         }

@@ -146,6 +146,12 @@ public class HtmlModeTest {
 		View menu = activity.findViewById(R.id.html_menu);
 		View back = activity.findViewById(R.id.html_stop);
 		assertEquals(View.VISIBLE, menu.getVisibility());
+		long now = SystemClock.uptimeMillis();
+		menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 300, 0));
+		menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 1, 250, 0));
+		menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 250, 0));
+		assertEquals(back.getTop(), menu.getTop());
+		assertEquals(View.GONE, toolbar.getVisibility());
 		tap(menu);
 		assertEquals(View.VISIBLE, toolbar.getVisibility());
 		assertEquals(View.GONE, back.getVisibility());
