@@ -1,6 +1,7 @@
 package cn.ralrotra.client59;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.os.Handler;
 
@@ -11,7 +12,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.util.ArrayList;
 
 import unnamed.AppConfig;
+import unnamed.AdvInfo;
 import unnamed.BaiduGeneralListener;
+import unnamed.ExitAppListener;
 import unnamed.MyApplicationInitRunnable;
 
 /**
@@ -39,6 +42,11 @@ public class MyApplication extends Application {
 	 * WeChat, which the share screen needs installed for its WeChat types.
 	 */
 	public static IWXAPI wxApi;
+	/**
+	 * The shop's ad icon from the launcher's settings, which the HTML mode and PhoneGap screens show;
+	 * null while the shop has none.
+	 */
+	public static AdvInfo advInfo;
 	/**
 	 * Cleared by the map engine when the key is refused.
 	 */
@@ -74,5 +82,19 @@ public class MyApplication extends Application {
 			activity.finish();
 		}
 		activities.clear();
+	}
+
+	/**
+	 * Asks on the newest open screen whether to exit; yes finishes every screen.
+	 */
+	public void confirmExit() {
+		for (int i = activities.size() - 1; i >= 0; i--) {
+			if (!activities.get(i).isFinishing()) {
+				new AlertDialog.Builder(activities.get(i)).setIcon(R.drawable.ic_dialog_alert).setTitle(R.string.main_exit_title)
+						.setMessage(R.string.main_exit_message).setPositiveButton(R.string.main_exit_confirm, new ExitAppListener())
+						.setNegativeButton(R.string.main_exit_cancel, null).show();
+				return;
+			}
+		}
 	}
 }

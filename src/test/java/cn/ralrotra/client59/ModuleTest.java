@@ -163,7 +163,7 @@ public class ModuleTest {
 		((android.widget.EditText) panel(0).findViewById(R.id.searchedit)).setText("红 围巾");
 		panel(0).findViewById(R.id.searchicon).performClick();
 		assertEquals(server.url() + "/search.aspx?kw=" + URLEncoder.encode("红 围巾", "UTF-8"),
-				((ActionItem) started().getSerializableExtra("ActionItem")).value);
+				((unnamed.WebModeInfo) started().getSerializableExtra("WebModeInfo")).url);
 	}
 
 	private AlertDialog nextDialog(AlertDialog previous) throws Exception {
