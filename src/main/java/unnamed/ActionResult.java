@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -23,5 +25,20 @@ public class ActionResult implements Serializable {
 		status = node.getInt("status");
 		actions = ActionItem.parseList(node, "actions");
 		actionItems = actions;
+	}
+
+	/**
+	 * What a failed result offers to choose from: its actions' titles, then retry unless it forbids it.
+	 */
+	public CharSequence[] choices(Context context) {
+		int count = actions.size();
+		CharSequence[] items = new CharSequence[noRetry ? count : count + 1];
+		for (int i = 0; i < count; i++) {
+			items[i] = ((ActionItem) actions.get(i)).title;
+		}
+		if (!noRetry) {
+			items[count] = context.getString(cn.ralrotra.client59.R.string.retry);
+		}
+		return items;
 	}
 }

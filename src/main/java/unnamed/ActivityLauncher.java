@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import cn.ralrotra.client59.BaseActivity;
 import cn.ralrotra.client59.LoginActivity;
+import cn.ralrotra.client59.MapCardActivity;
 import cn.ralrotra.client59.component.LayoutRelative;
 import cn.ralrotra.client59.view.WeShopLoginView;
 
@@ -44,6 +45,14 @@ public final class ActivityLauncher {
 	 * Opens a module page (PageLoadTask).
 	 */
 	public static final int TYPE_MODULE_PAGE = 11;
+	/**
+	 * Opens a list (ListOpenTask); its listType picks the list's view.
+	 */
+	public static final int TYPE_LIST = 10;
+	/**
+	 * A place's card (MapCardActivity); sourceId names the place.
+	 */
+	public static final int TYPE_MAP_CARD = 18;
 
 	public static void launch(Context context, ActionItem item, InnerItem innerItem) {
 		launch(context, item, "", innerItem, null);
@@ -78,16 +87,20 @@ public final class ActivityLauncher {
 			}
 			break;
 		case TYPE_LOGIN:
-			Intent login = new Intent(context, LoginActivity.class);
-			if (context instanceof Activity) {
-				((Activity) context).startActivityForResult(login, BaseActivity.REQUEST_ACTION);
-			} else {
-				context.startActivity(login.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-			}
+			start(context, new Intent(context, LoginActivity.class));
 			return;
 		case TYPE_MODULE_PAGE:
 			new PageLoadTask(context, item, plusParams == null ? "" : plusParams, mode, innerItem, layout, params).execute();
 			return;
+		case TYPE_LIST:
+			new ListOpenTask(context, item, plusParams, mode, innerItem, layout, params).execute();
+			return;
+		case TYPE_MAP_CARD:
+			if (layout == null) {
+				start(context, new Intent(context, MapCardActivity.class).putExtra("ActionItem", item));
+				return;
+			}
+			break;
 		}
 		if (layout != null) {
 			// Nothing embeds for this type: the screen shows its title alone.
@@ -105,6 +118,17 @@ public final class ActivityLauncher {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 		}
 		if (mode == 1) {
+			((Activity) context).startActivityForResult(intent, BaseActivity.REQUEST_ACTION);
+		} else {
+			context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+		}
+	}
+
+	/**
+	 * Starts the screen: for a result from an activity, else in a new task.
+	 */
+	private static void start(Context context, Intent intent) {
+		if (context instanceof Activity) {
 			((Activity) context).startActivityForResult(intent, BaseActivity.REQUEST_ACTION);
 		} else {
 			context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

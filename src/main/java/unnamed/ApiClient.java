@@ -181,4 +181,28 @@ public class ApiClient implements TouchEventListener {
 				+ "&actionParam=" + URLEncoder.encode(actionParam, "UTF-8") + getCommonParams(context);
 		return new ModulePage(HttpHelper.request(context, url, 0, true, false));
 	}
+
+	/**
+	 * One page of the action's list; param is appended to the query as it is ("&entryId=e1"). Page 0
+	 * of a lottery list draws a prize.
+	 */
+	public static ListInfo loadList(Context context, ActionItem item, String param, int page, int imageSize, boolean refresh) throws Exception {
+		String url = getServerUrl(context, "") + "/api/loadList." + pageExt + "?apiPath=" + URLEncoder.encode(item.apiPath, "UTF-8")
+				+ "&listType=" + item.listType + "&actionParam=" + URLEncoder.encode(item.actionParam, "UTF-8") + "&page=" + page
+				+ "&imageSize=" + imageSize + "&refresh=" + refresh + (param == null ? "" : param) + getCommonParams(context);
+		return new ListInfo(HttpHelper.request(context, url, 0, true, false));
+	}
+
+	public static String getImageUrlForSize(Context context, String url, int size) {
+		return getImageUrl(context, url, size, 0);
+	}
+
+	/**
+	 * The card of the place that the action names by its sourceId.
+	 */
+	public static MapCard loadMapCard(Context context, ActionItem item) throws Exception {
+		String url = getServerUrl(context, "") + "/api/loadMapCard." + pageExt + "?sourceId=" + URLEncoder.encode(item.sourceId, "UTF-8")
+				+ getCommonParams(context);
+		return new MapCard(HttpHelper.request(context, url, 0, true, false));
+	}
 }

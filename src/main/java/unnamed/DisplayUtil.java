@@ -62,4 +62,15 @@ public final class DisplayUtil {
 	public static int fitWidth(int room, int width, boolean shrinkOnly) {
 		return shrinkOnly && width > 0 && width < room ? width : room;
 	}
+
+	/**
+	 * A price with two decimals ("199" gives "199.00"); text that is no number stays as it is.
+	 */
+	public static String formatPrice(String price) {
+		try {
+			return String.format(java.util.Locale.US, "%.2f", Double.parseDouble(price));
+		} catch (NumberFormatException e) {
+			return price;
+		}
+	}
 }

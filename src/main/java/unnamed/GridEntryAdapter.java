@@ -24,7 +24,7 @@ public final class GridEntryAdapter extends BaseAdapter {
 	ArrayList items;
 	private BaseActivity activity;
 
-	GridEntryAdapter(CListGridView paramAnonymousCListGridView, BaseActivity paramAnonymousBaseActivity) {
+	public GridEntryAdapter(CListGridView paramAnonymousCListGridView, BaseActivity paramAnonymousBaseActivity) {
 		this.gridView = paramAnonymousCListGridView;
 		// Uses the grid view's entry list rather than its image list.
 		this.items = CListGridView.getEntryItems(gridView);

@@ -29,7 +29,7 @@ public final class GridImageAdapter extends BaseAdapter {
 	 * Keeps the item list returned for this grid view, so size and position lookups follow that
 	 * list.
 	 */
-	GridImageAdapter(CListGridView paramAnonymousCListGridView, BaseActivity paramAnonymousBaseActivity) {
+	public GridImageAdapter(CListGridView paramAnonymousCListGridView, BaseActivity paramAnonymousBaseActivity) {
 		this.gridView = paramAnonymousCListGridView;
 		this.items = CListGridView.getImageItems(this.gridView);
 		this.activity = paramAnonymousBaseActivity;

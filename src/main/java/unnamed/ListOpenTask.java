@@ -64,7 +64,6 @@ public final class ListOpenTask extends AsyncTask
                     }
                     else
                         intent = new Intent(context, BaseActivity.class);
-                    intent = new Intent(context, BaseActivity.class);
                     // The list already loaded here goes along with the action's identifiers.
                     intent.putExtra("ListInfo", listInfo);
                     intent.putExtra("ActionItem", item);

@@ -10,7 +10,11 @@ public interface LoadCallback {
 	default void onPersonRefresh() {
 	}
 
+	/**
+	 * The host's refresh; an implementer that answers to onReset alone gets it there.
+	 */
 	default void refresh() {
+		onReset();
 	}
 
 	default void onReset() {

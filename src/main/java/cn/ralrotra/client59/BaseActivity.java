@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.ralrotra.client59.component.LayoutRelative;
+import cn.ralrotra.client59.view.CListBaseView;
 import cn.ralrotra.client59.view.WeShopPersonalCenterView;
 import cn.ralrotra.client59.view.WeShopUserInfoView;
 import cn.ralrotra.client59.view.ModulePageView;
@@ -33,6 +34,7 @@ import unnamed.HideViewRunnable;
 import unnamed.HomePageData;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ListInfo;
 import unnamed.LoadCallback;
 import unnamed.ModulePage;
 import unnamed.OptionsMenuListener;
@@ -181,6 +183,10 @@ public class BaseActivity extends Activity {
 			contentLayout.addView(view);
 			return true;
 		}
+		if (intent.hasExtra("ListInfo")) {
+			contentLayout.addView(CListBaseView.create(this, currentAction, (ListInfo) intent.getSerializableExtra("ListInfo")), params);
+			return true;
+		}
 		return false;
 	}
 
@@ -235,6 +241,15 @@ public class BaseActivity extends Activity {
 	public void setHeaderTitle(String title, ArrayList buttons) {
 		if (title != null) {
 			titleText.setText(title);
+		}
+	}
+
+	/**
+	 * A list that a hosted view loaded: its title, when it has one, heads the screen.
+	 */
+	public void applyListInfo(ListInfo info) {
+		if (info.title.length() > 0) {
+			setHeaderTitle(info.title, null);
 		}
 	}
 

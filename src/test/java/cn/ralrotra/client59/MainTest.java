@@ -75,7 +75,7 @@ public class MainTest {
 	public void tappingAnEntryOpensItsScreen() throws Exception {
 		startMain();
 		cell(0).performClick();
-		Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+		Intent intent = TestApp.nextStarted(activity);
 		assertEquals(BaseActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(101, intent.getIntExtra("ZID", 0));
 		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
@@ -109,9 +109,9 @@ public class MainTest {
 		categories.performItemClick(null, 2, 2);
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		categories.performItemClick(null, 1, 1);
-		assertNull(shadowOf(activity).getNextStartedActivityForResult().intent.getSerializableExtra("InnerItem"));
+		assertNull(TestApp.nextStarted(activity).getSerializableExtra("InnerItem"));
 		categories.performItemClick(null, 0, 0);
-		Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+		Intent intent = TestApp.nextStarted(activity);
 		assertEquals(2, ((InnerItem) intent.getSerializableExtra("InnerItem")).category.actions.size());
 
 		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, intent).setup().visible().get();

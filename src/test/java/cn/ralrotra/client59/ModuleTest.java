@@ -238,7 +238,7 @@ public class ModuleTest {
 		ListView categories = (ListView) home.findViewById(R.id.list);
 		TestApp.waitFor(() -> categories.getAdapter() != null);
 		categories.performItemClick(null, 0, 0);
-		screen = open(shadowOf(home).getNextStartedActivityForResult().intent);
+		screen = open(TestApp.nextStarted(home));
 		((ViewGroup) screen.findViewById(R.id.tab_bar)).getChildAt(1).performClick();
 		TestApp.waitFor(() -> TestApp.text(screen.contentLayout).contains("连衣裙"));
 		assertTrue(screen.contentLayout.getChildAt(0) instanceof ModulePageView);

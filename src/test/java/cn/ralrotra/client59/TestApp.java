@@ -54,4 +54,12 @@ public final class TestApp {
 		}
 		return all.toString();
 	}
+
+	/**
+	 * The next screen that the activity starts for a result, once it has started it.
+	 */
+	public static android.content.Intent nextStarted(android.app.Activity activity) throws Exception {
+		waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+		return shadowOf(activity).getNextStartedActivityForResult().intent;
+	}
 }

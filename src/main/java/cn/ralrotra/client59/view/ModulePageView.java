@@ -6,7 +6,6 @@ import android.view.MotionEvent;
 import android.widget.ScrollView;
 
 import cn.ralrotra.client59.BaseActivity;
-import cn.ralrotra.client59.R;
 import cn.ralrotra.client59.component.ModulePageLayout;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
@@ -48,14 +47,7 @@ public class ModulePageView extends ScrollView {
 	 * A failed result: its actions to choose from, then retry unless the result forbids it.
 	 */
 	public static void showResult(ModulePageView view, ActionResult result) {
-		int count = result.actions.size();
-		CharSequence[] items = new CharSequence[result.noRetry ? count : count + 1];
-		for (int i = 0; i < count; i++) {
-			items[i] = ((ActionItem) result.actions.get(i)).title;
-		}
-		if (!result.noRetry) {
-			items[count] = view.activity.getString(R.string.retry);
-		}
+		CharSequence[] items = result.choices(view.activity);
 		new AlertDialog.Builder(view.activity).setTitle(result.message)
 				.setItems(items, new ItemClickListener2(view, result, view.activity, items)).show();
 	}
