@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
-import android.widget.ImageButton;
+import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import com.baidu.location.LocationClient;
@@ -42,7 +42,7 @@ public final class CListMapView extends RelativeLayout {
 	private BaseActivity activity;
 	private ListInfo data;
 	private final Handler handler = new Handler();
-	private ImageButton locationButton;
+	private Button locationButton;
 	private LocationClient locationClient;
 	private final LocationData locationData = new LocationData();
 	private MyLocationOverlay locationOverlay;
@@ -62,7 +62,8 @@ public final class CListMapView extends RelativeLayout {
 		mapView.getOverlays().add(locationOverlay);
 		locationClient = new LocationClient(activity);
 		locationClient.registerLocationListener(new MapLocationListener(this));
-		locationButton = new ImageButton(activity);
+		locationButton = new Button(activity);
+		locationButton.setText(R.string.map_locate);
 		locationButton.setBackgroundResource(R.drawable.location_off);
 		locationButton.setOnClickListener(new LocationToggleListener(this));
 		LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
