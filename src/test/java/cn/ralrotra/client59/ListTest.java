@@ -53,6 +53,7 @@ import cn.ralrotra.client59.view.CShakeView;
 import stubserver.StubServer;
 import unnamed.ActionItem;
 import unnamed.GridCellItem;
+import unnamed.ListInfo;
 import unnamed.MapOverlay;
 
 @RunWith(RobolectricTestRunner.class)
@@ -185,7 +186,7 @@ public class ListTest {
 
 		BaseActivity events = tapRow(shirts, 0);
 		assertTrue(content(events) instanceof CListView);
-		assertEquals(3, rows(events).getAdapter().getCount());
+		assertEquals(3, ((ListInfo) events.getIntent().getSerializableExtra("ListInfo")).items.size());
 		TestApp.waitFor(() -> rows(events).getAdapter().getCount() == 5);
 		assertTrue(TestApp.text(content(events)).contains("摇一摇大奖"));
 
