@@ -13,6 +13,7 @@ import cn.ralrotra.client59.ImageViewerActivity;
 import cn.ralrotra.client59.MediaPlayerActivity;
 import cn.ralrotra.client59.MyApplication;
 import cn.ralrotra.client59.PhoneGap;
+import cn.ralrotra.client59.MapCardActivity;
 import cn.ralrotra.client59.component.LayoutRelative;
 import cn.ralrotra.client59.ShareActivity;
 import cn.ralrotra.client59.view.WeShopLoginView;
@@ -78,6 +79,14 @@ public final class ActivityLauncher {
 	 * The media player for the address in value.
 	 */
 	public static final int TYPE_MEDIA = 17;
+	/**
+	 * Opens a list (ListOpenTask); its listType picks the list's view.
+	 */
+	public static final int TYPE_LIST = 10;
+	/**
+	 * A place's card (MapCardActivity); sourceId names the place.
+	 */
+	public static final int TYPE_MAP_CARD = 18;
 
 	public static void launch(Context context, ActionItem item, InnerItem innerItem) {
 		launch(context, item, "", innerItem, null);
@@ -112,12 +121,7 @@ public final class ActivityLauncher {
 			}
 			break;
 		case TYPE_LOGIN:
-			Intent login = new Intent(context, LoginActivity.class);
-			if (context instanceof Activity) {
-				((Activity) context).startActivityForResult(login, BaseActivity.REQUEST_ACTION);
-			} else {
-				context.startActivity(login.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-			}
+			startScreen(context, new Intent(context, LoginActivity.class), mode);
 			return;
 		case TYPE_MODULE_PAGE:
 			new PageLoadTask(context, item, plusParams == null ? "" : plusParams, mode, innerItem, layout, params).execute();
@@ -147,6 +151,15 @@ public final class ActivityLauncher {
 		case TYPE_MEDIA:
 			if (layout == null) {
 				startScreen(context, screenIntent(context, item), mode);
+				return;
+			}
+			break;
+		case TYPE_LIST:
+			new ListOpenTask(context, item, plusParams, mode, innerItem, layout, params).execute();
+			return;
+		case TYPE_MAP_CARD:
+			if (layout == null) {
+				startScreen(context, new Intent(context, MapCardActivity.class).putExtra("ActionItem", item), mode);
 				return;
 			}
 			break;

@@ -87,4 +87,15 @@ public final class DisplayUtil {
 	public static Bitmap toBitmap(byte[] data) {
 		return BitmapFactory.decodeByteArray(data, 0, data.length);
 	}
+
+	/**
+	 * A price with two decimals ("199" gives "199.00"); text that is no number stays as it is.
+	 */
+	public static String formatPrice(String price) {
+		try {
+			return String.format(java.util.Locale.US, "%.2f", Double.parseDouble(price));
+		} catch (NumberFormatException e) {
+			return price;
+		}
+	}
 }

@@ -10,7 +10,13 @@ public interface LoadCallback {
 	default void onPersonRefresh() {
 	}
 
+	/**
+	 * The host's refresh; an implementer that answers to another name gets it there.
+	 */
 	default void refresh() {
+		onLoaded();
+		onPersonRefresh();
+		onReset();
 	}
 
 	default void onReset() {

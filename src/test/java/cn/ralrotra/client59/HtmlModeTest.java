@@ -258,8 +258,7 @@ public class HtmlModeTest {
 		PhoneGap clicked = startPhoneGap(intent);
 		TestApp.waitFor(() -> PhoneGap.getIconToLoad(clicked) != null && PhoneGap.getIconToLoad(clicked).getDrawable() != null);
 		PhoneGap.getIconToLoad(clicked).performClick();
-		Intent opened = shadowOf(clicked).getNextStartedActivityForResult().intent;
-		assertEquals(101, opened.getIntExtra("ZID", 0));
+		assertEquals(101, TestApp.nextStarted(clicked).getIntExtra("ZID", 0));
 		TestApp.waitFor(() -> loaded(clicked));
 	}
 
