@@ -30,7 +30,7 @@ public final class StubServer {
 	/**
 	 * The pages of each area of the app, asked in turn for a page that is not the launcher's.
 	 */
-	private static final Pages[] AREAS = { new PushPages(), new AccountPages(), new ModulePages(), new ContentPages() };
+	private static final Pages[] AREAS = { new PushPages(), new AccountPages(), new ModulePages(), new ContentPages(), new ShopPages() };
 
 	/**
 	 * One area's pages: the answer to a page of its own, or null.

@@ -20,6 +20,7 @@ import cn.ralrotra.client59.view.CommodityDetailPageView;
 import cn.ralrotra.client59.view.ContentShowView;
 import cn.ralrotra.client59.view.PersonDetailPageView;
 import cn.ralrotra.client59.view.WeiboDetailPageView;
+import cn.ralrotra.client59.view.WeShopAlbumCoverView;
 
 /**
  * Opens an action: picks its screen by the type code and starts it, and reports failed results.
@@ -78,6 +79,18 @@ public final class ActivityLauncher {
 	 * The media player for the address in value.
 	 */
 	public static final int TYPE_MEDIA = 17;
+	/**
+	 * A shop item's detail page (ItemDetailTask); sourceId is the item's id.
+	 */
+	public static final int TYPE_ITEM_DETAIL = 200;
+	/**
+	 * The signed-in user's shopping cart (ShopCartTask).
+	 */
+	public static final int TYPE_SHOP_CART = 201;
+	/**
+	 * The album covers of the screen's "CoverInfo", hosted by BaseActivity.
+	 */
+	public static final int TYPE_ALBUM_COVER = 200007;
 
 	public static void launch(Context context, ActionItem item, InnerItem innerItem) {
 		launch(context, item, "", innerItem, null);
@@ -147,6 +160,18 @@ public final class ActivityLauncher {
 		case TYPE_MEDIA:
 			if (layout == null) {
 				startScreen(context, screenIntent(context, item), mode);
+				return;
+			}
+			break;
+		case TYPE_ITEM_DETAIL:
+			new ItemDetailTask(context, item, mode, innerItem, layout, params).execute();
+			return;
+		case TYPE_SHOP_CART:
+			new ShopCartTask(context, item, mode, innerItem, layout, params).execute();
+			return;
+		case TYPE_ALBUM_COVER:
+			if (layout != null) {
+				layout.addView(new WeShopAlbumCoverView((BaseActivity) context), params);
 				return;
 			}
 			break;

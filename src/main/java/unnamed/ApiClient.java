@@ -273,4 +273,44 @@ public class ApiClient implements TouchEventListener {
 	private static String encode(String value) throws Exception {
 		return java.net.URLEncoder.encode(value, "UTF-8");
 	}
+
+	public static String getResizedImageUrl(Context context, String url, int w, int h) {
+		return getImageUrl(context, url, w, h);
+	}
+
+	public static String getThumbnailUrl(Context context, String url, int w, int h) {
+		return getImageUrl(context, url, w, h);
+	}
+
+	/**
+	 * Takes the item out of the signed-in user's favourites.
+	 */
+	public static FavoriteResult removeFavorite(BaseActivity activity, long itemId, long groupId) throws Exception {
+		return new FavoriteResult(callApi(activity, "removeFavorite", "itemId=" + itemId + "&groupId=" + groupId));
+	}
+
+	/**
+	 * Deletes a comment of the signed-in user's.
+	 */
+	public static ActionResult deleteComment(BaseActivity activity, long commentId) throws Exception {
+		return new ActionResult(callApi(activity, "deleteComment", "commentId=" + commentId).getChild("StatusInfo"));
+	}
+
+	/**
+	 * Posts a comment on the item, a reply when replyUserId and replyCommentId name the comment
+	 * answered.
+	 */
+	public static SubmitResult postComment(BaseActivity activity, long itemId, String content, long replyUserId, long replyCommentId,
+			long orderId, String picIds, String params) throws Exception {
+		return new SubmitResult(callApi(activity, "postComment", "itemId=" + itemId + "&content=" + encode(content) + "&replyUserId="
+				+ replyUserId + "&replyCommentId=" + replyCommentId + "&orderId=" + orderId + "&picIds=" + encode(picIds) + "&params="
+				+ encode(params)));
+	}
+
+	/**
+	 * The signed-in user's cart, by seller.
+	 */
+	public static CartResult loadShopCart(Context context) throws Exception {
+		return new CartResult(callApi(context, "loadShopCart", ""));
+	}
 }

@@ -25,7 +25,7 @@ public final class BuyClickListener implements View.OnClickListener
 			WeShopDetailPageView.getSkuPanel(pageView).setVisibility(View.VISIBLE);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				WeShopDetailPageView.getArrowView(pageView).setRotation(180f);
-			new PanelExpandTask(pageView).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getSkuPanel(pageView).getHeight())), Integer.valueOf(15)});
+			new SlideAnimTask(pageView).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getSkuPanel(pageView).getHeight())), Integer.valueOf(15)});
 			return;
 		}
 		// Checkout continues only when checkLogin returns true.

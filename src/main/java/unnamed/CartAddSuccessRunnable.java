@@ -27,9 +27,9 @@ final class CartAddSuccessRunnable implements Runnable
 		Toast.makeText(WeShopDetailPageView.getActivity(task.owner.pageView), WeShopDetailPageView.getActivity(task.owner.pageView).getResources().getString(2131165636), Toast.LENGTH_SHORT).show();
 		WeShopDetailPageView.getCartCountView(task.owner.pageView).setVisibility(View.VISIBLE);
 		WeShopDetailPageView.getCartCountView(task.owner.pageView).setText("" + result.cartCount);
-		// The count is also stored in the static MyApplication.cartCount, besides being shown on
-		// the badge.
-		MyApplication.cartCount = result.cartCount;
+		// The count is also stored in the static MyApplication.shopCartCount, besides being shown
+		// on the badge.
+		MyApplication.shopCartCount = result.cartCount;
 		WeShopDetailPageView.getProgressDialog(task.owner.pageView).dismiss();
 	}
 }

@@ -24,8 +24,7 @@ public final class DecrementClickListener implements android.view.View.OnClickLi
             }
             if(MyRange.getDecreaseListener(range) != null)
             {
-                MyRange.getDecreaseListener(range);
-                Integer.parseInt(MyRange.getInput(range).getText().toString());
+                MyRange.getDecreaseListener(range).onValueChange(Integer.parseInt(MyRange.getInput(range).getText().toString()));
             }
         } catch(NumberFormatException _ex)
         {

@@ -19,7 +19,7 @@ final class DeleteCommentTask implements Runnable
 	{
 		try
 		{
-			StatusResult result = ApiClient.deleteComment(WeShopDetailPageView.getActivity(item.adapter.pageView), item.comment.commentId);
+			ActionResult result = ApiClient.deleteComment(WeShopDetailPageView.getActivity(item.adapter.pageView), item.comment.commentId);
 			if (!result.success)
 				WeShopDetailPageView.getUiHandler(item.adapter.pageView).post(new DeleteFailRunnable(this, result));
 			else

@@ -6,9 +6,9 @@ final class DeleteFailRunnable implements Runnable
 {
 
 	private DeleteCommentTask task;
-	private StatusResult result;
+	private ActionResult result;
 
-	DeleteFailRunnable(DeleteCommentTask t, StatusResult r)
+	DeleteFailRunnable(DeleteCommentTask t, ActionResult r)
 	{
 		this.task = t;
 		this.result = r;

@@ -29,7 +29,7 @@ public final class ExpandClickListener implements View.OnClickListener
 			// unrotated.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				WeShopDetailPageView.getArrowView(pageView).setRotation(180f);
-			new PanelExpandTask(pageView).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getSkuPanel(pageView).getHeight())), Integer.valueOf(15)});
+			new SlideAnimTask(pageView).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getSkuPanel(pageView).getHeight())), Integer.valueOf(15)});
 		}
 		else
 		{

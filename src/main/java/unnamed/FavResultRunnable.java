@@ -15,7 +15,7 @@ final class FavResultRunnable implements Runnable
 
 	public final void run()
 	{
-		// Shows the status message from a failed favorite removal.
+		// Shows the status message from a failed favorite add or removal.
 		WeShopDetailPageView.showMessage(task.owner.pageView, WeShopDetailPageView.getActivity(task.owner.pageView), result.status.message);
 	}
 }

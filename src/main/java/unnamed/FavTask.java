@@ -43,7 +43,7 @@ final class FavTask implements Runnable
 				// As with removal, the count rises whether or not the add succeeded.
 				WeShopDetailPageView.getDetail(owner.pageView).item.favoriteCount++;
 				if (!result.status.success)
-					WeShopDetailPageView.getUiHandler(owner.pageView).post(new FavAddFailRunnable(this, result));
+					WeShopDetailPageView.getUiHandler(owner.pageView).post(new FavResultRunnable(this, result));
 				else
 					WeShopDetailPageView.getUiHandler(owner.pageView).post(new FavAddedRunnable(this, result));
 			}

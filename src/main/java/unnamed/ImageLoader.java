@@ -93,4 +93,11 @@ public final class ImageLoader {
 	public void displayImage(Context context, String url, ImageView target, int w, int h, Object callback, int flags) {
 		loadImage(context, url, target, null, w, h, callback, flags);
 	}
+
+	/**
+	 * The image at url, asked of the server at the thumbnail's size, with no placeholder.
+	 */
+	public void loadThumbnail(Context context, String url, ImageView target, int w, int h, Object callback, int flags) {
+		loadImage(context, ApiClient.getImageUrl(context, url, w, h), target, null, w, h, callback, flags);
+	}
 }

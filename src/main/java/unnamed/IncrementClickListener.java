@@ -23,8 +23,7 @@ public final class IncrementClickListener implements android.view.View.OnClickLi
             MyRange.getInput(range).setSelection(MyRange.getInput(range).getText().length());
             if(MyRange.getIncreaseListener(range) != null)
             {
-                MyRange.getIncreaseListener(range);
-                Integer.parseInt(MyRange.getInput(range).getText().toString());
+                MyRange.getIncreaseListener(range).onValueChange(Integer.parseInt(MyRange.getInput(range).getText().toString()));
             }
         } catch(NumberFormatException numberformatexception)
         {

@@ -18,6 +18,8 @@ import cn.ralrotra.client59.component.LayoutRelative;
 import cn.ralrotra.client59.view.WeShopPersonalCenterView;
 import cn.ralrotra.client59.view.WeShopUserInfoView;
 import cn.ralrotra.client59.view.ModulePageView;
+import cn.ralrotra.client59.view.WeShopCartView;
+import cn.ralrotra.client59.view.WeShopDetailPageView;
 import unnamed.Action;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
@@ -25,6 +27,7 @@ import unnamed.ActivityLauncher;
 import unnamed.ActivityTouchEventListener;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
+import unnamed.CartResult;
 import unnamed.ArgClickListener;
 import unnamed.DismissClickListener;
 import unnamed.FinishClickListener;
@@ -33,6 +36,7 @@ import unnamed.HideViewRunnable;
 import unnamed.HomePageData;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ItemInfo;
 import unnamed.LoadCallback;
 import unnamed.ModulePage;
 import unnamed.OptionsMenuListener;
@@ -179,6 +183,20 @@ public class BaseActivity extends Activity {
 			ModulePageView view = new ModulePageView(this);
 			view.setLayoutParams(params);
 			view.bind(this, currentAction, (ModulePage) intent.getSerializableExtra("ModulePage"));
+			contentLayout.addView(view);
+			return true;
+		}
+		if (intent.hasExtra("WeShopItemInfo")) {
+			WeShopDetailPageView view = new WeShopDetailPageView(this);
+			view.setLayoutParams(params);
+			view.setData(this, currentAction, (ItemInfo) intent.getSerializableExtra("WeShopItemInfo"));
+			contentLayout.addView(view);
+			return true;
+		}
+		if (intent.hasExtra("ShopCartListInfo")) {
+			WeShopCartView view = new WeShopCartView(this);
+			view.setLayoutParams(params);
+			view.bindData(this, (CartResult) intent.getSerializableExtra("ShopCartListInfo"));
 			contentLayout.addView(view);
 			return true;
 		}

@@ -48,6 +48,10 @@ public class MyApplication extends Application {
 	 */
 	public static AdvInfo advInfo;
 	/**
+	 * The count of the signed-in user's cart, which its badges show.
+	 */
+	public static int shopCartCount;
+	/**
 	 * Cleared by the map engine when the key is refused.
 	 */
 	public boolean permissionGranted = true;

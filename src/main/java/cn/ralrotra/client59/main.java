@@ -21,6 +21,7 @@ import java.util.concurrent.CountDownLatch;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.AppListAdapter;
+import unnamed.CartCountTask;
 import unnamed.CategoryEntry;
 import unnamed.IconLoadTask2;
 import unnamed.ImageLoader;
@@ -81,7 +82,9 @@ public class main extends Activity {
 		if (MyApplication.clientId != 26) {
 			entries.add(new ActionItem());
 		}
-		activity.appGrid.setAdapter(new AppListAdapter(activity, activity, entries));
+		AppListAdapter adapter = new AppListAdapter(activity, activity, entries);
+		activity.appGrid.setAdapter(adapter);
+		new CartCountTask(activity, null, adapter).execute();
 		ArrayList<String> titles = new ArrayList<String>();
 		for (Object category : settings.categories) {
 			titles.add(((CategoryEntry) category).title);
