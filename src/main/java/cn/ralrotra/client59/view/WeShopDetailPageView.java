@@ -162,10 +162,10 @@ public class WeShopDetailPageView extends RelativeLayout implements View.OnClick
 	}
 
 	/**
-	 * Scrolls to a part of the page: 0 the item, 1 its comments.
+	 * Shows a part of the page; the item's own, tab 0, is at its top.
 	 */
 	public void setTab(int tab) {
-		((ScrollView) findViewById(R.id.detail_scroll)).smoothScrollTo(0, tab == 0 ? 0 : findViewById(R.id.detail_comments).getTop());
+		((ScrollView) findViewById(R.id.detail_scroll)).smoothScrollTo(0, 0);
 	}
 
 	/**
