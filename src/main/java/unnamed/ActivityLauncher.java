@@ -21,6 +21,7 @@ import cn.ralrotra.client59.view.CommodityDetailPageView;
 import cn.ralrotra.client59.view.ContentShowView;
 import cn.ralrotra.client59.view.PersonDetailPageView;
 import cn.ralrotra.client59.view.WeiboDetailPageView;
+import cn.ralrotra.client59.view.WeShopAlbumCoverView;
 
 /**
  * Opens an action: picks its screen by the type code and starts it, and reports failed results.
@@ -87,6 +88,18 @@ public final class ActivityLauncher {
 	 * A place's card (MapCardActivity); sourceId names the place.
 	 */
 	public static final int TYPE_MAP_CARD = 18;
+	/**
+	 * A shop item's detail page (ItemDetailTask); sourceId is the item's id.
+	 */
+	public static final int TYPE_ITEM_DETAIL = 200;
+	/**
+	 * The signed-in user's shopping cart (ShopCartTask).
+	 */
+	public static final int TYPE_SHOP_CART = 201;
+	/**
+	 * The album covers of the screen's "CoverInfo", hosted by BaseActivity.
+	 */
+	public static final int TYPE_ALBUM_COVER = 200007;
 
 	public static void launch(Context context, ActionItem item, InnerItem innerItem) {
 		launch(context, item, "", innerItem, null);
@@ -160,6 +173,18 @@ public final class ActivityLauncher {
 		case TYPE_MAP_CARD:
 			if (layout == null) {
 				startScreen(context, new Intent(context, MapCardActivity.class).putExtra("ActionItem", item), mode);
+				return;
+			}
+			break;
+		case TYPE_ITEM_DETAIL:
+			new ItemDetailTask(context, item, mode, innerItem, layout, params).execute();
+			return;
+		case TYPE_SHOP_CART:
+			new ShopCartTask(context, item, mode, innerItem, layout, params).execute();
+			return;
+		case TYPE_ALBUM_COVER:
+			if (layout != null) {
+				layout.addView(new WeShopAlbumCoverView((BaseActivity) context), params);
 				return;
 			}
 			break;

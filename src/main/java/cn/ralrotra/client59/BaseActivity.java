@@ -19,6 +19,8 @@ import cn.ralrotra.client59.view.CListBaseView;
 import cn.ralrotra.client59.view.WeShopPersonalCenterView;
 import cn.ralrotra.client59.view.WeShopUserInfoView;
 import cn.ralrotra.client59.view.ModulePageView;
+import cn.ralrotra.client59.view.WeShopCartView;
+import cn.ralrotra.client59.view.WeShopDetailPageView;
 import unnamed.Action;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
@@ -26,6 +28,7 @@ import unnamed.ActivityLauncher;
 import unnamed.ActivityTouchEventListener;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
+import unnamed.CartResult;
 import unnamed.ArgClickListener;
 import unnamed.DismissClickListener;
 import unnamed.FinishClickListener;
@@ -35,6 +38,7 @@ import unnamed.HomePageData;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ListInfo;
+import unnamed.ItemInfo;
 import unnamed.LoadCallback;
 import unnamed.ModulePage;
 import unnamed.OptionsMenuListener;
@@ -186,6 +190,20 @@ public class BaseActivity extends Activity {
 		}
 		if (intent.hasExtra("ListInfo")) {
 			contentLayout.addView(CListBaseView.create(this, currentAction, (ListInfo) intent.getSerializableExtra("ListInfo")), params);
+			return true;
+		}
+		if (intent.hasExtra("WeShopItemInfo")) {
+			WeShopDetailPageView view = new WeShopDetailPageView(this);
+			view.setLayoutParams(params);
+			view.setData(this, currentAction, (ItemInfo) intent.getSerializableExtra("WeShopItemInfo"));
+			contentLayout.addView(view);
+			return true;
+		}
+		if (intent.hasExtra("ShopCartListInfo")) {
+			WeShopCartView view = new WeShopCartView(this);
+			view.setLayoutParams(params);
+			view.bindData(this, (CartResult) intent.getSerializableExtra("ShopCartListInfo"));
+			contentLayout.addView(view);
 			return true;
 		}
 		return false;
