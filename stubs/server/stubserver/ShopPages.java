@@ -192,7 +192,7 @@ public final class ShopPages implements StubServer.Pages {
 	/**
 	 * A comment as the app shows it: its author's name, avatar and page, deletable by its author.
 	 */
-	private static JSONObject comment(JSONObject state, JSONObject me, JSONObject comment) throws Exception {
+	static JSONObject comment(JSONObject state, JSONObject me, JSONObject comment) throws Exception {
 		JSONObject author = null;
 		JSONArray users = state.getJSONArray("users");
 		for (int i = 0; i < users.length(); i++) {
@@ -278,7 +278,7 @@ public final class ShopPages implements StubServer.Pages {
 	/**
 	 * The parameter of that name whatever its case, "0" when it is missing.
 	 */
-	private static String param(Map<String, String> query, String name) {
+	static String param(Map<String, String> query, String name) {
 		for (Map.Entry<String, String> entry : query.entrySet()) {
 			if (entry.getKey().equalsIgnoreCase(name)) {
 				return entry.getValue();
@@ -287,11 +287,11 @@ public final class ShopPages implements StubServer.Pages {
 		return "0";
 	}
 
-	private static JSONObject ok(String message) throws Exception {
+	static JSONObject ok(String message) throws Exception {
 		return StubServer.status(true, message, new JSONObject());
 	}
 
-	private static JSONObject fail(String message) throws Exception {
+	static JSONObject fail(String message) throws Exception {
 		return StubServer.status(false, message, new JSONObject());
 	}
 }

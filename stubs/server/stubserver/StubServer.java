@@ -31,7 +31,12 @@ public final class StubServer {
 	 * The pages of each area of the app, asked in turn for a page that is not the launcher's.
 	 */
 	private static final Pages[] AREAS = { new PushPages(), new AccountPages(), new ModulePages(), new ContentPages(), new ListPages(),
-			new ShopPages() };
+			new CommentPages(), new ShopPages() };
+
+	/**
+	 * The query key under which a POST's body comes to the pages, as ISO-8859-1 text.
+	 */
+	static final String BODY = "#body";
 
 	/**
 	 * One area's pages: the answer to a page of its own, or null.
@@ -69,6 +74,9 @@ public final class StubServer {
 		try {
 			String path = exchange.getRequestURI().getPath();
 			Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
+			if (exchange.getRequestMethod().equals("POST")) {
+				query.put(BODY, new String(exchange.getRequestBody().readAllBytes(), "ISO-8859-1"));
+			}
 			if (path.startsWith("/images/")) {
 				reply(exchange, 200, "image/png", image(path, query));
 				return;

@@ -22,6 +22,10 @@ import cn.ralrotra.client59.view.ContentShowView;
 import cn.ralrotra.client59.view.PersonDetailPageView;
 import cn.ralrotra.client59.view.WeiboDetailPageView;
 import cn.ralrotra.client59.view.WeShopAlbumCoverView;
+import cn.ralrotra.client59.view.ActionView;
+import cn.ralrotra.client59.view.WeShopCommentListView;
+import cn.ralrotra.client59.view.WeShopEvaluationView;
+import cn.ralrotra.client59.view.WeShopMessageHistroyListView;
 
 /**
  * Opens an action: picks its screen by the type code and starts it, and reports failed results.
@@ -100,6 +104,26 @@ public final class ActivityLauncher {
 	 * The album covers of the screen's "CoverInfo", hosted by BaseActivity.
 	 */
 	public static final int TYPE_ALBUM_COVER = 200007;
+	/**
+	 * An item's comments (actionParam "itemId=<id>", sourceId the item's id) and order comments
+	 * (actionParam "OID=<id>" or "itemid=<id>", else the user's), hosted by BaseActivity.
+	 */
+	public static final int TYPE_ITEM_COMMENTS = 221;
+	public static final int TYPE_ORDER_COMMENTS = 222;
+	/**
+	 * The messages with a seller (actionParam "&toUID=<seller>", else the shop's), hosted by
+	 * BaseActivity.
+	 */
+	public static final int TYPE_MESSAGES = 250;
+	/**
+	 * An evaluation with photos: a comment when isComment is set, else it finishes the order that
+	 * actionParam names ("&itemid=<id>&OID=<id>").
+	 */
+	public static final int TYPE_EVALUATION = 220;
+	/**
+	 * The form that an answer's "ApiFormShowList" opens; without one, an empty form.
+	 */
+	public static final int TYPE_FORM = 3;
 
 	public static void launch(Context context, ActionItem item, InnerItem innerItem) {
 		launch(context, item, "", innerItem, null);
@@ -185,6 +209,20 @@ public final class ActivityLauncher {
 		case TYPE_ALBUM_COVER:
 			if (layout != null) {
 				layout.addView(new WeShopAlbumCoverView((BaseActivity) context), params);
+				return;
+			}
+			break;
+		case TYPE_ITEM_COMMENTS:
+		case TYPE_ORDER_COMMENTS:
+		case TYPE_MESSAGES:
+		case TYPE_EVALUATION:
+		case TYPE_FORM:
+			if (layout != null) {
+				BaseActivity host = (BaseActivity) context;
+				int type = item.typeCode();
+				layout.addView(type == TYPE_MESSAGES ? new WeShopMessageHistroyListView(host, item) : type == TYPE_EVALUATION
+						? new WeShopEvaluationView(host, item) : type == TYPE_FORM ? new ActionView(host, new ActionInfo(new JsonNode(null)))
+						: new WeShopCommentListView(host, item), params);
 				return;
 			}
 			break;

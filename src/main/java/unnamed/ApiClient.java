@@ -337,4 +337,38 @@ public class ApiClient implements TouchEventListener {
 	public static CartResult loadShopCart(Context context) throws Exception {
 		return new CartResult(callApi(context, "loadShopCart", ""));
 	}
+
+	/**
+	 * One page of an item's comments, newest first; actionParam names the item ("itemId=1").
+	 */
+	public static CommentResult loadComments(BaseActivity activity, String actionParam, int page, int pageSize) throws Exception {
+		return new CommentResult(callApi(activity, "loadComments", pageQuery(actionParam, page, pageSize)));
+	}
+
+	/**
+	 * One page of order comments, newest first; actionParam names the order ("OID=1") or the item
+	 * ("itemid=1"), else they are the signed-in user's.
+	 */
+	public static CommentResult loadOrderComments(BaseActivity activity, String actionParam, int page, int pageSize) throws Exception {
+		return new CommentResult(callApi(activity, "loadOrderComments", pageQuery(actionParam, page, pageSize)));
+	}
+
+	/**
+	 * The comment list's action on a comment: deleting the signed-in user's own.
+	 */
+	public static ActionResult performCommentAction(BaseActivity activity, long commentId) throws Exception {
+		return deleteComment(activity, commentId);
+	}
+
+	/**
+	 * One page of the messages with the seller that params names ("&toUID=1"), page 1 the newest,
+	 * each page oldest first.
+	 */
+	public static MessageResult loadMessages(Context context, String params, int page, int pageSize) throws Exception {
+		return new MessageResult(callApi(context, "loadMessages", pageQuery(params, page, pageSize)));
+	}
+
+	private static String pageQuery(String actionParam, int page, int pageSize) throws Exception {
+		return "actionParam=" + encode(actionParam) + "&page=" + page + "&pageSize=" + pageSize;
+	}
 }

@@ -8,10 +8,9 @@ public final class CommentReloadTask implements Runnable {
 	@Override
     public final void run(){
 		try {
-			// Always reloads page 1 of order comments, 20 per page. The success check reads the
-			// result stored before data replaces it.
+			// Always reloads page 1 of order comments, 20 per page; a failed reload keeps the list.
 			CommentResult data = ApiClient.loadOrderComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam,1, 20);				
-			if (WeShopCommentListView.getCommentResult(view).status.success) {
+			if (data.status.success) {
 				WeShopCommentListView.getComments(view).clear();
 				WeShopCommentListView.setCommentResult(view,data);
 				WeShopCommentListView.updateList(view);

@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client59.component.LayoutImageView;
+import cn.ralrotra.client59.view.WeShopCommentListView;
 
 /**
- * The views of a comment row.
+ * The views of a comment row: the item page's set, and the comment list's.
  */
 final class CommentViewHolder {
 	ImageView avatarView;
@@ -18,6 +20,20 @@ final class CommentViewHolder {
 	TextView deleteView;
 	LayoutImageView picturesView;
 
+	ImageView avatar;
+	ImageView markIcon;
+	ImageView replyIcon;
+	TextView userName;
+	TextView content;
+	TextView time;
+	TextView actionText;
+	TextView orderNumber;
+	LayoutImageView imageList;
+	LinearLayout orderLayout;
+
 	CommentViewHolder(CommentAdapter2 adapter) {
+	}
+
+	CommentViewHolder(WeShopCommentListView view) {
 	}
 }

@@ -98,4 +98,16 @@ public final class DisplayUtil {
 			return price;
 		}
 	}
+
+	/**
+	 * The bitmap as JPEG bytes; recycle frees the bitmap afterwards.
+	 */
+	public static byte[] bitmapToBytes(Bitmap bitmap, boolean recycle) {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		if (recycle) {
+			bitmap.recycle();
+		}
+		return out.toByteArray();
+	}
 }

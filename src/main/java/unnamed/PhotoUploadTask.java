@@ -21,6 +21,9 @@ public final class PhotoUploadTask extends AsyncTask
 	protected final void onPostExecute(Object obj)
 	{
 		UploadResult uploadresult = (UploadResult)obj;
+		// A failed upload has no result: the item stays marked failed for its retry.
+		if (uploadresult == null)
+			return;
 		// Runs on the UI thread. Results are added in completion order, so the submitted ids
 		// follow the order uploads finish, not grid order.
 		WeShopEvaluationView.getUploadResults(owner).add(uploadresult);
@@ -58,13 +61,12 @@ public final class PhotoUploadTask extends AsyncTask
 			Handler handler = WeShopEvaluationView.getHandler(owner);
 			PhotoGridAdapter photogridadapter = WeShopEvaluationView.getPhotoAdapter(owner);
 			UploadItem uploaditem = WeShopEvaluationView.getPhotoAdapter(owner).getItemAt(index);
-			result = new UploadResult(HttpHelper.upload(baseactivity, (new StringBuilder()).append("http://www.shop-server.example").append("/api/PicUpload.").append(AppConfig.pageSuffix).toString(), (new StringBuilder()).append("itemId=0&picType=2").append(AppConfig.getCommonParams(baseactivity)).toString(), afilepart, handler, photogridadapter, uploaditem));
+			result = new UploadResult(HttpHelper.upload(baseactivity, (new StringBuilder()).append(AppConfig.getServerUrl(baseactivity, "")).append("/api/PicUpload.").append(AppConfig.pageSuffix).toString(), (new StringBuilder()).append("itemId=0&picType=2").append(AppConfig.getCommonParams(baseactivity)).toString(), afilepart, handler, photogridadapter, uploaditem));
 		}
 		catch (Exception exception)
 		{
 			exception.printStackTrace();
-			// The failure mark is posted to the UI thread, and onPostExecute still runs
-			// afterwards.
+			// The failure mark is posted to the UI thread; onPostExecute then gets no result.
 			WeShopEvaluationView.getHandler(owner).post(new MarkUploadFailedRunnable(this));
 		}
 		return result;

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.ralrotra.client59.view.WeShopCommentListView;
 import cn.ralrotra.client59.view.WeShopDetailPageView;
 
 final class ReplyClickListener implements View.OnClickListener
@@ -11,6 +12,7 @@ final class ReplyClickListener implements View.OnClickListener
 	private CommentAdapter2 adapter;
 	private CommentItem item;
 	private int position;
+	private CommentAdapter listAdapter;
 
 	ReplyClickListener(CommentAdapter2 a, CommentItem i, int p)
 	{
@@ -19,10 +21,21 @@ final class ReplyClickListener implements View.OnClickListener
 		this.position = p;
 	}
 
+	ReplyClickListener(CommentAdapter a, CommentItem i, int p)
+	{
+		this.listAdapter = a;
+		this.item = i;
+		this.position = p;
+	}
+
 
 	@Override
 	public final void onClick(View v)
 	{
+		if (listAdapter != null) {
+			WeShopCommentListView.reply(listAdapter.view, item);
+			return;
+		}
 		WeShopDetailPageView.getCommentInput(adapter.pageView).setBackgroundResource(2130837578);
 		WeShopDetailPageView.getCommentInput(adapter.pageView).requestFocus();
 		// Prefills the input with "@nickname:" so the reply addresses that user.

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.ralrotra.client59.component.LayoutRelative;
+import cn.ralrotra.client59.view.ActionView;
 import cn.ralrotra.client59.view.CListBaseView;
 import cn.ralrotra.client59.view.WeShopPersonalCenterView;
 import cn.ralrotra.client59.view.WeShopUserInfoView;
@@ -22,6 +23,7 @@ import cn.ralrotra.client59.view.ModulePageView;
 import cn.ralrotra.client59.view.WeShopCartView;
 import cn.ralrotra.client59.view.WeShopDetailPageView;
 import unnamed.Action;
+import unnamed.ActionInfo;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
 import unnamed.ActivityLauncher;
@@ -206,6 +208,10 @@ public class BaseActivity extends Activity {
 			contentLayout.addView(view);
 			return true;
 		}
+		if (intent.hasExtra("ApiFormShowList")) {
+			contentLayout.addView(new ActionView(this, (ActionInfo) intent.getSerializableExtra("ApiFormShowList")), params);
+			return true;
+		}
 		return false;
 	}
 
@@ -292,7 +298,15 @@ public class BaseActivity extends Activity {
 			resumeAction.execute();
 			resumeAction.onAction();
 			resumeAction.onPersonChanged();
+			resumeAction.onRefresh();
 		}
+	}
+
+	/**
+	 * Opens the action that a hosted view goes on to.
+	 */
+	public void handleAction(ActionItem item, InnerItem innerItem) {
+		ActivityLauncher.launch(this, item, innerItem);
 	}
 
 	public void showContentInfo(PageResult info) {

@@ -60,11 +60,11 @@ public class MainTest {
 	@Test
 	public void homeShowsTheServersEntriesIconsAndHeader() throws Exception {
 		startMain();
-		assertEquals(12, grid.getAdapter().getCount());
+		assertEquals(14, grid.getAdapter().getCount());
 		View first = cell(0);
 		assertEquals("新品上架", title(first));
 		assertEquals("联系客服", title(cell(4)));
-		assertEquals("更多", title(cell(11)));
+		assertEquals("更多", title(cell(13)));
 		ImageView icon = (ImageView) first.findViewById(R.id.btnIcon);
 		TestApp.waitFor(() -> icon.getDrawable() != null);
 		TestApp.waitFor(() -> activity.findViewById(R.id.icon).getVisibility() == View.VISIBLE);
@@ -94,7 +94,7 @@ public class MainTest {
 	@Test
 	public void theMoreCellOpensTheOptionList() throws Exception {
 		startMain();
-		cell(11).performClick();
+		cell(13).performClick();
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(OptionListActivity.class.getName(), intent.getComponent().getClassName());
 		assertTrue(intent.getBooleanExtra("isExtends", false));
