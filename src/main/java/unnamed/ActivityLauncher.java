@@ -106,7 +106,7 @@ public final class ActivityLauncher {
 	public static final int TYPE_ALBUM_COVER = 200007;
 	/**
 	 * An item's comments (actionParam "itemId=<id>", sourceId the item's id) and order comments
-	 * (actionParam "OID=<id>" or "itemid=<id>", else the user's), hosted by BaseActivity.
+	 * (actionParam "OID=<id>" and/or "itemid=<id>", else all), hosted by BaseActivity.
 	 */
 	public static final int TYPE_ITEM_COMMENTS = 221;
 	public static final int TYPE_ORDER_COMMENTS = 222;

@@ -346,8 +346,8 @@ public class ApiClient implements TouchEventListener {
 	}
 
 	/**
-	 * One page of order comments, newest first; actionParam names the order ("OID=1") or the item
-	 * ("itemid=1"), else they are the signed-in user's.
+	 * One page of order comments, newest first, of the order ("OID=1") and the item ("itemid=1")
+	 * that actionParam names.
 	 */
 	public static CommentResult loadOrderComments(BaseActivity activity, String actionParam, int page, int pageSize) throws Exception {
 		return new CommentResult(callApi(activity, "loadOrderComments", pageQuery(actionParam, page, pageSize)));

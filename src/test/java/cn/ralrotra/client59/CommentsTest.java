@@ -126,12 +126,15 @@ public class CommentsTest {
 		for (int i = 3; i <= 23; i++) {
 			all.put(new JSONObject().put("commentId", i).put("itemId", 1).put("uid", 2).put("content", "评论" + i).put("time", "03-03 10:00"));
 		}
-		WeShopCommentListView list = hosted(openCell(11));
+		BaseActivity screen = openCell(11);
+		WeShopCommentListView list = hosted(screen);
 		ArrayList<CommentItem> shown = comments(list, 20);
 		assertEquals("评论23", shown.get(0).content);
 		assertFalse(WeShopCommentListView.getListView(list).lastPage);
 		assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.imgReply).getVisibility());
 		assertEquals(View.GONE, row(list, 0).findViewById(R.id.order_layout).getVisibility());
+		row(list, 0).findViewById(R.id.imgUser).performClick();
+		assertEquals("&hpUid=2", ((ActionItem) TestApp.nextStarted(screen).getSerializableExtra("ActionItem")).actionParam);
 
 		row(list, 19);
 		comments(list, 23);
@@ -285,6 +288,9 @@ public class CommentsTest {
 		assertEquals("订单号 1", ((TextView) first.findViewById(R.id.order_number)).getText().toString());
 		assertEquals(View.GONE, first.findViewById(R.id.imgReply).getVisibility());
 		assertEquals(View.GONE, WeShopCommentListView.getCommentInput(list).getVisibility());
+		first.findViewById(R.id.order_layout).performClick();
+		ActionItem order = (ActionItem) TestApp.nextStarted(screen).getSerializableExtra("ActionItem");
+		assertEquals("222 OID=1", order.type + " " + order.actionParam);
 
 		list.findViewById(R.id.comment_send).performClick();
 		Intent opened = TestApp.nextStarted(screen);
