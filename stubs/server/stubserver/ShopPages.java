@@ -147,12 +147,7 @@ public final class ShopPages implements StubServer.Pages {
 				order.put(groups.get(seller));
 			}
 			JSONObject sku = sku(item, line.getLong("skuId"));
-			String skuText = "";
-			if (sku != null) {
-				int cell = indexOf(item.getJSONArray("skus"), "skuId", sku.getLong("skuId"));
-				int seconds = item.getJSONArray("secondSkuValues").length();
-				skuText = item.getJSONArray("firstSkuValues").getString(cell / seconds) + " " + item.getJSONArray("secondSkuValues").getString(cell % seconds);
-			}
+			String skuText = skuText(item, sku);
 			groups.getJSONObject(seller).getJSONArray("lines").put(new JSONObject().put("itemId", line.getLong("itemId")).put("skuId", line.getLong("skuId"))
 					.put("title", item.getString("title")).put("skuText", skuText).put("price", (sku == null ? item : sku).getString("price"))
 					.put("num", line.getInt("num")).put("imageUrl", item.getJSONArray("pictures").getString(0)));
@@ -207,7 +202,19 @@ public final class ShopPages implements StubServer.Pages {
 				.put("pictures", objects(comment.optJSONArray("pictures") == null ? new JSONArray() : comment.getJSONArray("pictures"), "url"));
 	}
 
-	private static JSONObject sku(JSONObject item, long skuId) throws Exception {
+	/**
+	 * The SKU's first and second values, "红色 L"; "" for none.
+	 */
+	static String skuText(JSONObject item, JSONObject sku) throws Exception {
+		if (sku == null) {
+			return "";
+		}
+		int cell = indexOf(item.getJSONArray("skus"), "skuId", sku.getLong("skuId"));
+		int seconds = item.getJSONArray("secondSkuValues").length();
+		return item.getJSONArray("firstSkuValues").getString(cell / seconds) + " " + item.getJSONArray("secondSkuValues").getString(cell % seconds);
+	}
+
+	static JSONObject sku(JSONObject item, long skuId) throws Exception {
 		int at = indexOf(item.getJSONArray("skus"), "skuId", skuId);
 		return at < 0 ? null : item.getJSONArray("skus").getJSONObject(at);
 	}
@@ -231,7 +238,7 @@ public final class ShopPages implements StubServer.Pages {
 		return count;
 	}
 
-	private static JSONArray cart(JSONObject state, JSONObject me) throws Exception {
+	static JSONArray cart(JSONObject state, JSONObject me) throws Exception {
 		return list(state.getJSONObject("carts"), me);
 	}
 
@@ -258,7 +265,7 @@ public final class ShopPages implements StubServer.Pages {
 	/**
 	 * The first object of the array whose key holds the value, -1 for none.
 	 */
-	private static int indexOf(JSONArray array, String key, long value) throws Exception {
+	static int indexOf(JSONArray array, String key, long value) throws Exception {
 		for (int i = 0; i < array.length(); i++) {
 			if (!array.isNull(i) && array.getJSONObject(i).getLong(key) == value) {
 				return i;
@@ -278,7 +285,7 @@ public final class ShopPages implements StubServer.Pages {
 	/**
 	 * The parameter of that name whatever its case, "0" when it is missing.
 	 */
-	private static String param(Map<String, String> query, String name) {
+	static String param(Map<String, String> query, String name) {
 		for (Map.Entry<String, String> entry : query.entrySet()) {
 			if (entry.getKey().equalsIgnoreCase(name)) {
 				return entry.getValue();
@@ -287,11 +294,11 @@ public final class ShopPages implements StubServer.Pages {
 		return "0";
 	}
 
-	private static JSONObject ok(String message) throws Exception {
+	static JSONObject ok(String message) throws Exception {
 		return StubServer.status(true, message, new JSONObject());
 	}
 
-	private static JSONObject fail(String message) throws Exception {
+	static JSONObject fail(String message) throws Exception {
 		return StubServer.status(false, message, new JSONObject());
 	}
 }

@@ -31,7 +31,7 @@ public final class StubServer {
 	 * The pages of each area of the app, asked in turn for a page that is not the launcher's.
 	 */
 	private static final Pages[] AREAS = { new PushPages(), new AccountPages(), new ModulePages(), new ContentPages(), new ListPages(),
-			new ShopPages() };
+			new ShopPages(), new OrderPages() };
 
 	/**
 	 * One area's pages: the answer to a page of its own, or null.

@@ -22,6 +22,10 @@ import cn.ralrotra.client59.view.ContentShowView;
 import cn.ralrotra.client59.view.PersonDetailPageView;
 import cn.ralrotra.client59.view.WeiboDetailPageView;
 import cn.ralrotra.client59.view.WeShopAlbumCoverView;
+import cn.ralrotra.client59.view.WeShopMyOrderView;
+import cn.ralrotra.client59.view.WeShopReceiverAddressAddView;
+import cn.ralrotra.client59.view.WeShopReceiverAddressDetailView;
+import cn.ralrotra.client59.view.WeShopSelectCityView;
 
 /**
  * Opens an action: picks its screen by the type code and starts it, and reports failed results.
@@ -100,6 +104,42 @@ public final class ActivityLauncher {
 	 * The album covers of the screen's "CoverInfo", hosted by BaseActivity.
 	 */
 	public static final int TYPE_ALBUM_COVER = 200007;
+	/**
+	 * Buy now: the order to confirm (OrderSubmitTask); actionParam "?ItemID=1&SkuID=11&BuyCount=1".
+	 */
+	public static final int TYPE_ORDER_CONFIRM = 230;
+	/**
+	 * The user's orders, those of the filter in actionParam ("FilterType=3"), hosted by
+	 * BaseActivity; and the same list after an order was placed ("buyok").
+	 */
+	public static final int TYPE_ORDER_FILTER = 232;
+	public static final int TYPE_ORDERS_DONE = 200003;
+	/**
+	 * The receiver addresses (ReceiverAddressTask), to pick one from.
+	 */
+	public static final int TYPE_ADDRESS_LIST = 210;
+	/**
+	 * The address form, hosted by BaseActivity: a new address (IsFirst when the user has none) or,
+	 * with IsModify, the "ReceiverInfo" address.
+	 */
+	public static final int TYPE_ADDRESS_ADD = 211;
+	public static final int TYPE_ADDRESS_MODIFY = 213;
+	/**
+	 * The "ReceiverInfo" address, hosted by BaseActivity.
+	 */
+	public static final int TYPE_ADDRESS_DETAIL = 200004;
+	/**
+	 * A level of the region picker, hosted by BaseActivity.
+	 */
+	public static final int TYPE_SELECT_CITY = 200005;
+	/**
+	 * An order's logistics (LogisticInfoTask); actionParam "OID=1001".
+	 */
+	public static final int TYPE_LOGISTICS = 202;
+	/**
+	 * Pays a trade (PayLaunchTask); actionParam "TID=1001".
+	 */
+	public static final int TYPE_PAY = 203;
 
 	public static void launch(Context context, ActionItem item, InnerItem innerItem) {
 		launch(context, item, "", innerItem, null);
@@ -188,6 +228,29 @@ public final class ActivityLauncher {
 				return;
 			}
 			break;
+		case TYPE_ORDER_CONFIRM:
+			new OrderSubmitTask(context, item, mode, innerItem, layout, params).execute();
+			return;
+		case TYPE_ADDRESS_LIST:
+			new ReceiverAddressTask(context, item, mode, innerItem, layout, params).execute();
+			return;
+		case TYPE_LOGISTICS:
+			new LogisticInfoTask(context, item, mode, innerItem, layout, params).execute();
+			return;
+		case TYPE_PAY:
+			new PayLaunchTask(context, item).execute();
+			return;
+		case TYPE_ORDER_FILTER:
+		case TYPE_ORDERS_DONE:
+		case TYPE_ADDRESS_ADD:
+		case TYPE_ADDRESS_MODIFY:
+		case TYPE_ADDRESS_DETAIL:
+		case TYPE_SELECT_CITY:
+			if (layout != null) {
+				layout.addView(orderView((BaseActivity) context, item.typeCode()), params);
+				return;
+			}
+			break;
 		}
 		if (layout != null) {
 			// Nothing embeds for this type: the screen shows its title alone.
@@ -222,6 +285,23 @@ public final class ActivityLauncher {
 			return new Intent(context, ImageViewerActivity.class).putExtra("SourceID", item.sourceId);
 		default:
 			return new Intent(context, MediaPlayerActivity.class).putExtra("url", url);
+		}
+	}
+
+	/**
+	 * The view of an order or address screen that the host builds from its intent's extras.
+	 */
+	private static android.view.View orderView(BaseActivity host, int type) {
+		switch (type) {
+		case TYPE_ORDER_FILTER:
+		case TYPE_ORDERS_DONE:
+			return new WeShopMyOrderView(host);
+		case TYPE_ADDRESS_DETAIL:
+			return new WeShopReceiverAddressDetailView(host);
+		case TYPE_SELECT_CITY:
+			return new WeShopSelectCityView(host);
+		default:
+			return new WeShopReceiverAddressAddView(host);
 		}
 	}
 

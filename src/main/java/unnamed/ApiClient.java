@@ -337,4 +337,78 @@ public class ApiClient implements TouchEventListener {
 	public static CartResult loadShopCart(Context context) throws Exception {
 		return new CartResult(callApi(context, "loadShopCart", ""));
 	}
+
+	/**
+	 * A quote for buying quantity of the item's SKU to the address: its shipping and discount.
+	 */
+	public static OrderSubmitResult quoteOrder(BaseActivity activity, long itemId, int quantity, long addressId, long skuId) throws Exception {
+		return new OrderSubmitResult(callApi(activity, "quoteOrder", "itemId=" + itemId + "&quantity=" + quantity + "&addressId=" + addressId
+				+ "&skuId=" + skuId));
+	}
+
+	/**
+	 * Places the order for quantity of the item's SKU to the address.
+	 */
+	public static SubmitResponse submitOrder(BaseActivity activity, long itemId, long skuId, int quantity, long addressId) throws Exception {
+		return new SubmitResponse(callApi(activity, "submitOrder", "itemId=" + itemId + "&skuId=" + skuId + "&quantity=" + quantity
+				+ "&addressId=" + addressId));
+	}
+
+	/**
+	 * Stores the signed-in user's address under its id.
+	 */
+	public static ActionResult modifyAddress(BaseActivity activity, ReceiverAddress address) throws Exception {
+		return new ActionResult(callApi(activity, "modifyAddress", "id=" + address.id + "&" + address.toQuery()).getChild("StatusInfo"));
+	}
+
+	/**
+	 * The signed-in user's receiver addresses.
+	 */
+	public static AddressInfo loadAddresses(Context context) throws Exception {
+		return new AddressInfo(callApi(context, "loadAddresses", ""));
+	}
+
+	public static AddressInfo loadReceiverInfo(Context context) throws Exception {
+		return loadAddresses(context);
+	}
+
+	public static AddressInfo fetchAddressInfo(Context context) throws Exception {
+		return loadAddresses(context);
+	}
+
+	public static AddressInfo getAddressInfo(Context context) throws Exception {
+		return loadAddresses(context);
+	}
+
+	/**
+	 * The regions under the one of that id, the provinces under 0.
+	 */
+	public static CityListResult loadCityList(BaseActivity activity, int parentId) throws Exception {
+		return new CityListResult(callApi(activity, "loadCityList", "parentId=" + parentId));
+	}
+
+	/**
+	 * An order's packages and the entries of the one that params names ("OID=1001&package=2").
+	 */
+	public static LogisticResponse loadLogistic(Context context, String params) throws Exception {
+		return new LogisticResponse(callApi(context, "loadLogistic", "params=" + encode(params)));
+	}
+
+	public static LogisticResponse getLogistics(BaseActivity activity, String params) throws Exception {
+		return loadLogistic(activity, params);
+	}
+
+	/**
+	 * One page of the signed-in user's orders that actionParam's filter picks.
+	 */
+	public static WeShopOrder getMyOrders(BaseActivity activity, String actionParam, int pageSize, int page) throws Exception {
+		return new WeShopOrder(callApi(activity, "getMyOrders", "actionParam=" + encode(actionParam) + "&pageSize=" + pageSize + "&page=" + page));
+	}
+
+	/**
+	 * What paying the trades ("1001,1002") takes.
+	 */
+	public static PayInfo getPayInfo(Context context, String tradeIds, long toUid) throws Exception {
+		return new PayInfo(callApi(context, "getPayInfo", "TIDs=" + encode(tradeIds) + "&toUID=" + toUid));
+	}
 }

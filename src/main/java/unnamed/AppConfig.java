@@ -25,4 +25,11 @@ public final class AppConfig extends ApiClient {
 	public static String getQueryParams(Context context) {
 		return getCommonParams(context);
 	}
+
+	/**
+	 * The session's parameters for the shop's user pages, as "&key=value".
+	 */
+	public static String getSessionParams(Context context) {
+		return getCommonParams(context);
+	}
 }

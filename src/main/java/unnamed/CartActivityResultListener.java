@@ -35,6 +35,7 @@ public final class CartActivityResultListener implements ActivityResultListener 
 				}
 				view.getPhoneView().setText(receiverAddress.address);
 				view.setReceiverId((long) receiverAddress.id);
+				view.getCart().receiver = receiverAddress;
 				// Freight is recomputed only when the stored id differs, so picking the same
 				// address again sends no request.
 				if (view.getCityId() != receiverAddress.id) {

@@ -15,6 +15,10 @@ public final class CartResult implements Serializable {
 	public boolean hasAddress;
 	public ActionItem saveAction;
 	public ArrayList groups = new ArrayList();
+	/**
+	 * The receiver picked for the settlement, none at first.
+	 */
+	public ReceiverAddress receiver;
 
 	CartResult(JsonNode node) {
 		status = new ActionResult(node.getChild("StatusInfo"));

@@ -28,7 +28,7 @@ final class CartSubmitTask implements Runnable {
                 // sellerComment_<sellerId>=<text>, e.g. &sellerComment_12=hi.
                 if (!((CartComment) parent.listener.view.sellerComments.get(i)).comment.equals("")) {
                 	parent.listener.view.appendParam("&sellerComment_" + ((CartComment) parent.listener.view.sellerComments.get(Integer.valueOf(i))).sellerId + "=" + 
-                			((CartComment) parent.listener.view.sellerComments.get(Integer.valueOf(i))).comment);
+                			URLEncoder.encode(((CartComment) parent.listener.view.sellerComments.get(Integer.valueOf(i))).comment));
                 }
             }
             //设置提交参数
@@ -38,10 +38,10 @@ final class CartSubmitTask implements Runnable {
             String addressName = parent.listener.view.getAddressDetail();
             long receiverId = parent.listener.view.getReceiverId();
             String Oi = parent.listener.view.getCart().orderIdentity;
-            // Consignee and address are URL-encoded; the cart id and order identity go in as
-            // given.
+            // Consignee, address and the notes are URL-encoded; the cart id and order identity go in
+            // as given.
             String url = AppConfig.getServerUrl(activity,"") + "/weshop/order/WsOrderCartSubmit." + AppConfig.pageSuffix + "?CartID=" +
-            		cartID + URLEncoder.encode(consignee) + URLEncoder.encode(addressName) + "&ReceiverId=" + receiverId + 
+            		cartID + "&consignee=" + URLEncoder.encode(consignee) + "&address=" + URLEncoder.encode(addressName) + parent.listener.view.getSubmitParams() + "&ReceiverId=" + receiverId + 
             		"&OrderIdentity=" + Oi + AppConfig.getCommonParams(activity);
             SubmitResponse result = new SubmitResponse(HttpHelper.request(activity, url, 0, true, false));
             // The loading dialog is dismissed on both the response path and the exception path.

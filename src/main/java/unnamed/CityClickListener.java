@@ -31,7 +31,7 @@ final class CityClickListener
       // all selections are returned as "preCity" with 10000.
       if (WeShopSelectCityView.getLevel(this.adapter.view) < 2)
       {
-        new Thread(new CityLoadRunnable(this)).start();
+        new Thread(new LoadCitiesTask(this)).start();
       }
       else
       {

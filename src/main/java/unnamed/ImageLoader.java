@@ -88,6 +88,13 @@ public final class ImageLoader {
 	}
 
 	/**
+	 * displayImage under the name the order list calls it by.
+	 */
+	public void loadImage(Context context, String url, ImageView target, int w, int h, Object callback, int flags) {
+		displayImage(context, url, target, w, h, callback, flags);
+	}
+
+	/**
 	 * loadImage with no placeholder.
 	 */
 	public void displayImage(Context context, String url, ImageView target, int w, int h, Object callback, int flags) {

@@ -36,7 +36,8 @@ public final class LoadAddressListTask
       }
       else
       {
-        new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view)).setIcon(2130837662).setTitle(2131165224).setMessage(localAddressInfo.result.message).setNeutralButton(2131165225, new DismissDialogClickListener(this)).show();
+        AlertDialog.Builder localBuilder = new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view)).setIcon(2130837662).setTitle(2131165224).setMessage(localAddressInfo.result.message).setNeutralButton(2131165225, new DismissDialogClickListener(null));
+        WeShopReceiverAddressMgtView.getActivity(this.view).runOnUiThread(localBuilder::show);
         return;
       }
     }

@@ -27,62 +27,62 @@ final class LoadCitiesTask implements Runnable {
         // only dismisses the progress dialog and prints the trace.
         try {
             CityListResult cityListResult = ApiClient.loadCityList(
-                    WeShopSelectCityView.getActivity(holder.adapter.selectCityView),
+                    WeShopSelectCityView.getActivity(holder.adapter.view),
                     ((CityItem) holder.adapter.cities.get(holder.position)).id);
             // There are three outcomes: the request failed, the city has no sub-cities, or a
             // deeper level is opened.
             if (!cityListResult.status.success) {
                 // Do dialogue
-                new AlertDialog.Builder(WeShopSelectCityView.getActivity(holder.adapter.selectCityView))
+                AlertDialog.Builder dialog = new AlertDialog.Builder(WeShopSelectCityView.getActivity(holder.adapter.view))
                         .setIcon(R.drawable.alert_dialog_icon)
                         .setTitle(R.string.dialog_tips)
                         .setMessage(cityListResult.status.message)
                         .setNeutralButton(R.string.double_box_neutral_button_text,
-                                new CityDismissClickListener(this))
-                        .show();
+                                new CityDismissClickListener(this));
+                WeShopSelectCityView.getActivity(holder.adapter.view).runOnUiThread(dialog::show);
             } else if (!cityListResult.hasSubCities) {
                 // Do dialogue
-                new AlertDialog.Builder(WeShopSelectCityView.getActivity(holder.adapter.selectCityView))
+                AlertDialog.Builder dialog = new AlertDialog.Builder(WeShopSelectCityView.getActivity(holder.adapter.view))
                         .setIcon(R.drawable.alert_dialog_icon)
                         .setTitle(R.string.dialog_tips)
                         .setMessage(2131165558)
                         .setNeutralButton(R.string.double_box_neutral_button_text,
-                                new CityRetryClickListener(this))
-                        .show();
+                                new CityRetryClickListener(this));
+                WeShopSelectCityView.getActivity(holder.adapter.view).runOnUiThread(dialog::show);
             } else {
                 // This is not the last level city list; switch to the next level
-                WeShopSelectCityView.getSelectedCities(holder.adapter.selectCityView).add(holder.adapter.cities
+                WeShopSelectCityView.getSelectedCities(holder.adapter.view).add(holder.adapter.cities
                         .get(holder.position));
                 Intent intent = new Intent(
-                        WeShopSelectCityView.getActivity(holder.adapter.selectCityView),
+                        WeShopSelectCityView.getActivity(holder.adapter.view),
                         BaseActivity.class);
                 Bundle extras = new Bundle();
                 // The new list starts with every selected ancestor, the clicked city included,
                 // followed by the loaded children.
-                cityListResult.cities.addAll(0, WeShopSelectCityView.getSelectedCities(holder.adapter.selectCityView));
+                cityListResult.cities.addAll(0, WeShopSelectCityView.getSelectedCities(holder.adapter.view));
                 extras.putSerializable("cityListInfo", cityListResult);
                 // The next screen is one level deeper than this view.
-                extras.putInt("level", WeShopSelectCityView.getLevel(holder.adapter.selectCityView) + 1);
+                extras.putInt("level", WeShopSelectCityView.getLevel(holder.adapter.view) + 1);
                 // A clone is put in the extras so that removing the last entry below does not
                 // change the list the next level receives.
                 extras.putParcelableArrayList("preCity",
-                        (ArrayList<? extends Parcelable>) WeShopSelectCityView.getSelectedCities(holder.adapter.selectCityView).clone());
+                        (ArrayList<? extends Parcelable>) WeShopSelectCityView.getSelectedCities(holder.adapter.view).clone());
                 // This removes the city pushed above, so the shared selection list is the same as
                 // before the click.
-                WeShopSelectCityView.getSelectedCities(holder.adapter.selectCityView).remove(
-                        WeShopSelectCityView.getSelectedCities(holder.adapter.selectCityView).size() - 1);
+                WeShopSelectCityView.getSelectedCities(holder.adapter.view).remove(
+                        WeShopSelectCityView.getSelectedCities(holder.adapter.view).size() - 1);
                 intent.putExtras(extras);
                 ActionItem actionItem = new ActionItem();
                 actionItem.actionType = 200005;
                 intent.putExtra("ActionItem", actionItem);
-                WeShopSelectCityView.getActivity(holder.adapter.selectCityView).startActivityForResult(intent,
+                WeShopSelectCityView.getActivity(holder.adapter.view).startActivityForResult(intent,
                         60234);
             }
             // The progress dialog is dismissed after either dialog is shown as well as after
             // navigation.
-            WeShopSelectCityView.getProgressDialog(holder.adapter.selectCityView).dismiss();
+            WeShopSelectCityView.getProgressDialog(holder.adapter.view).dismiss();
         } catch (Exception e) {
-            WeShopSelectCityView.getProgressDialog(holder.adapter.selectCityView).dismiss();
+            WeShopSelectCityView.getProgressDialog(holder.adapter.view).dismiss();
             e.printStackTrace();
         }
     }

@@ -35,7 +35,7 @@ final class LogisticParseRunnable implements Runnable {
 					if (i == 0) {
 						WeShopLogisticView.setLastYear(this.task.parentListener.view, date.getYear());
 						WeShopLogisticView.setLastMonth(this.task.parentListener.view, date.getMonth());
-						WeShopLogisticView.setLastDay(this.task.parentListener.view, date.getDay());
+						WeShopLogisticView.setLastDay(this.task.parentListener.view, date.getDate());
 						// 实际显示的时间，只显示月和日
 						String timestamp = entry.time.substring(
 								entry.time.indexOf("-") + 1, 
@@ -45,14 +45,14 @@ final class LogisticParseRunnable implements Runnable {
 						// 判断是否与上条物流的发送时间在同一天内
 						if (WeShopLogisticView.getLastYear(this.task.parentListener.view) == date.getYear() 
 								&& WeShopLogisticView.getLastMonth(this.task.parentListener.view) == date.getMonth()
-								&& WeShopLogisticView.getLastDay(this.task.parentListener.view) == date.getDay()) {
+								&& WeShopLogisticView.getLastDay(this.task.parentListener.view) == date.getDate()) {
 							// Same day as the previous entry. An empty label makes the adapter
 							// hide the day header.
 							entry.dayLabel = "";
 						} else {
 							WeShopLogisticView.setLastYear(this.task.parentListener.view, date.getYear());
 							WeShopLogisticView.setLastMonth(this.task.parentListener.view, date.getMonth());
-							WeShopLogisticView.setLastDay(this.task.parentListener.view, date.getDay());
+							WeShopLogisticView.setLastDay(this.task.parentListener.view, date.getDate());
 							// 实际显示的时间，只显示月和日
 							String timestamp = entry.time.substring(
 									entry.time.indexOf("-") + 1, 
@@ -68,7 +68,7 @@ final class LogisticParseRunnable implements Runnable {
 							Date currentDate = new Date();
 							if (date.getYear() == currentDate.getYear() 
 									&& date.getMonth() == currentDate.getMonth() 
-									&& date.getDay() == currentDate.getDay()) {
+									&& date.getDate() == currentDate.getDate()) {
 								// 物流记录是今天的
 								entry.dayLabel = WeShopLogisticView.getActivity(this.task.parentListener.view)
 										.getString(R.string.logistic_today);
@@ -78,7 +78,7 @@ final class LogisticParseRunnable implements Runnable {
 							calendarDate.addDays(1);
 							if (calendarDate.getYear() == currentDate.getYear() 
 									&& calendarDate.getMonth() == currentDate.getMonth() 
-									&& calendarDate.getDay() == currentDate.getDay()) {
+									&& calendarDate.getDay() == currentDate.getDate()) {
 								// 物流记录是昨天的
 								entry.dayLabel = WeShopLogisticView.getActivity(this.task.parentListener.view)
 										.getString(2131165604);
@@ -103,7 +103,7 @@ final class LogisticParseRunnable implements Runnable {
 					// After grouping, the stored year, month and day are reset to today.
 					WeShopLogisticView.setLastYear(this.task.parentListener.view, currentDate.getYear());
 					WeShopLogisticView.setLastMonth(this.task.parentListener.view, currentDate.getMonth());
-					WeShopLogisticView.setLastDay(this.task.parentListener.view, currentDate.getDay());
+					WeShopLogisticView.setLastDay(this.task.parentListener.view, currentDate.getDate());
 					
 					// 将字符串类型转成Date类型的数据
 					Date firstLogisticDate = WeShopLogisticView.getDateFormat(this.task.parentListener.view)

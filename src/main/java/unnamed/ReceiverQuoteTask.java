@@ -15,7 +15,7 @@ final class ReceiverQuoteTask implements Runnable {
     @Override
     public final void run() {
         try {
-            OrderSubmitResult result = ApiClient.quoteOrder(WeShopOrderSubmitView.getActivity(this.parent.view), WeShopOrderSubmitView.getItemInfo(this.parent.view).itemId, WeShopOrderSubmitView.getRegionCode(this.parent.view),
+            OrderSubmitResult result = ApiClient.quoteOrder(WeShopOrderSubmitView.getActivity(this.parent.view), WeShopOrderSubmitView.getItemInfo(this.parent.view).itemId, WeShopOrderSubmitView.getQuantity(this.parent.view),
                     WeShopOrderSubmitView.getAddressId(this.parent.view), WeShopOrderSubmitView.getItemInfo(this.parent.view).skuId);
             // Applied on the view's handler because the result task updates views.
             WeShopOrderSubmitView.getHandler(this.parent.view).post(new ReceiverQuoteResultTask(this, result));

@@ -21,12 +21,16 @@ import cn.ralrotra.client59.view.WeShopUserInfoView;
 import cn.ralrotra.client59.view.ModulePageView;
 import cn.ralrotra.client59.view.WeShopCartView;
 import cn.ralrotra.client59.view.WeShopDetailPageView;
+import cn.ralrotra.client59.view.WeShopLogisticView;
+import cn.ralrotra.client59.view.WeShopOrderSubmitView;
+import cn.ralrotra.client59.view.WeShopReceiverAddressMgtView;
 import unnamed.Action;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
 import unnamed.ActivityLauncher;
 import unnamed.ActivityTouchEventListener;
 import unnamed.ActivityResultListener;
+import unnamed.AddressInfo;
 import unnamed.ActivityTouchListener;
 import unnamed.CartResult;
 import unnamed.ArgClickListener;
@@ -38,10 +42,12 @@ import unnamed.HomePageData;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ListInfo;
+import unnamed.LogisticResponse;
 import unnamed.ItemInfo;
 import unnamed.LoadCallback;
 import unnamed.ModulePage;
 import unnamed.OptionsMenuListener;
+import unnamed.OrderResult;
 import unnamed.PageResult;
 import unnamed.ProgressAsyncTask;
 import unnamed.SaveStateCallback;
@@ -203,6 +209,27 @@ public class BaseActivity extends Activity {
 			WeShopCartView view = new WeShopCartView(this);
 			view.setLayoutParams(params);
 			view.bindData(this, (CartResult) intent.getSerializableExtra("ShopCartListInfo"));
+			contentLayout.addView(view);
+			return true;
+		}
+		if (intent.hasExtra("WsOrderInfo")) {
+			WeShopOrderSubmitView view = new WeShopOrderSubmitView(this);
+			view.setLayoutParams(params);
+			view.bindData(this, (OrderResult) intent.getSerializableExtra("WsOrderInfo"));
+			contentLayout.addView(view);
+			return true;
+		}
+		if (intent.getSerializableExtra("ReceiverInfo") instanceof AddressInfo) {
+			WeShopReceiverAddressMgtView view = new WeShopReceiverAddressMgtView(this);
+			view.setLayoutParams(params);
+			view.bind(this, (AddressInfo) intent.getSerializableExtra("ReceiverInfo"));
+			contentLayout.addView(view);
+			return true;
+		}
+		if (intent.hasExtra("LogisticInfo")) {
+			WeShopLogisticView view = new WeShopLogisticView(this);
+			view.setLayoutParams(params);
+			view.bindData(this, (LogisticResponse) intent.getSerializableExtra("LogisticInfo"));
 			contentLayout.addView(view);
 			return true;
 		}

@@ -213,10 +213,12 @@ public class ShopDetailTest {
 		buy.performClick();
 		assertEquals(LoginActivity.class.getName(), started(screen).getComponent().getClassName());
 		ApiClient.loginStr = "u1001";
+		WeShopDetailPageView.getFirstSkuViews(page)[0].performClick();
+		WeShopDetailPageView.getSecondSkuViews(page)[0].performClick();
 		buy.performClick();
 		ActionItem order = (ActionItem) started(screen).getSerializableExtra("ActionItem");
 		assertEquals(230, order.type);
-		assertEquals("?ItemID=1&SkuID=-1&BuyCount=1", order.actionParam);
+		assertEquals("?ItemID=1&SkuID=11&BuyCount=1", order.actionParam);
 
 		page.findViewById(R.id.detail_consult).performClick();
 		assertEquals(250, ((ActionItem) started(screen).getSerializableExtra("ActionItem")).type);

@@ -3,14 +3,20 @@ package cn.ralrotra.client59.view;
 import android.app.AlertDialog;
 import android.os.Handler;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import cn.ralrotra.client59.BaseActivity;
 import cn.ralrotra.client59.R;
+import unnamed.CartActivityResultListener;
+import unnamed.CartAddressClickListener;
+import unnamed.CartCheckoutClickListener;
+import unnamed.CartComment;
 import unnamed.CartDismissListener;
 import unnamed.CartHolder;
 import unnamed.CartItemRow;
@@ -27,6 +33,10 @@ public class WeShopOrderCartView extends LinearLayout {
 	 * The cart's groups: each an ArrayList whose first row is the seller's.
 	 */
 	public List cartGroups;
+	/**
+	 * The buyer's note to each seller of the cart, in the order of the groups.
+	 */
+	public List sellerComments = new ArrayList();
 	private final BaseActivity activity;
 	private final CartResult cart;
 	private final CartHolder holder;
@@ -36,6 +46,7 @@ public class WeShopOrderCartView extends LinearLayout {
 	private double totalPrice;
 	private long receiverId;
 	private int cityId;
+	private final StringBuilder submitParams = new StringBuilder();
 
 	public WeShopOrderCartView(BaseActivity activity, CartResult cart) {
 		super(activity);
@@ -47,8 +58,24 @@ public class WeShopOrderCartView extends LinearLayout {
 		totalView = (TextView) findViewById(R.id.cart_total);
 		holder = new CartHolder(this);
 		setCartItems(cart.groups);
-		((ListView) findViewById(R.id.cart_list)).setAdapter(holder);
+		ListView list = (ListView) findViewById(R.id.cart_list);
+		LinearLayout notes = new LinearLayout(activity);
+		notes.setOrientation(VERTICAL);
+		for (Object group : cart.groups) {
+			CartItemRow seller = (CartItemRow) ((List) group).get(0);
+			CartComment comment = new CartComment(seller.groupId);
+			EditText box = new EditText(activity);
+			box.setHint(activity.getString(R.string.cart_note_hint) + seller.title);
+			box.addTextChangedListener(comment);
+			notes.addView(box);
+			sellerComments.add(comment);
+		}
+		list.addFooterView(notes);
+		list.setAdapter(holder);
 		findViewById(R.id.cart_save).setOnClickListener(new CartSaveClickListener(this));
+		findViewById(R.id.cart_submit).setOnClickListener(new CartCheckoutClickListener(this));
+		findViewById(R.id.cart_address).setOnClickListener(new CartAddressClickListener(this));
+		activity.resultListener = new CartActivityResultListener(this, holder);
 	}
 
 	public BaseActivity getActivity() {
@@ -146,5 +173,35 @@ public class WeShopOrderCartView extends LinearLayout {
 
 	public void setCityId(int cityId) {
 		this.cityId = cityId;
+	}
+
+	/**
+	 * Adds "&key=value" to what the submit sends besides the cart and the receiver.
+	 */
+	public void appendParam(String param) {
+		submitParams.append(param);
+	}
+
+	/**
+	 * What appendParam gathered, taken for one submit.
+	 */
+	public String getSubmitParams() {
+		String params = submitParams.toString();
+		submitParams.setLength(0);
+		return params;
+	}
+
+	/**
+	 * The picked receiver's name.
+	 */
+	public String getConsignee() {
+		return cart.receiver.receiverName;
+	}
+
+	/**
+	 * The picked receiver's full address.
+	 */
+	public String getAddressDetail() {
+		return cart.receiver.fullAddress;
 	}
 }

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog about a region without sub-regions.
+ */
+final class CityRetryClickListener implements DialogInterface.OnClickListener {
+	CityRetryClickListener(LoadCitiesTask owner) {
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}
