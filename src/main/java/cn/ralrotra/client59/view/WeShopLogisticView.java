@@ -50,7 +50,7 @@ public class WeShopLogisticView extends LinearLayout {
 		elapsedLabel.setPadding(12, 12, 12, 12);
 		addView(elapsedLabel);
 		listView = new ListView(context);
-		addView(listView);
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 	}
 
 	/**

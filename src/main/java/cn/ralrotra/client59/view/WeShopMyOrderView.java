@@ -57,7 +57,7 @@ public class WeShopMyOrderView extends LinearLayout implements AbsListView.OnScr
 		loadingView.setPadding(12, 12, 12, 12);
 		listView.addFooterView(loadingView, null, false);
 		listView.setOnScrollListener(this);
-		addView(listView);
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		new Thread(loadTask).start();
 	}
 

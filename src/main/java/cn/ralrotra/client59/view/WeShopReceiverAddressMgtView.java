@@ -36,7 +36,7 @@ public class WeShopReceiverAddressMgtView extends LinearLayout {
 		addButton.setText(R.string.address_add);
 		addView(addButton);
 		listView = new ListView(context);
-		addView(listView);
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 	}
 
 	public void bind(BaseActivity activity, AddressInfo info) {
