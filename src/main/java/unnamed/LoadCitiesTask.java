@@ -23,8 +23,8 @@ final class LoadCitiesTask implements Runnable {
 
     @Override
     public final void run() {
-        // Any exception, including one thrown while showing a dialog or starting the activity,
-        // only dismisses the progress dialog and prints the trace.
+        // Any exception, including one thrown while starting the activity, only dismisses the
+        // progress dialog and prints the trace. The dialogs show on the UI thread.
         try {
             CityListResult cityListResult = ApiClient.loadCityList(
                     WeShopSelectCityView.getActivity(holder.adapter.view),

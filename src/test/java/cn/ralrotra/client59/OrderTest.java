@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import cn.ralrotra.client59.view.WeShopCartView;
 import cn.ralrotra.client59.view.WeShopDetailPageView;
@@ -88,6 +86,17 @@ public class OrderTest {
 		to.onActivityResult(BaseActivity.REQUEST_ACTION, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
 	}
 
+	/**
+	 * The screen that the home grid's cell opens.
+	 */
+	private static BaseActivity home(int cell) throws Exception {
+		main home = Robolectric.buildActivity(main.class).setup().visible().get();
+		GridView grid = (GridView) home.findViewById(R.id.grid);
+		TestApp.waitFor(() -> grid.getAdapter() != null);
+		grid.getAdapter().getView(cell, null, grid).performClick();
+		return open(TestApp.nextStarted(home));
+	}
+
 	private static View view(BaseActivity screen) {
 		return screen.contentLayout.getChildAt(0);
 	}
@@ -116,11 +125,7 @@ public class OrderTest {
 
 	@Test
 	public void buyingShowsTheServersOrderAndPlacesIt() throws Exception {
-		main home = Robolectric.buildActivity(main.class).setup().visible().get();
-		GridView grid = (GridView) home.findViewById(R.id.grid);
-		TestApp.waitFor(() -> grid.getAdapter() != null);
-		grid.getAdapter().getView(9, null, grid).performClick();
-		BaseActivity detail = open(TestApp.nextStarted(home));
+		BaseActivity detail = home(9);
 		WeShopDetailPageView page = (WeShopDetailPageView) view(detail);
 		WeShopDetailPageView.getFirstSkuViews(page)[0].performClick();
 		WeShopDetailPageView.getSecondSkuViews(page)[0].performClick();
@@ -297,11 +302,7 @@ public class OrderTest {
 			server.state.getJSONArray("orders").put(new JSONObject("{tid:" + (1003 + i) + ",uid:1,seller:1,state:4,"
 					+ "lines:[{itemId:'1',skuId:12,num:1,price:'209.00'}],shipping:'0.00',discount:'0.00',receiverId:1}"));
 		}
-		main home = Robolectric.buildActivity(main.class).setup().visible().get();
-		GridView grid = (GridView) home.findViewById(R.id.grid);
-		TestApp.waitFor(() -> grid.getAdapter() != null);
-		grid.getAdapter().getView(2, null, grid).performClick();
-		BaseActivity account = open(TestApp.nextStarted(home));
+		BaseActivity account = home(2);
 		WeShopUserInfoView user = (WeShopUserInfoView) view(account);
 		((ViewGroup) user.getChildAt(1)).getChildAt(4).performClick();
 		BaseActivity screen = open(TestApp.nextStarted(account));
