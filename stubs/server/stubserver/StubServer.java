@@ -31,7 +31,7 @@ public final class StubServer {
 	 * The pages of each area of the app, asked in turn for a page that is not the launcher's.
 	 */
 	private static final Pages[] AREAS = { new PushPages(), new AccountPages(), new ModulePages(), new ContentPages(), new ListPages(),
-			new CommentPages(), new ShopPages() };
+			new CommentPages(), new ShopPages(), new OrderPages() };
 
 	/**
 	 * The query key under which a POST's body comes to the pages, as ISO-8859-1 text.
