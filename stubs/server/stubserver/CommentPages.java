@@ -76,9 +76,10 @@ public final class CommentPages implements StubServer.Pages {
 	}
 
 	/**
-	 * Stores the user's evaluation of the item in the order: when the order finishes (mark 1, once
-	 * an order and item), or later on an order the user evaluated (mark 2; without an order, the
-	 * latest). The pictures are the user's uploads by id ("12,34,").
+	 * Stores the user's evaluation of the item in the order: when the user's shipped order finishes
+	 * (mark 1, once an order and item; the order is then received), or later on an order the user
+	 * evaluated (mark 2; without an order, the latest). The pictures are the user's uploads by id
+	 * ("12,34,").
 	 */
 	private static JSONObject evaluate(JSONObject state, JSONObject me, Map<String, String> order, String text, String picIds, int mark)
 			throws Exception {
@@ -99,7 +100,8 @@ public final class CommentPages implements StubServer.Pages {
 				orderId = comment.getString("orderId");
 			}
 		}
-		if (!orderId.matches("[1-9][0-9]*")) {
+		JSONObject finished = mark == 1 ? OrderPages.shippedOrder(state, me, orderId, itemId) : null;
+		if (mark == 1 ? finished == null : !orderId.matches("[1-9][0-9]*")) {
 			return ShopPages.fail(mark == 1 ? "订单不存在" : "您还没有购买过该商品");
 		}
 		JSONArray pictures = new JSONArray();
@@ -120,6 +122,9 @@ public final class CommentPages implements StubServer.Pages {
 				.put("itemId", Long.parseLong(itemId)).put("uid", me.getLong("uid")).put("level", mark).put("content", text.trim())
 				.put("time", new SimpleDateFormat("MM-dd HH:mm").format(new Date())).put("pictures", pictures);
 		comments.put(comment);
+		if (finished != null) {
+			finished.put("state", 6);
+		}
 		return ShopPages.ok("评价成功").put("item", ShopPages.comment(state, me, comment).put("orderNumber", orderId));
 	}
 

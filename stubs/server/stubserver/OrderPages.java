@@ -345,6 +345,15 @@ public final class OrderPages implements StubServer.Pages {
 		return order;
 	}
 
+	/**
+	 * The user's shipped order of that trade id with the item in it, or null: the one an evaluation
+	 * finishes.
+	 */
+	static JSONObject shippedOrder(JSONObject state, JSONObject me, String tid, String itemId) throws Exception {
+		JSONObject order = myOrder(state, me, tid);
+		return order != null && order.getInt("state") == 5 && find(order.getJSONArray("lines"), "itemId", itemId) != null ? order : null;
+	}
+
 	private static JSONObject myOrder(JSONObject state, JSONObject me, String tid) throws Exception {
 		JSONObject order = find(state.getJSONArray("orders"), "tid", Long.parseLong(tid.matches("\\d+") ? tid : "0"));
 		return order != null && order.getLong("uid") == me.getLong("uid") ? order : null;

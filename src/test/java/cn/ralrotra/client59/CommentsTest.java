@@ -226,7 +226,7 @@ public class CommentsTest {
 		File picked = photo("a.png");
 		ActionItem action = new ActionItem();
 		action.type = ActivityLauncher.TYPE_EVALUATION;
-		action.actionParam = "&itemid=2&OID=7";
+		action.actionParam = "&itemid=2&OID=1002";
 		BaseActivity screen = evaluateWithPhoto(action);
 		WeShopEvaluationView evaluation = hosted(screen);
 		assertEquals(picked.getPath(), firstPic(evaluation).source);
@@ -243,7 +243,8 @@ public class CommentsTest {
 		assertEquals(60235, shadowOf(screen).getResultCode());
 		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 		JSONObject stored = server.state.getJSONArray("orderComments").getJSONObject(1);
-		assertEquals("7 2 很合身 /images/uploads/1.jpg", stored.getLong("orderId") + " " + stored.getLong("itemId") + " " + stored.getString("content")
+		assertEquals(6, server.state.getJSONArray("orders").getJSONObject(1).getInt("state"));
+		assertEquals("1002 2 很合身 /images/uploads/1.jpg", stored.getLong("orderId") + " " + stored.getLong("itemId") + " " + stored.getString("content")
 				+ " " + stored.getJSONArray("pictures").getString(0));
 
 		BaseActivity again = evaluateWithPhoto(action);
@@ -258,7 +259,7 @@ public class CommentsTest {
 		photo("b.png");
 		ActionItem action = new ActionItem();
 		action.type = ActivityLauncher.TYPE_EVALUATION;
-		action.actionParam = "&itemid=1&OID=8";
+		action.actionParam = "&itemid=2&OID=1002";
 		WeShopEvaluationView evaluation = hosted(evaluateWithPhoto(action));
 		TestApp.waitFor(() -> firstPic(evaluation).failed == 1);
 		GridView grid = WeShopEvaluationView.getPhotoGrid(evaluation);
