@@ -26,7 +26,7 @@ public final class ContentPages implements StubServer.Pages {
 			return article(server, query);
 		case "/api/loadWeiboDetail":
 			JSONObject weibo = find(server, "weibos", query);
-			return weibo == null ? missing() : content(new JSONObject().put("html", "<p><b>" + weibo.getString("author") + "</b> "
+			return weibo == null ? missing(server) : content(new JSONObject().put("html", "<p><b>" + weibo.getString("author") + "</b> "
 					+ weibo.getString("time") + "</p><p>" + weibo.getString("content") + "</p><p>评论 " + weibo.getJSONArray("comments").length() + "</p>"));
 		case "/api/loadWeiboList":
 			return weiboList(server, query);
@@ -56,7 +56,7 @@ public final class ContentPages implements StubServer.Pages {
 		JSONObject article = url.length() > 0 ? server.state.getJSONObject("articles").optJSONObject(url) : find(server, "articles", query);
 		int number = Integer.parseInt(query.getOrDefault("page", "1"));
 		if (article == null || number < 1 || number > article.getJSONArray("pages").length()) {
-			return missing();
+			return missing(server);
 		}
 		int width = Integer.parseInt(query.getOrDefault("width", "0"));
 		String images = "1".equals(query.get("noOptimize")) || width == 0 ? "/images/" : "/images/" + width + "x" + width / 2 + "/";
@@ -71,7 +71,7 @@ public final class ContentPages implements StubServer.Pages {
 	private static JSONObject weiboList(StubServer server, Map<String, String> query) throws Exception {
 		JSONObject weibo = server.state.getJSONObject("weibos").optJSONObject(query.getOrDefault("weiboId", ""));
 		if (weibo == null) {
-			return missing();
+			return missing(server);
 		}
 		int number = Integer.parseInt(query.getOrDefault("page", "1"));
 		JSONArray comments = weibo.getJSONArray("comments");
@@ -90,7 +90,7 @@ public final class ContentPages implements StubServer.Pages {
 	private static JSONObject person(StubServer server, Map<String, String> query) throws Exception {
 		JSONObject person = find(server, "persons", query);
 		if (person == null) {
-			return missing();
+			return missing(server);
 		}
 		int number = Integer.parseInt(StubServer.parse(query.getOrDefault("actionParam", "")).getOrDefault("page", "1"));
 		JSONArray articles = person.getJSONArray("articles");
@@ -169,9 +169,10 @@ public final class ContentPages implements StubServer.Pages {
 		return StubServer.status(true, "", new JSONObject().put("content", content));
 	}
 
-	private static JSONObject missing() throws Exception {
-		JSONObject answer = StubServer.status(false, "内容不存在或已删除", new JSONObject());
-		answer.getJSONObject("StatusInfo").put("actions", new JSONArray().put(new JSONObject().put("type", 2).put("sourceId", "1").put("title", "店铺公告")));
-		return answer;
+	/**
+	 * Content that is not there: the failure offers the shop's articles of the launcher.
+	 */
+	private static JSONObject missing(StubServer server) throws Exception {
+		return StubServer.failure(server, "内容不存在或已删除", 2);
 	}
 }

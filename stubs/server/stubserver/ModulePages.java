@@ -19,16 +19,7 @@ final class ModulePages implements StubServer.Pages {
 		String apiPath = query.get("apiPath");
 		JSONObject found = server.state.getJSONObject("modulePages").optJSONObject(apiPath);
 		if (found == null) {
-			JSONObject answer = StubServer.status(false, "页面不存在：" + apiPath, new JSONObject());
-			JSONArray actions = new JSONArray();
-			JSONArray entries = server.state.getJSONArray("entries");
-			for (int i = 0; i < entries.length(); i++) {
-				if (entries.getJSONObject(i).optInt("type") == 11) {
-					actions.put(entries.getJSONObject(i));
-				}
-			}
-			answer.getJSONObject("StatusInfo").put("actions", actions);
-			return answer;
+			return StubServer.failure(server, "页面不存在：" + apiPath, 11);
 		}
 		JSONObject answer = new JSONObject(found.toString());
 		JSONArray modules = answer.getJSONArray("modules");

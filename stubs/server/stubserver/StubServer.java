@@ -9,6 +9,7 @@ package stubserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
@@ -121,6 +122,22 @@ public final class StubServer {
 
 	static JSONObject status(boolean success, String message, JSONObject answer) throws Exception {
 		return answer.put("StatusInfo", new JSONObject().put("success", success).put("message", message));
+	}
+
+	/**
+	 * A failure whose actions are the launcher's entries of the given type.
+	 */
+	static JSONObject failure(StubServer server, String message, int type) throws Exception {
+		JSONArray actions = new JSONArray();
+		JSONArray entries = server.state.getJSONArray("entries");
+		for (int i = 0; i < entries.length(); i++) {
+			if (entries.getJSONObject(i).optInt("type") == type) {
+				actions.put(entries.getJSONObject(i));
+			}
+		}
+		JSONObject answer = status(false, message, new JSONObject());
+		answer.getJSONObject("StatusInfo").put("actions", actions);
+		return answer;
 	}
 
 	static Map<String, String> parse(String rawQuery) throws Exception {

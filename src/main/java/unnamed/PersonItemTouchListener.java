@@ -15,7 +15,7 @@ final class PersonItemTouchListener implements View.OnTouchListener {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			v.setBackgroundColor(v.getResources().getColor(R.color.list_item_bg_pressed));
 		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-			v.setBackgroundColor(v.getResources().getColor(0x7f08005a));
+			v.setBackgroundColor(v.getResources().getColor(R.color.list_item_bg));
 		}
 		return false;
 	}

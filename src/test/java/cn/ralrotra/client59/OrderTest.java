@@ -321,6 +321,13 @@ public class OrderTest {
 		ActionItem receipt = (ActionItem) TestApp.nextStarted(screen).getSerializableExtra("ActionItem");
 		assertEquals("&itemid=2&OID=1002", receipt.actionParam);
 		assertTrue(receipt.confirmed);
+		// The evaluation finished the order (result 60235): the list loads again with its new state.
+		server.state.getJSONArray("orders").getJSONObject(1).put("state", 6);
+		screen.onActivityResult(BaseActivity.REQUEST_ACTION, 60235, null);
+		TestApp.waitFor(() -> orders.getAdapter().getCount() == 20);
+		orders.getListView().setSelection(19);
+		TestApp.waitFor(() -> orders.getAdapter().getCount() == 27);
+		assertEquals("配饰小铺\n待评价\n真丝围巾\n共1件商品\n￥118.00\n查看物流\n", TestApp.text(orders.getAdapter().getView(25, null, orders.getListView())));
 
 		orders.getAdapter().getView(26, null, orders.getListView()).findViewById(R.id.weshop_my_order_action1).performClick();
 		Intent pay = TestApp.nextStarted(screen);

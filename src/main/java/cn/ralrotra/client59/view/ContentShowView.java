@@ -188,12 +188,12 @@ public class ContentShowView extends RelativeLayout implements View.OnClickListe
 		if (hasOrgUrl) {
 			mMenu.add(0, 1, 0, R.string.menu_open_url).setOnMenuItemClickListener(new ContentShowOpenUrlListener(this));
 		}
-		mMenu.add(0, 2, 0, 0x7f070083).setOnMenuItemClickListener(new ContentShowTextSizeMenuListener(this));
-		mMenu.add(0, 3, 0, preferences.getBoolean("NightMode", false) ? 0x7f070092 : 0x7f070093)
+		mMenu.add(0, 2, 0, R.string.text_size_title).setOnMenuItemClickListener(new ContentShowTextSizeMenuListener(this));
+		mMenu.add(0, 3, 0, preferences.getBoolean("NightMode", false) ? R.string.menu_night_off : R.string.menu_night_on)
 				.setOnMenuItemClickListener(new ContentShowNightModeMenuListener(this));
-		mMenu.add(0, 4, 0, preferences.getInt("NoOptimize", 0) == 0 ? 0x7f07008f : 0x7f07008e)
+		mMenu.add(0, 4, 0, preferences.getInt("NoOptimize", 0) == 0 ? R.string.menu_optimize_0 : R.string.menu_optimize_1)
 				.setOnMenuItemClickListener(new ContentShowNoOptimizeMenuListener(this));
-		mMenu.add(0, 5, 0, preferences.getInt("ShowImg", 1) == 0 ? 0x7f070090 : 0x7f070091)
+		mMenu.add(0, 5, 0, preferences.getInt("ShowImg", 1) == 0 ? R.string.menu_images_0 : R.string.menu_images_1)
 				.setOnMenuItemClickListener(new ContentShowImageMenuListener(this));
 	}
 

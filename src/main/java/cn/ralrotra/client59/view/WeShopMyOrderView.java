@@ -1,6 +1,7 @@
 package cn.ralrotra.client59.view;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 import android.widget.AbsListView;
@@ -13,6 +14,7 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client59.BaseActivity;
 import cn.ralrotra.client59.R;
+import unnamed.ActivityResultListener;
 import unnamed.ListCallback;
 import unnamed.MyOrderAdapter;
 import unnamed.MyOrderHomeClickListener;
@@ -23,9 +25,10 @@ import unnamed.WeShopOrder;
 
 /**
  * The user's orders, those the action's filter ("FilterType=3") picks, 20 a page: the next page
- * loads when the list is scrolled to its end. The home button returns to the home screen.
+ * loads when the list is scrolled to its end. The home button returns to the home screen. An
+ * order that its action paid or finished (result 60235) shows the list again from its first page.
  */
-public class WeShopMyOrderView extends LinearLayout implements AbsListView.OnScrollListener {
+public class WeShopMyOrderView extends LinearLayout implements AbsListView.OnScrollListener, ActivityResultListener {
 	private final BaseActivity activity;
 	private final Handler handler = new Handler();
 	/**
@@ -58,7 +61,22 @@ public class WeShopMyOrderView extends LinearLayout implements AbsListView.OnScr
 		listView.addFooterView(loadingView, null, false);
 		listView.setOnScrollListener(this);
 		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+		activity.resultListener = this;
 		new Thread(loadTask).start();
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode == BaseActivity.REQUEST_ACTION && resultCode == 60235 && !loading) {
+			page = 1;
+			lastVisibleIndex = -1;
+			orderList.clear();
+			if (adapter != null) {
+				adapter.notifyDataSetChanged();
+			}
+			loadingView.setVisibility(VISIBLE);
+			new Thread(loadTask).start();
+		}
 	}
 
 	@Override
