@@ -31,21 +31,4 @@ public final class PushPages implements StubServer.Pages {
 		}
 		return StubServer.status(true, "", new JSONObject().put("messages", found));
 	}
-
-	/**
-	 * Adds a message for the user to the state with the next id, as the shop does when it pushes
-	 * one; returns the id.
-	 */
-	public static long addMessage(StubServer server, long uid, String content, int zhuiType, int zhuiId) throws Exception {
-		synchronized (server.state) {
-			JSONArray all = server.state.getJSONArray("pushMessages");
-			long id = 0;
-			for (int i = 0; i < all.length(); i++) {
-				id = Math.max(id, all.getJSONObject(i).getLong("NewLastID"));
-			}
-			all.put(new JSONObject().put("uid", uid).put("SCID", zhuiId).put("SoftID", server.state.getInt("clientId"))
-					.put("NewLastID", id + 1).put("NewContent", content).put("ZhuiType", zhuiType).put("ZhuiID", zhuiId));
-			return id + 1;
-		}
-	}
 }

@@ -45,7 +45,7 @@ public final class PersonalCenterAdapter extends BaseAdapter {
 	public final View getView(int position, View row, ViewGroup parent) {
 		if (row == null) {
 			LinearLayout layout = new LinearLayout(context);
-			int size = DisplayUtil.dpToPx(context, 48f);
+			int size = DisplayUtil.dipToPx(context, 48f);
 			layout.addView(new ImageView(context), new LinearLayout.LayoutParams(size, size));
 			layout.addView(new TextView(context));
 			row = layout;
@@ -54,7 +54,7 @@ public final class PersonalCenterAdapter extends BaseAdapter {
 		ImageView image = (ImageView) ((LinearLayout) row).getChildAt(0);
 		image.setVisibility(entry.detail.image == null ? View.GONE : View.VISIBLE);
 		if (entry.detail.image != null) {
-			int size = DisplayUtil.dpToPx(context, 48f);
+			int size = DisplayUtil.dipToPx(context, 48f);
 			view.getActivity().imageLoader.loadImage(context, ApiClient.getImageUrl(context, entry.detail.image, size), image,
 					view.getActivity().defaultImage, size, size, null, 0);
 		}

@@ -38,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,10 +78,7 @@ public class CommentsTest {
 	 * The screen that the home grid's cell opens.
 	 */
 	private BaseActivity openCell(int cell) throws Exception {
-		GridView grid = (GridView) home.findViewById(R.id.grid);
-		TestApp.waitFor(() -> grid.getAdapter() != null);
-		grid.getAdapter().getView(cell, null, grid).performClick();
-		return next(home);
+		return next(TestApp.tapHome(cell));
 	}
 
 	/**
@@ -96,16 +92,11 @@ public class CommentsTest {
 		return (T) screen.contentLayout.getChildAt(0);
 	}
 
-	private static AlertDialog dialog() throws Exception {
-		TestApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-		return ShadowAlertDialog.getLatestAlertDialog();
-	}
-
 	/**
 	 * The message of the dialog that shows, which then closes.
 	 */
 	private static String message() throws Exception {
-		AlertDialog dialog = dialog();
+		AlertDialog dialog = TestApp.dialog();
 		String message = shadowOf(dialog).getMessage().toString();
 		dialog.dismiss();
 		return message;
@@ -174,7 +165,7 @@ public class CommentsTest {
 		comments(list, 2);
 		assertEquals(View.GONE, row(list, 1).findViewById(R.id.has_deleted).getVisibility());
 		row(list, 0).findViewById(R.id.has_deleted).performClick();
-		dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestApp.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertEquals("面料很舒服", comments(list, 1).get(0).content);
 		assertEquals(1, server.state.getJSONArray("itemComments").length());
 
@@ -183,7 +174,7 @@ public class CommentsTest {
 		comments(list, 2);
 		ApiClient.loginStr = "";
 		row(list, 0).findViewById(R.id.has_deleted).performClick();
-		dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestApp.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertEquals("请先登录", message());
 		assertEquals(2, WeShopCommentListView.getComments(list).size());
 	}

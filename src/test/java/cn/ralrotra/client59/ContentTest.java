@@ -14,7 +14,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.PopupMenu;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -73,11 +72,6 @@ public class ContentTest {
 		return view;
 	}
 
-	private static AlertDialog dialog() throws Exception {
-		TestApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-		return ShadowAlertDialog.getLatestAlertDialog();
-	}
-
 	private static void click(AlertDialog dialog, int which) throws Exception {
 		dialog.getButton(which).performClick();
 		TestApp.waitFor(() -> true);
@@ -111,7 +105,7 @@ public class ContentTest {
 		ContentShowView view = article(activity);
 		WebViewClient client = shadowOf(view.webView).getWebViewClient();
 		shadowOf(view.webView).getDownloadListener().onDownloadStart("http://files.example.com/catalog.pdf", "", "", "application/pdf", 10);
-		click(dialog(), DialogInterface.BUTTON_POSITIVE);
+		click(TestApp.dialog(), DialogInterface.BUTTON_POSITIVE);
 		Intent download = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, download.getAction());
 		assertEquals("http://files.example.com/catalog.pdf", download.getDataString());
@@ -182,7 +176,7 @@ public class ContentTest {
 		assertEquals(3, WeiboDetailPageView.getFirstAdapter(view).getCount());
 
 		BaseActivity missing = host(intent(12, "9"));
-		AlertDialog failure = dialog();
+		AlertDialog failure = TestApp.dialog();
 		assertEquals("[店铺公告, 重试, 取消]", java.util.Arrays.toString(shadowOf(failure).getItems()));
 		shadowOf(failure).clickOnItem(0);
 		assertEquals(2, ((ActionItem) shadowOf(missing).getNextStartedActivityForResult().intent.getSerializableExtra("ActionItem")).type);
@@ -235,7 +229,7 @@ public class ContentTest {
 	@Test
 	public void aCommodityErrorOffersRetryAndCancel() throws Exception {
 		BaseActivity activity = host(intent(14, "9"));
-		AlertDialog error = dialog();
+		AlertDialog error = TestApp.dialog();
 		synchronized (server.state) {
 			server.state.getJSONObject("commodities").put("9", new JSONObject("{\"name\":\"针织开衫\",\"price\":\"159.00\",\"image\":\"cardigan.png\",\"description\":\"羊毛混纺\"}"));
 		}
@@ -246,7 +240,7 @@ public class ContentTest {
 
 		ShadowAlertDialog.reset();
 		BaseActivity other = host(intent(14, "8"));
-		click(dialog(), DialogInterface.BUTTON_NEGATIVE);
+		click(TestApp.dialog(), DialogInterface.BUTTON_NEGATIVE);
 		assertTrue(other.isFinishing());
 	}
 
@@ -260,7 +254,7 @@ public class ContentTest {
 		assertEquals(4, cells.getAdapter().getCount());
 
 		cells.performItemClick(null, 0, 0);
-		assertEquals(share.getString(R.string.share_error_weicht_not_install), shadowOf(dialog()).getMessage().toString());
+		assertEquals(share.getString(R.string.share_error_weicht_not_install), shadowOf(TestApp.dialog()).getMessage().toString());
 
 		cells.performItemClick(null, 2, 2);
 		TestApp.waitFor(() -> "请先登录再分享".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));

@@ -15,7 +15,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -63,10 +62,7 @@ public class ModuleTest {
 	 * Main's "热卖商品" entry loads its module page and opens it in the host screen.
 	 */
 	private void openPage() throws Exception {
-		main home = Robolectric.buildActivity(main.class).setup().visible().get();
-		GridView grid = (GridView) home.findViewById(R.id.grid);
-		TestApp.waitFor(() -> grid.getAdapter() != null);
-		grid.getAdapter().getView(1, null, grid).performClick();
+		main home = TestApp.tapHome(1);
 		TestApp.waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
 		screen = open(shadowOf(home).getNextStartedActivityForResult().intent);
 		page = (ModulePageView) screen.contentLayout.getChildAt(0);

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -90,11 +89,7 @@ public class OrderTest {
 	 * The screen that the home grid's cell opens.
 	 */
 	private static BaseActivity home(int cell) throws Exception {
-		main home = Robolectric.buildActivity(main.class).setup().visible().get();
-		GridView grid = (GridView) home.findViewById(R.id.grid);
-		TestApp.waitFor(() -> grid.getAdapter() != null);
-		grid.getAdapter().getView(cell, null, grid).performClick();
-		return open(TestApp.nextStarted(home));
+		return open(TestApp.nextStarted(TestApp.tapHome(cell)));
 	}
 
 	private static View view(BaseActivity screen) {
@@ -111,8 +106,7 @@ public class OrderTest {
 	}
 
 	private static String message() throws Exception {
-		TestApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+		return shadowOf(TestApp.dialog()).getMessage().toString();
 	}
 
 	private static void toast(String text) throws Exception {

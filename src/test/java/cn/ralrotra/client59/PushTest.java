@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.preference.PreferenceActivity;
 import android.widget.ListView;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +33,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.Calendar;
 import java.util.List;
 
-import stubserver.PushPages;
 import stubserver.StubServer;
 import unnamed.AppConfig;
 
@@ -153,7 +153,7 @@ public class PushTest {
 		assertEquals(1, open.getLongExtra("NewLastID", 0));
 
 		// The next check asks only for what is newer: the new message, not the first again.
-		PushPages.addMessage(server, 1, "您的订单已发货", 3, 102);
+		server.state.getJSONArray("pushMessages").put(new JSONObject("{uid:1,SCID:3,SoftID:59,NewLastID:3,NewContent:'您的订单已发货',ZhuiType:3,ZhuiID:102}"));
 		alarm.operation.send();
 		TestApp.waitFor(() -> notifications().size() == 2);
 		Thread.sleep(300);

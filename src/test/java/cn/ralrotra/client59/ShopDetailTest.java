@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -53,10 +52,7 @@ public class ShopDetailTest {
 	 * Taps the home grid's cell.
 	 */
 	private void tap(int cell) throws Exception {
-		home = Robolectric.buildActivity(main.class).setup().visible().get();
-		GridView grid = (GridView) home.findViewById(R.id.grid);
-		TestApp.waitFor(() -> grid.getAdapter() != null);
-		grid.getAdapter().getView(cell, null, grid).performClick();
+		home = TestApp.tapHome(cell);
 	}
 
 	/**
@@ -88,11 +84,6 @@ public class ShopDetailTest {
 
 	private static String text(View view) {
 		return ((TextView) view).getText().toString();
-	}
-
-	private static AlertDialog dialog() throws Exception {
-		TestApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	private static void openPanel(WeShopDetailPageView page) throws Exception {
@@ -129,7 +120,7 @@ public class ShopDetailTest {
 		missing.type = 200;
 		missing.sourceId = "99";
 		unnamed.ActivityLauncher.launch(home, missing, null);
-		assertEquals("商品不存在或已下架", shadowOf(dialog()).getMessage().toString());
+		assertEquals("商品不存在或已下架", shadowOf(TestApp.dialog()).getMessage().toString());
 	}
 
 	@Test
@@ -268,13 +259,13 @@ public class ShopDetailTest {
 
 		TestApp.waitFor(() -> list.getChildCount() == 3);
 		list.getChildAt(0).findViewById(R.id.tv_delete).performClick();
-		dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestApp.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestApp.waitFor(() -> WeShopDetailPageView.getCommentAdapter(page).getCount() == 2);
 		assertEquals(2, stored.length());
 
 		ApiClient.loginStr = "";
 		list.getChildAt(0).findViewById(R.id.tv_delete).performClick();
-		dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestApp.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestApp.waitFor(() -> "请先登录".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 		assertEquals(2, WeShopDetailPageView.getCommentAdapter(page).getCount());
 	}
@@ -283,7 +274,7 @@ public class ShopDetailTest {
 	public void theCartShowsTheLinesBySellerAndTheirTotal() throws Exception {
 		server.state.getJSONObject("carts").put("1", new JSONArray("[{itemId:'1',skuId:12,num:2},{itemId:'2',skuId:-1,num:1}]"));
 		tap(10);
-		assertEquals("请先登录", shadowOf(dialog()).getMessage().toString());
+		assertEquals("请先登录", shadowOf(TestApp.dialog()).getMessage().toString());
 		ApiClient.loginStr = "u1001";
 		BaseActivity screen = open(10);
 		TestApp.waitFor(() -> MyApplication.shopCartCount == 3);

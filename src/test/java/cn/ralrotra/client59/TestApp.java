@@ -2,10 +2,15 @@ package cn.ralrotra.client59;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -61,5 +66,24 @@ public final class TestApp {
 	public static android.content.Intent nextStarted(android.app.Activity activity) throws Exception {
 		waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
 		return shadowOf(activity).getNextStartedActivityForResult().intent;
+	}
+
+	/**
+	 * Starts the home screen and taps its grid's cell, once the grid is in; the home screen.
+	 */
+	public static main tapHome(int cell) throws Exception {
+		main home = Robolectric.buildActivity(main.class).setup().visible().get();
+		GridView grid = (GridView) home.findViewById(R.id.grid);
+		waitFor(() -> grid.getAdapter() != null);
+		grid.getAdapter().getView(cell, null, grid).performClick();
+		return home;
+	}
+
+	/**
+	 * The latest dialog, once it shows.
+	 */
+	public static AlertDialog dialog() throws Exception {
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 }

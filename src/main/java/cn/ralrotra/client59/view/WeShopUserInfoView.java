@@ -50,7 +50,7 @@ public class WeShopUserInfoView extends LinearLayout implements ActivityResultLi
 	public void setUserInfo(BaseActivity activity, UserInfo userInfo, String plusParams) {
 		this.activity = activity;
 		hideAccount = plusParams;
-		int avatarSize = DisplayUtil.dpToPx(activity, 70f);
+		int avatarSize = DisplayUtil.dipToPx(activity, 70f);
 		header = new LinearLayout(activity);
 		RoundImageView avatarView = new RoundImageView(activity);
 		avatarView.setOnClickListener(new UserActionClickListener(this, userInfo));
