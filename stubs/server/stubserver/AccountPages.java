@@ -63,65 +63,65 @@ public final class AccountPages implements StubServer.Pages {
 		case "/passport/UserLogin": {
 			JSONObject user = user(state, "name", query.get("u"));
 			if (user == null || !user.getString("password").equals(query.get("p"))) {
-				return fail("用户名或密码错误");
+				return StubServer.fail("用户名或密码错误");
 			}
-			return ok("登录成功").put("LoginStr", openSession(state, user));
+			return StubServer.ok("登录成功").put("LoginStr", openSession(state, user));
 		}
 		case "/passport/UserReg": {
 			String name = query.getOrDefault("UserName", "");
 			if (name.length() == 0 || query.getOrDefault("PassWord", "").length() == 0) {
-				return fail("用户名和密码不能为空");
+				return StubServer.fail("用户名和密码不能为空");
 			}
 			if (user(state, "name", name) != null) {
-				return fail("用户名已被注册");
+				return StubServer.fail("用户名已被注册");
 			}
 			JSONObject user = addUser(state, name, query.getOrDefault("UserPhone", ""));
 			user.put("password", query.get("PassWord")).put("email", query.getOrDefault("UserEmail", ""));
-			return ok("注册成功").put("LoginStr", openSession(state, user));
+			return StubServer.ok("注册成功").put("LoginStr", openSession(state, user));
 		}
 		case "/passport/UserPswEdit":
 			if (me == null) {
-				return fail("请先登录");
+				return StubServer.fail("请先登录");
 			}
 			if (!me.getString("password").equals(query.get("OldPassWord"))) {
-				return fail("原密码错误");
+				return StubServer.fail("原密码错误");
 			}
 			if (query.getOrDefault("NewPassWord", "").length() == 0) {
-				return fail("新密码不能为空");
+				return StubServer.fail("新密码不能为空");
 			}
 			me.put("password", query.get("NewPassWord"));
-			return ok("密码已修改");
+			return StubServer.ok("密码已修改");
 		case "/passport/UserNameEdit": {
 			if (me == null) {
-				return fail("请先登录");
+				return StubServer.fail("请先登录");
 			}
 			if (!me.getString("password").equals(query.get("PassWord"))) {
-				return fail("密码错误");
+				return StubServer.fail("密码错误");
 			}
 			String name = query.getOrDefault("NewUserName", "");
 			JSONObject other = user(state, "name", name);
 			if (name.length() == 0 || other != null && other != me) {
-				return fail("用户名已被注册");
+				return StubServer.fail("用户名已被注册");
 			}
 			me.put("name", name);
 			state.getJSONObject("sessions").remove(query.get("LoginStr"));
-			return ok("用户名已修改").put("LoginStr", openSession(state, me));
+			return StubServer.ok("用户名已修改").put("LoginStr", openSession(state, me));
 		}
 		case "/weshop/login/WsUserLoginSendPhoneCode": {
 			String phone = query.getOrDefault("phone", "");
 			if (!phone.matches("\\d{11}")) {
-				return fail("手机号格式不正确");
+				return StubServer.fail("手机号格式不正确");
 			}
 			String code = String.format("%06d", RANDOM.nextInt(1000000));
 			state.getJSONObject("codes").put(phone, new JSONObject().put("code", code).put("expires", System.currentTimeMillis() + CODE_MILLIS));
 			System.out.println("phone code for " + phone + ": " + code);
-			return ok("验证码已发送");
+			return StubServer.ok("验证码已发送");
 		}
 		case "/weshop/login/WsUserLoginByPhone": {
 			String phone = query.getOrDefault("phone", "");
 			JSONObject code = state.getJSONObject("codes").optJSONObject(phone);
 			if (code == null || !code.getString("code").equals(query.get("code")) || code.getLong("expires") < System.currentTimeMillis()) {
-				return fail("验证码错误或已过期");
+				return StubServer.fail("验证码错误或已过期");
 			}
 			state.getJSONObject("codes").remove(phone);
 			JSONObject user = user(state, "phone", phone);
@@ -129,43 +129,43 @@ public final class AccountPages implements StubServer.Pages {
 				user = addUser(state, phone, phone).put("password", "");
 			}
 			state.getJSONObject("phoneSessions").put(String.valueOf(user.getLong("uid")), true);
-			return ok("登录成功").put("UserId", user.getLong("uid"));
+			return StubServer.ok("登录成功").put("UserId", user.getLong("uid"));
 		}
 		case "/weshop/login/WsUserLogout":
 			if (me == null) {
-				return fail("未登录");
+				return StubServer.fail("未登录");
 			}
 			state.getJSONObject("sessions").remove(query.getOrDefault("LoginStr", ""));
 			state.getJSONObject("phoneSessions").remove(query.getOrDefault("UserID", ""));
-			return ok("已退出登录");
+			return StubServer.ok("已退出登录");
 		case "/utility/Update": {
 			JSONObject update = state.getJSONObject("update");
 			if (compareVersions(query.getOrDefault("Ver", ""), update.getString("version")) >= 0) {
-				return fail("已是最新版本");
+				return StubServer.fail("已是最新版本");
 			}
-			return ok("").put("version", update.getString("version")).put("description", update.getString("description"))
+			return StubServer.ok("").put("version", update.getString("version")).put("description", update.getString("description"))
 					.put("downloadUrl", server.url() + update.getString("download"));
 		}
 		case "/api/getUserInfo":
 			if (me == null) {
-				JSONObject answer = fail("请先登录");
+				JSONObject answer = StubServer.fail("请先登录");
 				answer.getJSONObject("StatusInfo").put("actions", new JSONArray().put(new JSONObject().put("type", 262).put("title", "手机验证码登录")));
 				return answer;
 			}
-			return ok(me.getString("phone").length() == 0 ? "您还没有绑定手机号" : "").put("User", profile(me));
+			return StubServer.ok(me.getString("phone").length() == 0 ? "您还没有绑定手机号" : "").put("User", profile(me));
 		case "/api/getHomePage": {
 			JSONObject user = query.containsKey("hpUid") ? user(state, "uid", Long.parseLong(query.get("hpUid"))) : me;
 			if (user == null) {
-				return fail("用户不存在");
+				return StubServer.fail("用户不存在");
 			}
 			user.put("visits", user.getInt("visits") + 1);
 			String uid = "?hpUid=" + user.getLong("uid");
-			return ok("").put("title", user.getString("name")).put("visits", user.getInt("visits"))
+			return StubServer.ok("").put("title", user.getString("name")).put("visits", user.getInt("visits"))
 					.put("userUrl", "/api/fetchUserInfo.aspx" + uid).put("listUrl", "/api/fetchPersonalList.aspx" + uid);
 		}
 		case "/api/fetchUserInfo": {
 			JSONObject user = user(state, "uid", Long.parseLong(query.get("hpUid")));
-			return user == null ? fail("用户不存在") : ok("").put("User", profile(user));
+			return user == null ? StubServer.fail("用户不存在") : StubServer.ok("").put("User", profile(user));
 		}
 		case "/api/fetchPersonalList": {
 			JSONObject lists = state.getJSONObject("personal").optJSONObject(query.get("hpUid"));
@@ -178,32 +178,18 @@ public final class AccountPages implements StubServer.Pages {
 			for (int i = (index - 1) * size; i < Math.min(length, index * size); i++) {
 				items.put(all.get(i));
 			}
-			return ok("").put("page", new JSONObject().put("index", index).put("count", count)).put("items", items);
+			return StubServer.ok("").put("page", new JSONObject().put("index", index).put("count", count)).put("items", items);
 		}
 		default:
 			return null;
 		}
 	}
 
-	private static JSONObject ok(String message) throws Exception {
-		return StubServer.status(true, message, new JSONObject());
-	}
-
-	private static JSONObject fail(String message) throws Exception {
-		return StubServer.status(false, message, new JSONObject());
-	}
-
 	/**
 	 * The first user whose key holds the value, or null.
 	 */
 	private static JSONObject user(JSONObject state, String key, Object value) throws Exception {
-		JSONArray users = state.getJSONArray("users");
-		for (int i = 0; i < users.length(); i++) {
-			if (String.valueOf(value).equals(users.getJSONObject(i).optString(key))) {
-				return users.getJSONObject(i);
-			}
-		}
-		return null;
+		return StubServer.find(state.getJSONArray("users"), key, value);
 	}
 
 	private static JSONObject addUser(JSONObject state, String name, String phone) throws Exception {

@@ -28,7 +28,7 @@ public final class CommentPages implements StubServer.Pages {
 		case "/api/loadComments": {
 			String itemId = ShopPages.param(target, "itemId");
 			if (!state.getJSONObject("shopItems").has(itemId)) {
-				return ShopPages.fail("商品不存在");
+				return StubServer.fail("商品不存在");
 			}
 			return comments(state, me, state.getJSONArray("itemComments"), "0", itemId, query);
 		}
@@ -72,7 +72,7 @@ public final class CommentPages implements StubServer.Pages {
 			JSONObject item = ShopPages.comment(state, me, comment);
 			items.put(comment.has("orderId") ? item.put("orderNumber", comment.getString("orderId")).put("deletable", false) : item);
 		}
-		return ShopPages.ok("").put("paging", new JSONObject().put("page", number).put("pageCount", pageCount(rows, size))).put("items", items);
+		return StubServer.ok("").put("paging", new JSONObject().put("page", number).put("pageCount", pageCount(rows, size))).put("items", items);
 	}
 
 	/**
@@ -86,7 +86,7 @@ public final class CommentPages implements StubServer.Pages {
 		String itemId = ShopPages.param(order, "itemid");
 		String given = ShopPages.param(order, "OID");
 		if (me == null || !state.getJSONObject("shopItems").has(itemId)) {
-			return ShopPages.fail(me == null ? "请先登录" : "商品不存在");
+			return StubServer.fail(me == null ? "请先登录" : "商品不存在");
 		}
 		JSONArray comments = state.getJSONArray("orderComments");
 		String orderId = mark == 1 ? given : "0";
@@ -94,7 +94,7 @@ public final class CommentPages implements StubServer.Pages {
 			JSONObject comment = comments.getJSONObject(i);
 			boolean sameItem = itemId.equals(comment.getString("itemId"));
 			if (mark == 1 && sameItem && given.equals(comment.getString("orderId")) && comment.getInt("level") == 1) {
-				return ShopPages.fail("该订单已评价");
+				return StubServer.fail("该订单已评价");
 			}
 			if (mark == 2 && sameItem && (given.equals("0") || given.equals(comment.getString("orderId"))) && comment.getLong("uid") == me.getLong("uid")) {
 				orderId = comment.getString("orderId");
@@ -102,7 +102,7 @@ public final class CommentPages implements StubServer.Pages {
 		}
 		JSONObject finished = mark == 1 ? OrderPages.shippedOrder(state, me, orderId, itemId) : null;
 		if (mark == 1 ? finished == null : !orderId.matches("[1-9][0-9]*")) {
-			return ShopPages.fail(mark == 1 ? "订单不存在" : "您还没有购买过该商品");
+			return StubServer.fail(mark == 1 ? "订单不存在" : "您还没有购买过该商品");
 		}
 		JSONArray pictures = new JSONArray();
 		JSONArray uploads = state.getJSONArray("uploads");
@@ -110,13 +110,13 @@ public final class CommentPages implements StubServer.Pages {
 			if (id.length() > 0) {
 				int at = Integer.parseInt(id) - 1;
 				if (at < 0 || at >= uploads.length() || uploads.getJSONObject(at).getLong("uid") != me.getLong("uid")) {
-					return ShopPages.fail("图片不存在");
+					return StubServer.fail("图片不存在");
 				}
 				pictures.put(uploads.getJSONObject(at).getString("url"));
 			}
 		}
 		if (text.trim().length() == 0 && pictures.length() == 0) {
-			return ShopPages.fail("请输入评价内容");
+			return StubServer.fail("请输入评价内容");
 		}
 		JSONObject comment = new JSONObject().put("commentId", comments.length() + 1).put("orderId", Long.parseLong(orderId))
 				.put("itemId", Long.parseLong(itemId)).put("uid", me.getLong("uid")).put("level", mark).put("content", text.trim())
@@ -125,7 +125,7 @@ public final class CommentPages implements StubServer.Pages {
 		if (finished != null) {
 			finished.put("state", 6);
 		}
-		return ShopPages.ok("评价成功").put("item", ShopPages.comment(state, me, comment).put("orderNumber", orderId));
+		return StubServer.ok("评价成功").put("item", ShopPages.comment(state, me, comment).put("orderNumber", orderId));
 	}
 
 	/**
@@ -133,17 +133,17 @@ public final class CommentPages implements StubServer.Pages {
 	 */
 	private static JSONObject upload(JSONObject state, JSONObject me, String body) throws Exception {
 		if (me == null) {
-			return ShopPages.fail("请先登录");
+			return StubServer.fail("请先登录");
 		}
 		int start = body == null ? -1 : body.indexOf("\r\n\r\n");
 		int end = start < 0 ? -1 : body.indexOf("\r\n" + body.substring(0, body.indexOf("\r\n")), start);
 		if (end <= start + 4 || !body.substring(0, start).contains("filename=")) {
-			return ShopPages.fail("图片为空");
+			return StubServer.fail("图片为空");
 		}
 		JSONArray uploads = state.getJSONArray("uploads");
 		int id = uploads.length() + 1;
 		uploads.put(new JSONObject().put("id", id).put("uid", me.getLong("uid")).put("size", end - start - 4).put("url", "/images/uploads/" + id + ".jpg"));
-		return ShopPages.ok("").put("pics", new JSONArray().put(new JSONObject().put("id", id).put("url", "/images/uploads/" + id + ".jpg")));
+		return StubServer.ok("").put("pics", new JSONArray().put(new JSONObject().put("id", id).put("url", "/images/uploads/" + id + ".jpg")));
 	}
 
 	/**
@@ -156,17 +156,17 @@ public final class CommentPages implements StubServer.Pages {
 		seller = seller.equals("0") ? state.getString("consultSeller") : seller;
 		JSONObject sellerInfo = state.getJSONObject("sellers").optJSONObject(seller);
 		if (me == null || sellerInfo == null) {
-			return ShopPages.fail(me == null ? "请先登录" : "卖家不存在");
+			return StubServer.fail(me == null ? "请先登录" : "卖家不存在");
 		}
 		JSONArray all = state.getJSONArray("messages");
 		if (text != null) {
 			if (text.trim().length() == 0) {
-				return ShopPages.fail("请输入消息内容");
+				return StubServer.fail("请输入消息内容");
 			}
 			JSONObject message = new JSONObject().put("uid", me.getLong("uid")).put("seller", seller).put("fromUser", true)
 					.put("content", text.trim()).put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 			all.put(message);
-			return ShopPages.ok("").put("item", message(me, sellerInfo, message));
+			return StubServer.ok("").put("item", message(me, sellerInfo, message));
 		}
 		List<JSONObject> rows = new ArrayList<JSONObject>();
 		for (int i = all.length() - 1; i >= 0; i--) {
@@ -182,7 +182,7 @@ public final class CommentPages implements StubServer.Pages {
 		for (JSONObject message : page) {
 			items.put(message(me, sellerInfo, message));
 		}
-		return ShopPages.ok("").put("pageIndex", number).put("pageCount", pageCount(rows, size)).put("items", items);
+		return StubServer.ok("").put("pageIndex", number).put("pageCount", pageCount(rows, size)).put("items", items);
 	}
 
 	private static JSONObject message(JSONObject me, JSONObject seller, JSONObject message) throws Exception {

@@ -32,7 +32,7 @@ public final class OrderPages implements StubServer.Pages {
 		} else if (page.equals("/api/loadCityList")) {
 			return cities(state, ShopPages.param(query, "parentId"));
 		} else if (me == null) {
-			return ShopPages.fail("请先登录");
+			return StubServer.fail("请先登录");
 		}
 		JSONArray mine = state.getJSONObject("receivers").optJSONArray(me.getString("uid"));
 		switch (page) {
@@ -53,7 +53,7 @@ public final class OrderPages implements StubServer.Pages {
 			for (int i = 0; mine != null && i < mine.length(); i++) {
 				addresses.put(withFullAddress(state, mine.getJSONObject(i)));
 			}
-			return ShopPages.ok("").put("addresses", addresses);
+			return StubServer.ok("").put("addresses", addresses);
 		}
 		case "/api/loadLogistic":
 			return logistics(state, me, StubServer.parse(arg(query, "params")));
@@ -75,7 +75,7 @@ public final class OrderPages implements StubServer.Pages {
 		JSONObject item = state.getJSONObject("shopItems").optJSONObject(itemId);
 		String error = goodsError(item, ShopPages.param(query, "SkuID"), ShopPages.param(query, "BuyCount"));
 		if (error != null) {
-			return ShopPages.fail(error);
+			return StubServer.fail(error);
 		}
 		JSONObject goods = goods(item, ShopPages.param(query, "SkuID"));
 		int count = Integer.parseInt(ShopPages.param(query, "BuyCount"));
@@ -85,7 +85,7 @@ public final class OrderPages implements StubServer.Pages {
 				receiver = mine.getJSONObject(i);
 			}
 		}
-		JSONObject answer = ShopPages.ok("").put("currency", state.getString("currency")).put("hasAddress", receiver != null)
+		JSONObject answer = StubServer.ok("").put("currency", state.getString("currency")).put("hasAddress", receiver != null)
 				.put("item", new JSONObject().put("itemId", Long.parseLong(itemId)).put("skuId", Long.parseLong(ShopPages.param(query, "SkuID")))
 						.put("title", item.getString("title")).put("imageUrl", item.getJSONArray("pictures").getString(0))
 						.put("skuText", ShopPages.skuText(item, goods == item ? null : goods)).put("price", goods.getString("price"))
@@ -101,14 +101,14 @@ public final class OrderPages implements StubServer.Pages {
 			throws Exception {
 		JSONObject item = state.getJSONObject("shopItems").optJSONObject(ShopPages.param(query, "itemId"));
 		String error = goodsError(item, ShopPages.param(query, "skuId"), ShopPages.param(query, "quantity"));
-		JSONObject address = find(mine, "id", Long.parseLong(ShopPages.param(query, "addressId")));
+		JSONObject address = StubServer.find(mine, "id", Long.parseLong(ShopPages.param(query, "addressId")));
 		if (error != null || address == null) {
-			return ShopPages.fail(error != null ? error : "请选择收货地址");
+			return StubServer.fail(error != null ? error : "请选择收货地址");
 		}
 		JSONObject goods = goods(item, ShopPages.param(query, "skuId"));
 		int count = Integer.parseInt(ShopPages.param(query, "quantity"));
 		if (!place) {
-			return ShopPages.ok("").put("order", new JSONObject().put("count", count).put("amount", money(freight(state, address))))
+			return StubServer.ok("").put("order", new JSONObject().put("count", count).put("amount", money(freight(state, address))))
 					.put("discount", new JSONObject().put("value", money(discount(state, goods, count))));
 		}
 		goods.put("stock", goods.getInt("stock") - count);
@@ -116,16 +116,16 @@ public final class OrderPages implements StubServer.Pages {
 		order.getJSONArray("lines").put(new JSONObject().put("itemId", ShopPages.param(query, "itemId"))
 				.put("skuId", Long.parseLong(ShopPages.param(query, "skuId"))).put("num", count).put("price", goods.getString("price")));
 		order.put("shipping", money(freight(state, address))).put("discount", money(discount(state, goods, count)));
-		return ShopPages.ok("").put("needPay", total(order) > 0).put("tradeIds", String.valueOf(order.getLong("tid")));
+		return StubServer.ok("").put("needPay", total(order) > 0).put("tradeIds", String.valueOf(order.getLong("tid")));
 	}
 
 	/**
 	 * The shipping of each seller group of the user's cart to the receiver.
 	 */
 	private static JSONObject cartFreight(JSONObject state, JSONObject me, JSONArray mine, Map<String, String> query) throws Exception {
-		JSONObject address = find(mine, "id", Long.parseLong(ShopPages.param(query, "receiverId")));
+		JSONObject address = StubServer.find(mine, "id", Long.parseLong(ShopPages.param(query, "receiverId")));
 		if (address == null || !arg(query, "cartId").equals("cart" + me.getLong("uid"))) {
-			return ShopPages.fail(address == null ? "收货地址不存在" : "购物车不存在");
+			return StubServer.fail(address == null ? "收货地址不存在" : "购物车不存在");
 		}
 		double fee = freight(state, address);
 		JSONArray entries = new JSONArray();
@@ -135,7 +135,7 @@ public final class OrderPages implements StubServer.Pages {
 							.put("value", money(fee)))
 					: new JSONObject().put("code", 0).put("text", "包邮")));
 		}
-		return ShopPages.ok("").put("entries", entries);
+		return StubServer.ok("").put("entries", entries);
 	}
 
 	/**
@@ -143,14 +143,14 @@ public final class OrderPages implements StubServer.Pages {
 	 * empties the cart. An order identity is placed once.
 	 */
 	private static JSONObject cartSubmit(JSONObject state, JSONObject me, JSONArray mine, Map<String, String> query) throws Exception {
-		JSONObject address = find(mine, "id", Long.parseLong(ShopPages.param(query, "ReceiverId")));
+		JSONObject address = StubServer.find(mine, "id", Long.parseLong(ShopPages.param(query, "ReceiverId")));
 		JSONArray lines = ShopPages.cart(state, me);
 		String identity = arg(query, "OrderIdentity");
 		if (address == null || lines.length() == 0 || !arg(query, "CartID").equals("cart" + me.getLong("uid"))) {
-			return ShopPages.fail(address == null ? "请选择收货地址" : "购物车是空的");
+			return StubServer.fail(address == null ? "请选择收货地址" : "购物车是空的");
 		}
-		if (identity.length() == 0 || find(state.getJSONArray("orders"), "identity", identity) != null) {
-			return ShopPages.fail("订单已提交，请勿重复提交");
+		if (identity.length() == 0 || StubServer.find(state.getJSONArray("orders"), "identity", identity) != null) {
+			return StubServer.fail("订单已提交，请勿重复提交");
 		}
 		StringBuilder tradeIds = new StringBuilder();
 		JSONObject sellers = sellers(state, lines);
@@ -160,7 +160,7 @@ public final class OrderPages implements StubServer.Pages {
 			tradeIds.append(tradeIds.length() > 0 ? "," : "").append(order.getLong("tid"));
 		}
 		state.getJSONObject("carts").put(me.getString("uid"), new JSONArray());
-		return ShopPages.ok("").put("needPay", true).put("tradeIds", tradeIds.toString());
+		return StubServer.ok("").put("needPay", true).put("tradeIds", tradeIds.toString());
 	}
 
 	/**
@@ -187,22 +187,22 @@ public final class OrderPages implements StubServer.Pages {
 	private static JSONObject saveAddress(JSONObject state, JSONObject me, Map<String, String> query, boolean modify) throws Exception {
 		JSONObject receivers = state.getJSONObject("receivers");
 		JSONArray mine = receivers.optJSONArray(me.getString("uid"));
-		JSONObject address = modify ? find(mine, "id", Long.parseLong(ShopPages.param(query, "id"))) : new JSONObject();
+		JSONObject address = modify ? StubServer.find(mine, "id", Long.parseLong(ShopPages.param(query, "id"))) : new JSONObject();
 		if (address == null) {
-			return ShopPages.fail("收货地址不存在");
+			return StubServer.fail("收货地址不存在");
 		}
 		String[] regions = { ShopPages.param(query, "Province"), ShopPages.param(query, "City"), ShopPages.param(query, "District") };
 		for (int i = 0; i < 3; i++) {
 			JSONObject region = state.getJSONObject("regions").optJSONObject(regions[i]);
 			if (region == null || !String.valueOf(region.getLong("parent")).equals(i == 0 ? "0" : regions[i - 1])) {
-				return ShopPages.fail("请选择省、市、区县");
+				return StubServer.fail("请选择省、市、区县");
 			}
 		}
 		String[] fields = { "address", "receiverName", "mobileNumber", "postCode" };
 		String[] names = { "详细地址", "收货人", "手机号码", "邮政编码" };
 		for (int i = 0; i < fields.length; i++) {
 			if (arg(query, fields[i]).trim().length() == 0) {
-				return ShopPages.fail("请填写" + names[i]);
+				return StubServer.fail("请填写" + names[i]);
 			}
 			address.put(fields[i], arg(query, fields[i]).trim());
 		}
@@ -226,7 +226,7 @@ public final class OrderPages implements StubServer.Pages {
 			mine.getJSONObject(i).put("isDefault", false);
 		}
 		address.put("isDefault", isDefault || address.optBoolean("isDefault"));
-		return ShopPages.ok("已保存").put("id", address.getLong("id"));
+		return StubServer.ok("已保存").put("id", address.getLong("id"));
 	}
 
 	/**
@@ -235,7 +235,7 @@ public final class OrderPages implements StubServer.Pages {
 	private static JSONObject cities(JSONObject state, String parentId) throws Exception {
 		JSONObject regions = state.getJSONObject("regions");
 		if (!parentId.equals("0") && !regions.has(parentId)) {
-			return ShopPages.fail("地区不存在");
+			return StubServer.fail("地区不存在");
 		}
 		JSONArray cities = new JSONArray();
 		for (String id : regions.keySet()) {
@@ -243,7 +243,7 @@ public final class OrderPages implements StubServer.Pages {
 				cities.put(new JSONObject().put("id", Integer.parseInt(id)).put("name", regions.getJSONObject(id).getString("name")));
 			}
 		}
-		return ShopPages.ok("").put("hasSubCities", cities.length() > 0).put("cities", cities);
+		return StubServer.ok("").put("hasSubCities", cities.length() > 0).put("cities", cities);
 	}
 
 	/**
@@ -254,14 +254,14 @@ public final class OrderPages implements StubServer.Pages {
 		JSONArray packages = order == null ? null : order.optJSONArray("packages");
 		int shown = Integer.parseInt(params.containsKey("package") ? params.get("package") : "1");
 		if (packages == null || shown < 1 || shown > packages.length()) {
-			return ShopPages.fail(order == null ? "订单不存在" : "暂无物流信息");
+			return StubServer.fail(order == null ? "订单不存在" : "暂无物流信息");
 		}
 		JSONArray tabs = new JSONArray();
 		for (int i = 0; i < packages.length(); i++) {
 			tabs.put(new JSONObject().put("title", packages.getJSONObject(i).getString("title"))
 					.put("params", "OID=" + order.getLong("tid") + "&package=" + (i + 1)));
 		}
-		return ShopPages.ok("").put("packages", tabs)
+		return StubServer.ok("").put("packages", tabs)
 				.put("data", new JSONObject().put("entries", packages.getJSONObject(shown - 1).getJSONArray("entries")));
 	}
 
@@ -280,7 +280,7 @@ public final class OrderPages implements StubServer.Pages {
 			}
 		}
 		if (pageSize < 1 || page < 1) {
-			return ShopPages.fail("页码不正确");
+			return StubServer.fail("页码不正确");
 		}
 		JSONArray orders = new JSONArray();
 		for (int i = (page - 1) * pageSize; i < Math.min(picked.length(), page * pageSize); i++) {
@@ -307,7 +307,7 @@ public final class OrderPages implements StubServer.Pages {
 					.put("subtitle", STATES[at]).put("items", items).put("actions", actions)
 					.put("totalPrice", new JSONObject().put("currency", state.getString("currency")).put("value", money(total(order)))));
 		}
-		return ShopPages.ok("").put("orders", orders).put("page", page).put("pageCount", Math.max(1, (picked.length() + pageSize - 1) / pageSize));
+		return StubServer.ok("").put("orders", orders).put("page", page).put("pageCount", Math.max(1, (picked.length() + pageSize - 1) / pageSize));
 	}
 
 	/**
@@ -319,12 +319,12 @@ public final class OrderPages implements StubServer.Pages {
 		for (String tid : tradeIds.split(",")) {
 			JSONObject order = myOrder(state, me, tid);
 			if (order == null || order.getInt("state") != 3) {
-				return ShopPages.fail(order == null ? "订单不存在" : "订单已支付");
+				return StubServer.fail(order == null ? "订单不存在" : "订单已支付");
 			}
 			amount += total(order);
 		}
 		String subject = "订单" + tradeIds;
-		return ShopPages.ok("").put("subject", subject).put("amount", state.getString("currency") + money(amount)).put("publicKey", "")
+		return StubServer.ok("").put("subject", subject).put("amount", state.getString("currency") + money(amount)).put("publicKey", "")
 				.put("orderInfo", "partner=\"shop" + state.getInt("clientId") + "\"&out_trade_no=\"" + tradeIds + "\"&subject=\"" + subject
 						+ "\"&total_fee=\"" + money(amount) + "\"");
 	}
@@ -351,11 +351,11 @@ public final class OrderPages implements StubServer.Pages {
 	 */
 	static JSONObject shippedOrder(JSONObject state, JSONObject me, String tid, String itemId) throws Exception {
 		JSONObject order = myOrder(state, me, tid);
-		return order != null && order.getInt("state") == 5 && find(order.getJSONArray("lines"), "itemId", itemId) != null ? order : null;
+		return order != null && order.getInt("state") == 5 && StubServer.find(order.getJSONArray("lines"), "itemId", itemId) != null ? order : null;
 	}
 
 	private static JSONObject myOrder(JSONObject state, JSONObject me, String tid) throws Exception {
-		JSONObject order = find(state.getJSONArray("orders"), "tid", Long.parseLong(tid.matches("\\d+") ? tid : "0"));
+		JSONObject order = StubServer.find(state.getJSONArray("orders"), "tid", Long.parseLong(tid.matches("\\d+") ? tid : "0"));
 		return order != null && order.getLong("uid") == me.getLong("uid") ? order : null;
 	}
 
@@ -411,14 +411,6 @@ public final class OrderPages implements StubServer.Pages {
 				+ regions.getJSONObject(address.getString("districtId")).getString("name") + " " + address.getString("address"));
 	}
 
-	private static JSONObject find(JSONArray array, String key, Object value) throws Exception {
-		for (int i = 0; array != null && i < array.length(); i++) {
-			if (String.valueOf(array.getJSONObject(i).opt(key)).equals(String.valueOf(value))) {
-				return array.getJSONObject(i);
-			}
-		}
-		return null;
-	}
 
 	private static String money(double amount) {
 		return String.format("%.2f", amount);

@@ -24,16 +24,16 @@ public final class ShopPages implements StubServer.Pages {
 		case "/weshop/item/WsItemDetails":
 			return details(server, me, param(query, "itemId"));
 		case "/weshop/order/WsShopCartListSimple":
-			return ok("").put("count", me == null ? 0 : count(cart(state, me)));
+			return StubServer.ok("").put("count", me == null ? 0 : count(cart(state, me)));
 		case "/weshop/order/WsShopCartAdd":
-			return me == null ? fail("请先登录") : addToCart(state, me, param(query, "itemId"), param(query, "skuId"), param(query, "num"));
+			return me == null ? StubServer.fail("请先登录") : addToCart(state, me, param(query, "itemId"), param(query, "skuId"), param(query, "num"));
 		case "/api/loadShopCart":
-			return me == null ? fail("请先登录") : cart(server, me);
+			return me == null ? StubServer.fail("请先登录") : cart(server, me);
 		case "/weshop/item/WsUserFavAdd":
 		case "/api/removeFavorite": {
 			String itemId = param(query, "itemId");
 			if (me == null || state.getJSONObject("shopItems").optJSONObject(itemId) == null) {
-				return fail(me == null ? "请先登录" : "商品不存在");
+				return StubServer.fail(me == null ? "请先登录" : "商品不存在");
 			}
 			JSONArray mine = list(state.getJSONObject("favorites"), me);
 			int at = indexOf(mine, Long.parseLong(itemId));
@@ -42,7 +42,7 @@ public final class ShopPages implements StubServer.Pages {
 			} else if (page.startsWith("/api") && at >= 0) {
 				mine.remove(at);
 			}
-			return ok("").put("favoriteCount", favoriteCount(state, Long.parseLong(itemId)));
+			return StubServer.ok("").put("favoriteCount", favoriteCount(state, Long.parseLong(itemId)));
 		}
 		case "/api/postComment":
 			return postComment(server, me, query);
@@ -50,13 +50,13 @@ public final class ShopPages implements StubServer.Pages {
 			JSONArray comments = state.getJSONArray("itemComments");
 			int at = indexOf(comments, "commentId", Long.parseLong(param(query, "commentId")));
 			if (me == null || at < 0) {
-				return fail(me == null ? "请先登录" : "评论不存在");
+				return StubServer.fail(me == null ? "请先登录" : "评论不存在");
 			}
 			if (comments.getJSONObject(at).getLong("uid") != me.getLong("uid")) {
-				return fail("只能删除自己的评论");
+				return StubServer.fail("只能删除自己的评论");
 			}
 			comments.remove(at);
-			return ok("已删除");
+			return StubServer.ok("已删除");
 		}
 		default:
 			return null;
@@ -71,7 +71,7 @@ public final class ShopPages implements StubServer.Pages {
 		JSONObject state = server.state;
 		JSONObject item = state.getJSONObject("shopItems").optJSONObject(itemId);
 		if (item == null) {
-			return fail("商品不存在或已下架");
+			return StubServer.fail("商品不存在或已下架");
 		}
 		long id = Long.parseLong(itemId);
 		JSONArray skus = new JSONArray();
@@ -91,7 +91,7 @@ public final class ShopPages implements StubServer.Pages {
 				comments.put(comment(state, me, all.getJSONObject(i)));
 			}
 		}
-		return ok("").put("item", detail).put("shareAction", item.getJSONObject("share")).put("pics", item.getJSONArray("pics"))
+		return StubServer.ok("").put("item", detail).put("shareAction", item.getJSONObject("share")).put("pics", item.getJSONArray("pics"))
 				.put("comments", comments);
 	}
 
@@ -102,12 +102,12 @@ public final class ShopPages implements StubServer.Pages {
 	private static JSONObject addToCart(JSONObject state, JSONObject me, String itemId, String skuText, String numText) throws Exception {
 		JSONObject item = state.getJSONObject("shopItems").optJSONObject(itemId);
 		if (item == null) {
-			return fail("商品不存在或已下架");
+			return StubServer.fail("商品不存在或已下架");
 		}
 		long skuId = Long.parseLong(skuText);
 		JSONObject sku = sku(item, skuId);
 		if (sku == null && (skuId != -1 || item.getJSONArray("skus").length() > 0)) {
-			return fail(skuId == -1 ? "请选择规格" : "规格不存在");
+			return StubServer.fail(skuId == -1 ? "请选择规格" : "规格不存在");
 		}
 		int num = Integer.parseInt(numText);
 		JSONArray lines = cart(state, me);
@@ -119,14 +119,14 @@ public final class ShopPages implements StubServer.Pages {
 		}
 		int total = num + (line == null ? 0 : line.getInt("num"));
 		if (num < 1 || total > (sku == null ? item : sku).getInt("stock")) {
-			return fail(num < 1 ? "数量不正确" : "库存不足");
+			return StubServer.fail(num < 1 ? "数量不正确" : "库存不足");
 		}
 		if (line == null) {
 			lines.put(new JSONObject().put("itemId", itemId).put("skuId", skuId).put("num", total));
 		} else {
 			line.put("num", total);
 		}
-		return ok("").put("cartCount", count(lines));
+		return StubServer.ok("").put("cartCount", count(lines));
 	}
 
 	/**
@@ -153,7 +153,7 @@ public final class ShopPages implements StubServer.Pages {
 					.put("num", line.getInt("num")).put("imageUrl", item.getJSONArray("pictures").getString(0)));
 		}
 		JSONObject receivers = state.optJSONObject("receivers");
-		return ok("").put("currency", state.getString("currency")).put("groups", order).put("cartId", "cart" + me.getLong("uid"))
+		return StubServer.ok("").put("currency", state.getString("currency")).put("groups", order).put("cartId", "cart" + me.getLong("uid"))
 				.put("orderIdentity", UUID.randomUUID().toString()).put("hasAddress", receivers != null && receivers.has(me.getString("uid")))
 				.put("saveAction", new JSONObject().put("type", 201).put("title", "购物车"));
 	}
@@ -169,10 +169,10 @@ public final class ShopPages implements StubServer.Pages {
 		JSONArray comments = state.getJSONArray("itemComments");
 		int answered = indexOf(comments, "commentId", replyTo);
 		if (me == null || state.getJSONObject("shopItems").optJSONObject(itemId) == null || content.length() == 0) {
-			return fail(me == null ? "请先登录" : content.length() == 0 ? "请输入评论内容" : "商品不存在");
+			return StubServer.fail(me == null ? "请先登录" : content.length() == 0 ? "请输入评论内容" : "商品不存在");
 		}
 		if (replyTo != 0 && (answered < 0 || !comments.getJSONObject(answered).getString("itemId").equals(itemId))) {
-			return fail("回复的评论不存在");
+			return StubServer.fail("回复的评论不存在");
 		}
 		long id = 1;
 		for (int i = 0; i < comments.length(); i++) {
@@ -181,7 +181,7 @@ public final class ShopPages implements StubServer.Pages {
 		JSONObject comment = new JSONObject().put("commentId", id).put("itemId", Long.parseLong(itemId)).put("uid", me.getLong("uid"))
 				.put("content", content).put("replyCommentId", replyTo).put("time", new SimpleDateFormat("MM-dd HH:mm").format(new Date()));
 		comments.put(comment);
-		return ok("评论成功").put("item", comment(state, me, comment));
+		return StubServer.ok("评论成功").put("item", comment(state, me, comment));
 	}
 
 	/**
@@ -294,11 +294,4 @@ public final class ShopPages implements StubServer.Pages {
 		return "0";
 	}
 
-	static JSONObject ok(String message) throws Exception {
-		return StubServer.status(true, message, new JSONObject());
-	}
-
-	static JSONObject fail(String message) throws Exception {
-		return StubServer.status(false, message, new JSONObject());
-	}
 }

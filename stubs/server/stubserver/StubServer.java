@@ -124,6 +124,26 @@ public final class StubServer {
 		return answer.put("StatusInfo", new JSONObject().put("success", success).put("message", message));
 	}
 
+	static JSONObject ok(String message) throws Exception {
+		return status(true, message, new JSONObject());
+	}
+
+	static JSONObject fail(String message) throws Exception {
+		return status(false, message, new JSONObject());
+	}
+
+	/**
+	 * The first object of the array whose key holds the value, or null.
+	 */
+	static JSONObject find(JSONArray array, String key, Object value) throws Exception {
+		for (int i = 0; array != null && i < array.length(); i++) {
+			if (String.valueOf(array.getJSONObject(i).opt(key)).equals(String.valueOf(value))) {
+				return array.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
 	/**
 	 * A failure whose actions are the launcher's entries of the given type.
 	 */

@@ -121,17 +121,15 @@ public class ApiClient implements TouchEventListener {
 	 * The launcher's settings: its entries, categories and header icon.
 	 */
 	public static MainSettings loadSettings(Context context) throws Exception {
-		String url = getServerUrl(context, "") + "/api/loadSettings." + pageExt + "?" + getCommonParams(context);
-		return new MainSettings(HttpHelper.request(context, url, 0, true, false));
+		return new MainSettings(callApi(context, "loadSettings", ""));
 	}
 
 	/**
 	 * The logged-in user's messages newer than lastId, oldest first.
 	 */
 	public static java.util.ArrayList<PushMessage> checkNewMessages(Context context, long lastId) throws Exception {
-		String url = getServerUrl(context, "") + "/api/checkNewMessages." + pageExt + "?LastID=" + lastId + getCommonParams(context);
 		java.util.ArrayList<PushMessage> messages = new java.util.ArrayList<PushMessage>();
-		for (JsonNode node : HttpHelper.request(context, url, 0, true, false).getList("messages")) {
+		for (JsonNode node : callApi(context, "checkNewMessages", "LastID=" + lastId).getList("messages")) {
 			messages.add(new PushMessage(node));
 		}
 		return messages;
@@ -141,8 +139,7 @@ public class ApiClient implements TouchEventListener {
 	 * The signed-in user's profile; a failed status when nobody is signed in.
 	 */
 	public static UserInfo getUserInfo(Context context) throws Exception {
-		String url = getServerUrl(context, "") + "/api/getUserInfo." + pageExt + "?" + getCommonParams(context);
-		return new UserInfo(HttpHelper.request(context, url, 0, true, false));
+		return new UserInfo(callApi(context, "getUserInfo", ""));
 	}
 
 	/**
@@ -156,9 +153,7 @@ public class ApiClient implements TouchEventListener {
 	 * A user's home page; actionParam names the user ("&hpUid=7"), else it is the signed-in user's.
 	 */
 	public static HomePageData getHomePage(Context context, String actionParam, int page, int pageSize) throws Exception {
-		String url = getServerUrl(context, "") + "/api/getHomePage." + pageExt + "?page=" + page + "&pageSize=" + pageSize + "&"
-				+ actionParam + getCommonParams(context);
-		return new HomePageData(HttpHelper.request(context, url, 0, true, false));
+		return new HomePageData(callApi(context, "getHomePage", "page=" + page + "&pageSize=" + pageSize + "&" + actionParam));
 	}
 
 	/**
@@ -177,9 +172,7 @@ public class ApiClient implements TouchEventListener {
 	 * A module page: its modules, each with its entries.
 	 */
 	public static ModulePage loadModulePage(Context context, String apiPath, String actionParam) throws Exception {
-		String url = getServerUrl(context, "") + "/api/loadModulePage." + pageExt + "?apiPath=" + URLEncoder.encode(apiPath, "UTF-8")
-				+ "&actionParam=" + URLEncoder.encode(actionParam, "UTF-8") + getCommonParams(context);
-		return new ModulePage(HttpHelper.request(context, url, 0, true, false));
+		return new ModulePage(callApi(context, "loadModulePage", "apiPath=" + encode(apiPath) + "&actionParam=" + encode(actionParam)));
 	}
 
 	/**
@@ -271,7 +264,7 @@ public class ApiClient implements TouchEventListener {
 	}
 
 	private static String encode(String value) throws Exception {
-		return java.net.URLEncoder.encode(value, "UTF-8");
+		return URLEncoder.encode(value, "UTF-8");
 	}
 
 	/**
@@ -279,10 +272,8 @@ public class ApiClient implements TouchEventListener {
 	 * of a lottery list draws a prize.
 	 */
 	public static ListInfo loadList(Context context, ActionItem item, String param, int page, int imageSize, boolean refresh) throws Exception {
-		String url = getServerUrl(context, "") + "/api/loadList." + pageExt + "?apiPath=" + URLEncoder.encode(item.apiPath, "UTF-8")
-				+ "&listType=" + item.listType + "&actionParam=" + URLEncoder.encode(item.actionParam, "UTF-8") + "&page=" + page
-				+ "&imageSize=" + imageSize + "&refresh=" + refresh + (param == null ? "" : param) + getCommonParams(context);
-		return new ListInfo(HttpHelper.request(context, url, 0, true, false));
+		return new ListInfo(callApi(context, "loadList", "apiPath=" + encode(item.apiPath) + "&listType=" + item.listType + "&actionParam="
+				+ encode(item.actionParam) + "&page=" + page + "&imageSize=" + imageSize + "&refresh=" + refresh + (param == null ? "" : param)));
 	}
 
 	public static String getImageUrlForSize(Context context, String url, int size) {
@@ -293,9 +284,7 @@ public class ApiClient implements TouchEventListener {
 	 * The card of the place that the action names by its sourceId.
 	 */
 	public static MapCard loadMapCard(Context context, ActionItem item) throws Exception {
-		String url = getServerUrl(context, "") + "/api/loadMapCard." + pageExt + "?sourceId=" + URLEncoder.encode(item.sourceId, "UTF-8")
-				+ getCommonParams(context);
-		return new MapCard(HttpHelper.request(context, url, 0, true, false));
+		return new MapCard(callApi(context, "loadMapCard", "sourceId=" + encode(item.sourceId)));
 	}
 
 	public static String getResizedImageUrl(Context context, String url, int w, int h) {
