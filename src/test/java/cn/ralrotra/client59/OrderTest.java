@@ -378,6 +378,7 @@ public class OrderTest {
 		content.getChildAt(1).performClick();
 		assertEquals("支付未完成", message());
 		assertFalse(pay.isFinishing());
+		ShadowAlertDialog.getLatestAlertDialog().dismiss();
 		MobileSecurePayer.setPaid(true);
 		content.getChildAt(1).performClick();
 		TestApp.waitFor(pay::isFinishing);
