@@ -3,7 +3,8 @@
  * state keeps the pages under "webPages" (a title, a text and the names of the pages it links to)
  * and the media under "media" (a length in seconds and a tone in Hz). /web/<name>.html renders a
  * page with its links, a file upload field and a button that alerts the text; /media/<name>.wav is
- * a WAV file of the tone.
+ * a WAV file of the tone. /search.aspx?kw=<words> lists the shop's items whose title holds every
+ * word, with their prices, or says that none does.
  */
 package stubserver;
 
@@ -11,6 +12,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Iterator;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -21,7 +24,10 @@ final class HtmlModePages {
 	/**
 	 * The file at path, or null when it is not one of these pages or media.
 	 */
-	static byte[] file(StubServer server, String path) throws Exception {
+	static byte[] file(StubServer server, String path, Map<String, String> query) throws Exception {
+		if (path.equals("/search.aspx")) {
+			return search(server, query.getOrDefault("kw", "").trim().split("\\s+"));
+		}
 		Matcher m = FILE.matcher(path);
 		if (!m.matches()) {
 			return null;
@@ -49,6 +55,27 @@ final class HtmlModePages {
 		html.append("<p><input type=\"file\" accept=\"image/*\"></p><p><button onclick=\"alert(document.querySelector('p').textContent)\">")
 				.append(page.getString("title")).append("</button></p></body></html>");
 		return html.toString().getBytes("UTF-8");
+	}
+
+	private static byte[] search(StubServer server, String[] words) throws Exception {
+		StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>搜索结果</title></head><body>");
+		int found = 0;
+		synchronized (server.state) {
+			JSONObject items = server.state.getJSONObject("shopItems");
+			for (Iterator<String> ids = items.keys(); ids.hasNext();) {
+				JSONObject item = items.getJSONObject(ids.next());
+				boolean all = true;
+				for (String word : words) {
+					all &= item.getString("title").contains(word);
+				}
+				if (all) {
+					found++;
+					html.append("<p>").append(item.getString("title")).append(" ").append(server.state.getString("currency"))
+							.append(item.getString("price")).append("</p>");
+				}
+			}
+		}
+		return html.append(found == 0 ? "<p>没有找到相关商品</p>" : "").append("</body></html>").toString().getBytes("UTF-8");
 	}
 
 	/**

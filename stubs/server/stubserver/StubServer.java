@@ -82,7 +82,7 @@ public final class StubServer {
 				reply(exchange, 200, "image/png", image(path, query));
 				return;
 			}
-			byte[] file = HtmlModePages.file(this, path);
+			byte[] file = HtmlModePages.file(this, path, query);
 			if (file != null) {
 				reply(exchange, 200, path.endsWith(".wav") ? "audio/wav" : "text/html; charset=utf-8", file);
 				return;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.ralrotra.client59.AlbumActivity;
+import cn.ralrotra.client59.view.WeShopAlbumCoverView;
 import cn.ralrotra.client59.view.WeShopDetailPageView;
 
 public final class AlbumItemClickListener implements AdapterView.OnItemClickListener, View.OnClickListener
@@ -35,15 +36,11 @@ public final class AlbumItemClickListener implements AdapterView.OnItemClickList
 	}
 
 	/**
-	 * Opens the album of the tapped cover with its pictures, the entries after the first.
+	 * Shows the photos of the tapped cover's album in the cover view.
 	 */
 	@Override
 	public final void onClick(View v)
 	{
-		java.util.List images = ((Album) adapter.getItem(position)).images;
-		Intent intent = new Intent(adapter.activity, AlbumActivity.class);
-		intent.putExtra("isExtends", true);
-		intent.putExtra("piclist", (String[]) images.subList(Math.min(1, images.size()), images.size()).toArray(new String[0]));
-		adapter.activity.startActivity(intent);
+		WeShopAlbumCoverView.showPhotos(adapter.coverView, (Album) adapter.getItem(position));
 	}
 }

@@ -75,8 +75,8 @@ public final class ContentShowWebViewClient extends WebViewClient {
 		// fall through to normal loading.
 		UrlInfo weshopurlinfo = ApiClient.parseUrl(this.view.context, s);
 		this.view.IsOrgURL = weshopurlinfo.isOrgUrl;
-		// An empty url or navId keeps the current value before content is reloaded on a new
-		// thread.
+		// An empty url or navId keeps the current value before content is reloaded from its
+		// first page on a new thread.
 		if (weshopurlinfo.reloadContent) {
 			if (!weshopurlinfo.url.equals("")) {
 				this.view.url = weshopurlinfo.url;
@@ -84,6 +84,7 @@ public final class ContentShowWebViewClient extends WebViewClient {
 			if (!weshopurlinfo.navId.equals("")) {
 				this.view.NavID = weshopurlinfo.navId;
 			}
+			this.view.CurrentPage = 1;
 			(new Thread(this.view.loadContent)).start();
 			this.view.mHandler.post(new LoadStartedRunnable(this));
 		} else if (weshopurlinfo.type == UrlType.ACTION) {

@@ -190,7 +190,7 @@ public class CommentsTest {
 	}
 
 	/**
-	 * Opens the evaluation of the action, picks the album's first photo there and returns the
+	 * Opens the evaluation of the action, taps its album's cover and the first photo there and returns the
 	 * evaluation's screen.
 	 */
 	private BaseActivity evaluateWithPhoto(ActionItem action) throws Exception {
@@ -201,6 +201,9 @@ public class CommentsTest {
 		Intent pick = TestApp.nextStarted(screen);
 		BaseActivity picker = Robolectric.buildActivity(BaseActivity.class, pick).setup().visible().get();
 		WeShopAlbumCoverView photos = hosted(picker);
+		View cover = photos.getAdapter().getView(0, null, photos);
+		assertEquals("Camera(1)", ((TextView) cover.findViewById(R.id.album_title)).getText().toString());
+		cover.performClick();
 		photos.performItemClick(null, 0, 0);
 		assertTrue(picker.isFinishing());
 		shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

@@ -78,7 +78,7 @@ public class ContentTest {
 	}
 
 	@Test
-	public void theHomeEntryShowsTheArticleAndAppendsItsNextPage() throws Exception {
+	public void theHomeEntryShowsTheArticleAppendsItsNextPageAndALinkOpensItsFirstPage() throws Exception {
 		main home = Robolectric.buildActivity(main.class).setup().visible().get();
 		GridView grid = (GridView) home.findViewById(R.id.grid);
 		TestApp.waitFor(() -> grid.getAdapter() != null);
@@ -97,6 +97,11 @@ public class ContentTest {
 		assertEquals(2, view.CurrentPage);
 		view.webView.scrollTo(0, 200);
 		assertEquals(2, view.CurrentPage);
+
+		shadowOf(view.webView).getWebViewClient().shouldOverrideUrlLoading(view.webView, "content:2#1");
+		TestApp.waitFor(() -> html(view.webView).contains("十款春装") && !view.loading);
+		assertFalse(html(view.webView).contains("营业时间"));
+		assertEquals(1, view.CurrentPage);
 	}
 
 	@Test

@@ -46,7 +46,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
-import java.util.Scanner;
 
 import stubserver.StubServer;
 
@@ -83,12 +82,6 @@ public class HtmlModeTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
-	private static String read(String url) throws Exception {
-		try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
-			return in.useDelimiter("\\A").next();
-		}
-	}
-
 	private static void tap(View view) {
 		long now = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
@@ -112,7 +105,7 @@ public class HtmlModeTest {
 		HtmlModeActivity activity = startHtmlMode();
 		String url = shadowOf(activity.webView).getLastLoadedUrl();
 		assertEquals(server.url() + "/web/index.html", url);
-		String page = read(url);
+		String page = TestApp.read(url);
 		assertTrue(page.contains("欢迎光临本店"));
 		assertTrue(page.contains("<a href=\"about.html\">关于我们</a>"));
 		ViewGroup ad = (ViewGroup) activity.findViewById(R.id.ad_container);
@@ -238,7 +231,7 @@ public class HtmlModeTest {
 		assertEquals(View.GONE, PhoneGap.getSplashChild(gap).getVisibility());
 		assertEquals(server.url() + "/web/app.html", shadowOf(PhoneGap.getPluginHost(gap)).getLastLoadedUrl());
 		assertEquals("cn.ralrotra.client59.PhoneGapZhuiPlugin", PhoneGap.getPluginHost(gap).pluginManager.services.get("PhoneGapZhuiPlugin"));
-		assertTrue(read(server.url() + "/web/app.html").contains("会员积分查询"));
+		assertTrue(TestApp.read(server.url() + "/web/app.html").contains("会员积分查询"));
 
 		PhoneGap second = startPhoneGap(intent);
 		TestApp.waitFor(() -> loaded(second));

@@ -154,12 +154,15 @@ public class ModuleTest {
 	}
 
 	@Test
-	public void searchOpensTheSearchAddressWithTheTypedWords() throws Exception {
+	public void searchOpensTheItemsWhoseTitleHoldsTheTypedWords() throws Exception {
 		openPage();
-		((android.widget.EditText) panel(0).findViewById(R.id.searchedit)).setText("红 围巾");
+		((android.widget.EditText) panel(0).findViewById(R.id.searchedit)).setText("真丝 围巾");
 		panel(0).findViewById(R.id.searchicon).performClick();
-		assertEquals(server.url() + "/search.aspx?kw=" + URLEncoder.encode("红 围巾", "UTF-8"),
-				((unnamed.WebModeInfo) started().getSerializableExtra("WebModeInfo")).url);
+		String url = ((unnamed.WebModeInfo) started().getSerializableExtra("WebModeInfo")).url;
+		assertEquals(server.url() + "/search.aspx?kw=" + URLEncoder.encode("真丝 围巾", "UTF-8"), url);
+		String found = TestApp.read(url);
+		assertTrue(found, found.contains("真丝围巾 ￥59.00") && !found.contains("碎花连衣裙"));
+		assertTrue(TestApp.read(server.url() + "/search.aspx?kw=" + URLEncoder.encode("红 围巾", "UTF-8")).contains("没有找到"));
 	}
 
 	private AlertDialog nextDialog(AlertDialog previous) throws Exception {

@@ -28,7 +28,6 @@ import cn.ralrotra.client59.component.MyRange;
 import cn.ralrotra.client59.view.WeShopDetailPageView;
 import stubserver.StubServer;
 import unnamed.ActionItem;
-import unnamed.Album;
 import unnamed.ApiClient;
 import unnamed.CommentAdapter2;
 
@@ -284,24 +283,5 @@ public class ShopDetailTest {
 		assertTrue(shown, shown.contains("￥477.00"));
 		screen.findViewById(R.id.cart_save).performClick();
 		assertTrue(next(screen).contentLayout.getChildAt(0) instanceof cn.ralrotra.client59.view.WeShopCartView);
-	}
-
-	@Test
-	public void albumCoversOpenTheirAlbums() throws Exception {
-		Album album = new Album();
-		album.name = "相机";
-		album.images.add("camera");
-		album.images.add("/sdcard/a.jpg");
-		album.images.add("/sdcard/b.jpg");
-		ActionItem picker = new ActionItem();
-		picker.actionType = 200007;
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class,
-				new Intent().putExtra("ActionItem", picker).putExtra("CoverInfo", album)).setup().visible().get();
-		GridView covers = (GridView) screen.contentLayout.getChildAt(0);
-		View cell = covers.getAdapter().getView(0, null, covers);
-		assertEquals("相机(2)", text(cell.findViewById(R.id.album_title)));
-		cell.performClick();
-		String[] pictures = started(screen).getStringArrayExtra("piclist");
-		assertEquals("/sdcard/b.jpg", pictures[1]);
 	}
 }

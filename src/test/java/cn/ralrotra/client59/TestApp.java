@@ -80,6 +80,15 @@ public final class TestApp {
 	}
 
 	/**
+	 * The text that the server serves at the address.
+	 */
+	public static String read(String url) throws Exception {
+		try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+			return in.useDelimiter("\\A").next();
+		}
+	}
+
+	/**
 	 * The latest dialog, once it shows.
 	 */
 	public static AlertDialog dialog() throws Exception {

@@ -18,9 +18,9 @@ import unnamed.UploadItem;
 import unnamed.WeShopAlbumAdapter;
 
 /**
- * The covers of the albums that the screen was opened with (its "CoverInfo"); a tap opens an
- * album. Opened with "SelectedPics" it picks a photo instead: it shows the album's photos, and a
- * tap returns the selection with that photo and the add cell after it (result 50000).
+ * The covers of the albums that the screen was opened with (its "CoverInfo"). A tapped cover shows
+ * the album's photos to pick from, and a tap on a photo returns the selection that the screen was
+ * opened with ("SelectedPics") with that photo and the add cell after it (result 50000).
  */
 public class WeShopAlbumCoverView extends GridView implements AdapterView.OnItemClickListener {
 	/**
@@ -38,23 +38,26 @@ public class WeShopAlbumCoverView extends GridView implements AdapterView.OnItem
 		if (activity.getIntent().hasExtra("CoverInfo")) {
 			albums.add(activity.getIntent().getSerializableExtra("CoverInfo"));
 		}
-		if (!activity.getIntent().hasExtra("SelectedPics") || albums.isEmpty()) {
-			setAdapter(new WeShopAlbumAdapter(this, albums, activity));
-			return;
-		}
-		ArrayList images = ((Album) albums.get(0)).images;
-		setAdapter(new ArrayAdapter<Object>(activity, 0, images.subList(1, images.size())) {
+		setAdapter(new WeShopAlbumAdapter(this, albums, activity));
+	}
+
+	/**
+	 * Shows the album's photos, the entries after the first, to pick from.
+	 */
+	public static void showPhotos(WeShopAlbumCoverView view, Album album) {
+		ArrayList images = album.images;
+		view.setAdapter(new ArrayAdapter<Object>(view.activity, 0, images.subList(1, images.size())) {
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
 				ImageView photo = convertView != null ? (ImageView) convertView : new ImageView(getContext());
-				photo.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, activity.screenWidth / 3));
+				photo.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, view.activity.screenWidth / 3));
 				photo.setScaleType(ImageView.ScaleType.CENTER_CROP);
-				activity.imageLoader.loadImage(getContext(), (String) getItem(position), photo, null, 0, 0, null,
+				view.activity.imageLoader.loadImage(getContext(), (String) getItem(position), photo, null, 0, 0, null,
 						ImageLoader.FROM_FILE);
 				return photo;
 			}
 		});
-		setOnItemClickListener(this);
+		view.setOnItemClickListener(view);
 	}
 
 	@Override
