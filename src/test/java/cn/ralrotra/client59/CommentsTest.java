@@ -190,8 +190,8 @@ public class CommentsTest {
 	}
 
 	/**
-	 * Opens the evaluation of the action, taps its album's cover and the first photo there and returns the
-	 * evaluation's screen.
+	 * Opens the evaluation of the action, taps its album's cover and the first photo there and
+	 * returns the evaluation's screen.
 	 */
 	private BaseActivity evaluateWithPhoto(ActionItem action) throws Exception {
 		ActivityLauncher.launch(home, action, null);
