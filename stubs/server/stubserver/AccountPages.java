@@ -3,7 +3,7 @@
  * log-in's sessions by user id), phone codes with their expiry, user info, home pages and the
  * personal lists, all kept in the state under "users", "sessions", "phoneSessions", "codes",
  * "personal" and "update". A phone code is not sent anywhere: it is kept, logged, and sentCode
- * reads it.
+ * reads it. The log-in and the registration come as a POST form, read from the body.
  */
 package stubserver;
 
@@ -61,6 +61,7 @@ public final class AccountPages implements StubServer.Pages {
 		JSONObject me = userOf(server, query);
 		switch (page) {
 		case "/passport/UserLogin": {
+			query.putAll(StubServer.parse(query.get(StubServer.BODY)));
 			JSONObject user = user(state, "name", query.get("u"));
 			if (user == null || !user.getString("password").equals(query.get("p"))) {
 				return StubServer.fail("用户名或密码错误");
@@ -68,6 +69,7 @@ public final class AccountPages implements StubServer.Pages {
 			return StubServer.ok("登录成功").put("LoginStr", openSession(state, user));
 		}
 		case "/passport/UserReg": {
+			query.putAll(StubServer.parse(query.get(StubServer.BODY)));
 			String name = query.getOrDefault("UserName", "");
 			if (name.length() == 0 || query.getOrDefault("PassWord", "").length() == 0) {
 				return StubServer.fail("用户名和密码不能为空");
@@ -168,6 +170,9 @@ public final class AccountPages implements StubServer.Pages {
 			return user == null ? StubServer.fail("用户不存在") : StubServer.ok("").put("User", profile(user));
 		}
 		case "/api/fetchPersonalList": {
+			if (user(state, "uid", Long.parseLong(query.get("hpUid"))) == null) {
+				return StubServer.fail("用户不存在");
+			}
 			JSONObject lists = state.getJSONObject("personal").optJSONObject(query.get("hpUid"));
 			JSONArray all = lists == null ? null : lists.optJSONArray(query.get("kid"));
 			int size = Math.max(1, Integer.parseInt(query.getOrDefault("pageSize", "20")));

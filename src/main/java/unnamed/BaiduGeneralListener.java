@@ -17,7 +17,7 @@ public final class BaiduGeneralListener implements MKGeneralListener {
 
 	public final void onGetPermissionState(int error) {
 		ApiClient.log("MyGeneralListener", "onGetPermissionState error is "+ error);
-		if (error == 0) {
+		if (error != 0) {
 			Toast.makeText(MyApplication.instance.getApplicationContext(), 
 					MyApplication.instance.getString(R.string.networkRestrict), Toast.LENGTH_LONG).show();
 			MyApplication.instance.permissionGranted = false;

@@ -77,6 +77,19 @@ public final class HttpHelper {
 		return new JsonNode(new JSONObject(new String(read(connection), "UTF-8")));
 	}
 
+	/**
+	 * POSTs the form ("key=value&...", its values URL-encoded) to the url and parses the answer.
+	 */
+	public static JsonNode post(String url, String form) throws Exception {
+		HttpURLConnection connection = open(url);
+		connection.setDoOutput(true);
+		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		OutputStream out = connection.getOutputStream();
+		out.write(form.getBytes("UTF-8"));
+		out.close();
+		return new JsonNode(new JSONObject(new String(read(connection), "UTF-8")));
+	}
+
 	private static HttpURLConnection open(String url) throws Exception {
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		connection.setConnectTimeout(TIMEOUT);

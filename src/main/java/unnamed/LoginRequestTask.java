@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import cn.ralrotra.client59.BaseActivity;
 import cn.ralrotra.client59.MyApplication;
 import cn.ralrotra.client59.view.WeShopLoginView;
@@ -44,7 +46,9 @@ final class LoginRequestTask implements Runnable {
 						new LoginFailRunnable(this, loginResult));
 			}
 		} catch (Exception e) {
-			// Exceptions are only logged, so neither the success nor the failure toast appears.
+			// Exceptions show that the server could not be reached.
+			WeShopLoginView.getHandler(this.clickListener.loginView).post(() -> Toast.makeText(
+					WeShopLoginView.getActivity(this.clickListener.loginView), R.string.network_connect_invalid, Toast.LENGTH_SHORT).show());
 			e.printStackTrace();
 		}
 	}

@@ -5,7 +5,7 @@ import cn.ralrotra.client59.view.WeShopLoginView;
 
 /**
  * Runs off the UI thread. Only a failure is reported back through the view's handler, because the
- * countdown already started on click.
+ * countdown already started on click; it keeps running after a failure.
  */
 final class LoginSendCodeTask implements Runnable {
 	final LoginSendCodeClickListener clickListener;
@@ -34,8 +34,10 @@ final class LoginSendCodeTask implements Runnable {
 						new LoginSendCodeResultRunnable(this, result));
 			}
 		} catch (Exception e) {
-			// Network or parse errors are only logged. The user sees nothing, and the countdown
-			// keeps running.
+			// Network or parse errors show that the server could not be reached.
+			final BaseActivity activity = WeShopLoginView.getActivity(this.clickListener.loginView);
+			WeShopLoginView.getHandler(this.clickListener.loginView).post(() -> WeShopLoginView.showMessage(
+					this.clickListener.loginView, activity, activity.getString(R.string.network_connect_invalid)));
 			e.printStackTrace();
 		}
 	}

@@ -24,9 +24,9 @@ final class LoginTask implements Runnable {
 			LoginActivity activity	= clickListener.layout.activity;
 			String user				= username;
 			String pass				= password;
-			String 	url				=	AppConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + AppConfig.extension + "?u=" + URLEncoder.encode(user) + "&p=" + URLEncoder.encode(pass) +
-											AppConfig.getAuthQuery(activity);
-			LoginResult r   = new LoginResult(HttpHelper.request(activity, url, 0, false, true));
+			String 	url				=	AppConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + AppConfig.extension;
+			String	form			=	"u=" + URLEncoder.encode(user) + "&p=" + URLEncoder.encode(pass) + AppConfig.getAuthQuery(activity);
+			LoginResult r   = new LoginResult(HttpHelper.post(url, form));
 			
 			if(r.status.success) {
 				AppConfig.loginStr	= r.loginStr;

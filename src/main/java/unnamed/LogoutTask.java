@@ -27,6 +27,7 @@ final class LogoutTask implements Runnable {
 			}
 		}
 		catch (Exception e) {
+			owner.owner.parent.activity.handler.post(new LogoutFailRunnable(this));
 			e.printStackTrace();
 		}
 	}

@@ -5,8 +5,8 @@ import android.view.View;
 import cn.ralrotra.client59.view.WeShopPersonalCenterView;
 
 /**
- * Applies a page of list 2 on the UI thread; its task has already set the page state. Pages after
- * the first are appended.
+ * Applies a page of list 2 and its page state on the UI thread. Pages after the first are
+ * appended.
  */
 final class PersonalCenterList2ResultTask implements Runnable {
 	private PersonalCenterList2Task parent;
@@ -20,6 +20,14 @@ final class PersonalCenterList2ResultTask implements Runnable {
 	@Override
 	public final void run() {
 		WeShopPersonalCenterView view = parent.view;
+		WeShopPersonalCenterView.setPageCount2(view, result.page.count);
+		WeShopPersonalCenterView.setPageIndex2(view, result.page.index);
+		// The end is reached when the index equals the count, e.g. page 3 of 3.
+		if (WeShopPersonalCenterView.getPageIndex2(view) == WeShopPersonalCenterView.getPageCount2(view)) {
+			WeShopPersonalCenterView.getListView(view).reachedEnd = true;
+		} else {
+			WeShopPersonalCenterView.getListView(view).reachedEnd = false;
+		}
 		WeShopPersonalCenterView.getProgressDialog(view).dismiss();
 		if (WeShopPersonalCenterView.getPageIndex2(view) > 1) {
 			WeShopPersonalCenterView.getItems2(view).addAll(result.items);

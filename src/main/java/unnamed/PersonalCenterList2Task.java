@@ -17,23 +17,14 @@ public final class PersonalCenterList2Task implements Runnable {
         try {
             String url = WeShopPersonalCenterView.getRequestConfig(this.view).url + "&kid=2";
             PersonalListResult result = ApiClient.fetchPersonalList(WeShopPersonalCenterView.getContext(this.view), url, WeShopPersonalCenterView.getPageIndex2(this.view), 20);
+            // An unsuccessful status posts the error task, so the progress dialog still closes.
             if (result.status.success) {
-                // Unlike lists 3 and 4, page count, index and reachedEnd are written here, before
-                // the result is posted, so they already hold when PersonalCenterList2ResultTask
-                // runs.
-                WeShopPersonalCenterView.setPageCount2(this.view, result.page.count);
-                WeShopPersonalCenterView.setPageIndex2(this.view, result.page.index);
-                // The end is reached when the index equals the count, e.g. page 3 of 3.
-                if (WeShopPersonalCenterView.getPageIndex2(this.view) == WeShopPersonalCenterView.getPageCount2(this.view)) {
-                    WeShopPersonalCenterView.getListView(this.view).reachedEnd = true;
-                } else {
-                    WeShopPersonalCenterView.getListView(this.view).reachedEnd = false;
-                }
                 WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterList2ResultTask(this, result));
+            } else {
+                WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterList2ErrorTask(this));
             }
         } catch (Exception e) {
-            // Exceptions post the error task so the progress dialog still closes. An unsuccessful
-            // status posts nothing.
+            // Exceptions post the error task too.
             WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterList2ErrorTask(this));
             e.printStackTrace();
         }

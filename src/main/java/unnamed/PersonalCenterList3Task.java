@@ -18,14 +18,15 @@ public final class PersonalCenterList3Task
         try {
             String url = WeShopPersonalCenterView.getRequestConfig(this.view).url + "&kid=3";
             PersonalListResult result = ApiClient.fetchPersonalList(WeShopPersonalCenterView.getContext(this.view), url, WeShopPersonalCenterView.getPageIndex3(this.view), 20);
-            // An unsuccessful status posts nothing, so the progress dialog is not dismissed on
-            // this path.
+            // An unsuccessful status posts the error task, so the progress dialog still closes.
             if (result.status.success) {
                 WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterList3ResultTask(this, result));
+            } else {
+                WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterList3ErrorTask(this));
             }
         }
         catch (Exception e) {
-            // Exceptions post the error task so the progress dialog still closes.
+            // Exceptions post the error task too.
             WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterList3ErrorTask(this));
             e.printStackTrace();
         }

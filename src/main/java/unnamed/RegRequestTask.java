@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import cn.ralrotra.client59.RegActivity;
 
@@ -32,22 +33,22 @@ final class RegRequestTask implements Runnable {
 			String phone = this.phone;
 			String email = this.email;
 
-			String url = baseAddress + "/passport/UserReg." + ApiClient.pageExt
-					+ "?UserName=" + URLEncoder.encode(userName)
+			String url = baseAddress + "/passport/UserReg." + ApiClient.pageExt;
+			String form = "UserName=" + URLEncoder.encode(userName)
 					+ "&PassWord=" + URLEncoder.encode(password)
 					+ ApiClient.getCommonParams(activity);
 							
 			// 附加手机号码
 			if (phone != null && !phone.equals("")) {
-				url += "&" + "UserPhone=" + URLEncoder.encode(phone);
+				form += "&" + "UserPhone=" + URLEncoder.encode(phone);
 			}
 			
 			// 附加电子邮箱
 			if (email != null && !email.equals("")) {
-				url += "&" + "UserEmail=" + URLEncoder.encode(email);
+				form += "&" + "UserEmail=" + URLEncoder.encode(email);
 			}
 			
-			LoginResult result = new LoginResult(HttpHelper.requestJson(activity, url, 0, false, true));
+			LoginResult result = new LoginResult(HttpHelper.post(url, form));
 						
 			// 验证结果
 			if (result.statusInfo.success) {
@@ -68,6 +69,8 @@ final class RegRequestTask implements Runnable {
 			}
 		}
 		catch (Exception e) {
+			RegActivity activity = clickListener.formView.activity;
+			activity.runOnUiThread(() -> Toast.makeText(activity, R.string.network_connect_invalid, Toast.LENGTH_SHORT).show());
 			e.printStackTrace();
 		}
 	}

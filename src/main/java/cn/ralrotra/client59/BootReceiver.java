@@ -75,8 +75,9 @@ public class BootReceiver extends BroadcastReceiver {
                     // FLAG_ACTIVITY_NEW_TASK plus FLAG_ACTIVITY_CLEAR_TOP. A new task is required
                     // when starting an activity from a receiver's context.
                     i.setFlags(335544320);
-                    // FLAG_UPDATE_CURRENT: an existing matching PendingIntent takes these extras.
-                    PendingIntent contentIntent = PendingIntent.getActivity(context, 2131165660, i, 134217728);
+                    // FLAG_UPDATE_CURRENT with the message id as request code: each message keeps a
+                    // PendingIntent of its own, and only a repeat of the same id takes these extras.
+                    PendingIntent contentIntent = PendingIntent.getActivity(context, (int) msg.newLastId, i, 134217728);
                     n.setLatestEventInfo(context, context.getString(2131165660), msg.newContent, contentIntent);
                     // The id is the long cast to int, so a push with the same low 32 bits replaces
                     // the earlier notification.

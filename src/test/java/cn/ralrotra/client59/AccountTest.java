@@ -17,7 +17,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.net.CookieHandler;
+import java.net.URI;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -51,7 +56,27 @@ public class AccountTest {
 
 	@After
 	public void tearDown() {
+		CookieHandler.setDefault(null);
 		server.stop();
+	}
+
+	/**
+	 * The addresses the app asks from now on (the JDK's HTTP client shows each to the cookie handler).
+	 */
+	private static List<URI> asked() {
+		List<URI> asked = new CopyOnWriteArrayList<URI>();
+		CookieHandler.setDefault(new CookieHandler() {
+			@Override
+			public Map<String, List<String>> get(URI uri, Map<String, List<String>> headers) {
+				asked.add(uri);
+				return Map.of();
+			}
+
+			@Override
+			public void put(URI uri, Map<String, List<String>> headers) {
+			}
+		});
+		return asked;
 	}
 
 	private static <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -103,6 +128,7 @@ public class AccountTest {
 
 	@Test
 	public void logInWithNameAndPassword() throws Exception {
+		List<URI> asked = asked();
 		LoginActivity wrong = logIn("alice", "nope");
 		waitForToast("用户名或密码错误");
 		assertFalse(wrong.isFinishing());
@@ -111,10 +137,13 @@ public class AccountTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(right).getResultCode());
 		assertEquals(ApiClient.loginStr, right.getSharedPreferences("login", 0).getString("loginstr", ""));
 		assertEquals("alice", signedIn().getString("name"));
+		// The password goes in the POST's body, not in the address.
+		assertTrue(asked.toString(), asked.toString().contains("UserLogin") && !asked.toString().contains("secret"));
 	}
 
 	@Test
 	public void registerLogsInAndATakenNameIsRefused() throws Exception {
+		List<URI> asked = asked();
 		RegActivity taken = start(RegActivity.class, null);
 		fill(taken, R.id.userName, "alice");
 		fill(taken, R.id.password, "x");
@@ -129,6 +158,7 @@ public class AccountTest {
 		assertEquals("carol", reg.getSharedPreferences("login", 0).getString("username", ""));
 		assertEquals("carol", signedIn().getString("name"));
 		assertFalse(taken.isFinishing());
+		assertTrue(asked.toString(), asked.toString().contains("UserReg") && !asked.toString().contains("PassWord"));
 	}
 
 	@Test
@@ -229,6 +259,16 @@ public class AccountTest {
 		press(DialogInterface.BUTTON_POSITIVE);
 		waitForToast(again.getString(R.string.logout_fail));
 		assertFalse(again.isFinishing());
+
+		// A server that cannot be reached fails the same way and closes the progress dialog.
+		server.stop();
+		OptionListActivity offline = start(OptionListActivity.class, null);
+		optionRow(offline, 6).performClick();
+		ShadowToast.reset();
+		press(DialogInterface.BUTTON_POSITIVE);
+		waitForToast(offline.getString(R.string.logout_fail));
+		assertFalse(OptionListActivity.getProgressDialog(offline).isShowing());
+		server = TestApp.startServer();
 	}
 
 	@Test
@@ -329,6 +369,14 @@ public class AccountTest {
 		assertEquals(View.GONE, list.getVisibility());
 		controller.pause().resume();
 		TestApp.waitFor(() -> "人气 14".equals(TestApp.text(WeShopPersonalCenterView.getUserText(view)).trim()));
+		// Once the user is gone, each list's refused page still closes the progress dialog.
+		BooleanSupplier closed = () -> !WeShopPersonalCenterView.getProgressDialog(view).isShowing();
+		TestApp.waitFor(closed);
+		server.state.getJSONArray("users").remove(0);
+		for (int tab = 0; tab < 3; tab++) {
+			tabs.getChildAt(tab).performClick();
+			TestApp.waitFor(closed);
+		}
 
 		item.actionParam = "&hpUid=99";
 		BaseActivity missing = start(BaseActivity.class, new Intent().putExtra("ActionItem", item));

@@ -22,9 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import unnamed.ActionItem;
+import unnamed.BaiduGeneralListener;
 import unnamed.InnerItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +125,17 @@ public class MainTest {
 		TestApp.waitFor(() -> screen.overlayView.getVisibility() == View.GONE);
 		assertEquals(((ActionItem) ((InnerItem) intent.getSerializableExtra("InnerItem")).category.actions.get(1)).title,
 				screen.currentAction.title);
+	}
+
+	@Test
+	public void theMapEnginesPermissionCheckDeniesOnlyOnAnError() {
+		MyApplication app = MyApplication.instance;
+		new BaiduGeneralListener().onGetPermissionState(0);
+		assertTrue(app.permissionGranted);
+		assertNull(ShadowToast.getLatestToast());
+		new BaiduGeneralListener().onGetPermissionState(300);
+		assertFalse(app.permissionGranted);
+		assertEquals(app.getString(R.string.networkRestrict), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -183,7 +183,10 @@ public class PushTest {
 		prefs.edit().putBoolean("vibrate", true).commit();
 		app.sendBroadcast(new Intent(PUSH).putExtra("SCID", 7).putExtra("SoftID", 59).putExtra("NewLastID", 9L)
 				.putExtra("NewContent", "限时特价").putExtra("ZhuiType", 3).putExtra("ZhuiID", 101));
+		// A newer push leaves the older notification's own message to open.
+		app.sendBroadcast(new Intent(PUSH).putExtra("SCID", 8).putExtra("NewLastID", 10L).putExtra("NewContent", "新品上架"));
 		idle();
+		assertEquals(2, notifications().size());
 		Notification n = notifications().get(0);
 		assertEquals("限时特价", text(n));
 		assertEquals(Notification.DEFAULT_ALL, n.defaults);
