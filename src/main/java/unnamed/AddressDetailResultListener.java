@@ -23,10 +23,9 @@ public final class AddressDetailResultListener
     {
       ReceiverAddress localReceiverAddress = (ReceiverAddress)paramIntent.getSerializableExtra("ReceiverInfo");
       WeShopReceiverAddressDetailView.setReceiverInfo(this.view, localReceiverAddress);
-      // The split must yield at least four parts: province, city, district, address. "P C D Road"
-      // gives [P, C, D, Road]. A street containing a space shows only its first word, and fewer
-      // than four parts throws.
-      String[] arrayOfString = localReceiverAddress.fullAddress.split(" ");
+      // SaveAddressListener joins province, city, district and address with spaces. The split stops
+      // at four parts, so the street keeps its own spaces: "P C D Road 5" gives [P, C, D, Road 5].
+      String[] arrayOfString = localReceiverAddress.fullAddress.split(" ", 4);
       WeShopReceiverAddressDetailView.getProvinceView(this.view).setText(arrayOfString[0]);
       WeShopReceiverAddressDetailView.getCityView(this.view).setText(arrayOfString[1]);
       WeShopReceiverAddressDetailView.getDistrictView(this.view).setText(arrayOfString[2]);

@@ -3,8 +3,8 @@ package unnamed;
 import cn.ralrotra.client59.view.WeShopDetailPageView;
 
 /**
- * Endless loop that flips the gallery every 3 seconds and bounces between the first and last
- * pictures.
+ * Loop that flips the gallery every 3 seconds and bounces between the first and last pictures,
+ * until its thread is interrupted.
  */
 public final class AutoScrollRunnable implements Runnable
 {
@@ -20,12 +20,13 @@ public final class AutoScrollRunnable implements Runnable
 		{
 			try
 			{
-				// An interrupt is only logged, and the loop carries on.
+				// An interrupt ends the loop, and with it the thread.
 				Thread.sleep(3000L);
 			}
 			catch (InterruptedException e)
 			{
 				e.printStackTrace();
+				return;
 			}
 			int position = WeShopDetailPageView.getGallery(pageView).getSelectedItemPosition();
 			// Marks this flip as automatic rather than made by the user.

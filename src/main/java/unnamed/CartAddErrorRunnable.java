@@ -19,6 +19,6 @@ final class CartAddErrorRunnable implements Runnable
 	public final void run()
 	{
 		// Shows the message of the exception thrown while adding to cart in a short toast.
-		Toast.makeText(WeShopDetailPageView.getActivity(task.owner.pageView), error.getMessage().toString(), Toast.LENGTH_SHORT).show();
+		Toast.makeText(WeShopDetailPageView.getActivity(task.owner.pageView), String.valueOf(error.getMessage()), Toast.LENGTH_SHORT).show();
 	}
 }

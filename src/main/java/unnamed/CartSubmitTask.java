@@ -75,8 +75,9 @@ final class CartSubmitTask implements Runnable {
             }
         } catch (Exception e) {
             parent.listener.view.getLoadingDialog().dismiss();
-            // Exceptions only dismiss the dialog and log; the user gets no message on this path.
+            // Exceptions dismiss the dialog, log and show their message to the user.
             e.printStackTrace();
+            parent.listener.view.getHandler().post(() -> parent.listener.view.showMessage(parent.listener.view.getActivity(), e.getMessage()));
         }
     }
 }

@@ -25,9 +25,9 @@ final class FavTask implements Runnable
 			if (WeShopDetailPageView.getDetail(owner.pageView).item.isFavorite)
 			{
 				FavoriteResult result = ApiClient.removeFavorite(WeShopDetailPageView.getActivity(owner.pageView), WeShopDetailPageView.getDetail(owner.pageView).item.itemId, WeShopDetailPageView.getDetail(owner.pageView).item.groupId);
-				// The local count drops before success is checked, so it changes even when the
-				// response is a failure.
-				WeShopDetailPageView.getDetail(owner.pageView).item.favoriteCount--;
+				// The local count drops only when the removal succeeded.
+				if (result.status.success)
+					WeShopDetailPageView.getDetail(owner.pageView).item.favoriteCount--;
 				if (!result.status.success)
 					WeShopDetailPageView.getUiHandler(owner.pageView).post(new FavResultRunnable(this, result));
 				else
@@ -40,8 +40,9 @@ final class FavTask implements Runnable
 				long groupId = WeShopDetailPageView.getDetail(owner.pageView).item.groupId;
 				StringBuilder urlBuilder = new StringBuilder(UrlConfig.getBaseUrl(activity, "")).append("/weshop/item/WsUserFavAdd.").append(UrlConfig.pageSuffix).append("?").append("ItemId=").append(itemId).append("&").append("gid=").append(groupId);
 				FavoriteResult result = new FavoriteResult(HttpHelper.request(activity, urlBuilder + UrlConfig.getCommonParams(activity), 0, true, false));
-				// As with removal, the count rises whether or not the add succeeded.
-				WeShopDetailPageView.getDetail(owner.pageView).item.favoriteCount++;
+				// As with removal, the count rises only when the add succeeded.
+				if (result.status.success)
+					WeShopDetailPageView.getDetail(owner.pageView).item.favoriteCount++;
 				if (!result.status.success)
 					WeShopDetailPageView.getUiHandler(owner.pageView).post(new FavResultRunnable(this, result));
 				else

@@ -28,7 +28,7 @@ final class OrderSubmitResultTask implements Runnable {
                 WeShopOrderSubmitView.setUnitPrice(this.parent.parent.owner.view, 0.0);
             }
             // An absent or empty discount counts as 0.0.
-            if (result.discount != null && result.discount.value != null && !result.discount.value.text.equals("")) {
+            if (result.discount != null && result.discount.value != null && result.discount.value.text != null && !result.discount.value.text.equals("")) {
                 WeShopOrderSubmitView.setDiscount(this.parent.parent.owner.view, Double.parseDouble(result.discount.value.text));
             } else {
                 WeShopOrderSubmitView.setDiscount(this.parent.parent.owner.view, 0.0);

@@ -27,7 +27,7 @@ final class ReceiverQuoteResultTask implements Runnable {
                 WeShopOrderSubmitView.setDisplayAmount(this.parent.parent.view, WeShopOrderSubmitView.getShippingFee(this.parent.parent.view));
                 WeShopOrderSubmitView.getTotalView(this.parent.parent.view).setText((CharSequence)(WeShopOrderSubmitView.getCurrencySymbol(this.parent.parent.view) + String.format("%.2f", WeShopOrderSubmitView.getTotal(this.parent.parent.view))));
             }
-            if (this.result.discount != null && this.result.discount.value != null && !this.result.discount.value.text.equals("")) {
+            if (this.result.discount != null && this.result.discount.value != null && this.result.discount.value.text != null && !this.result.discount.value.text.equals("")) {
                 // Order matters: the old discount is stored as the base amount before setDiscount
                 // overwrites it.
                 WeShopOrderSubmitView.setBaseAmount(this.parent.parent.view, WeShopOrderSubmitView.getDiscount(this.parent.parent.view));

@@ -30,9 +30,9 @@ final class SubmitAddressTask
       {
         BaseActivity localBaseActivity = WeShopReceiverAddressAddView.getActivity(this.listener.view);
         ReceiverAddress localReceiverAddress = WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view);
-        // Only address and receiverName are URL-encoded. The other values are appended as they
-        // are, and the session parameters go last.
-        String str = AppConfig.getBaseUrl(localBaseActivity, "") + "/weshop/user/WsReceiverAdd." + AppConfig.extension + "?Province=" + localReceiverAddress.provinceId + "&City=" + localReceiverAddress.cityId + "&District=" + localReceiverAddress.districtId + "&postCode=" + localReceiverAddress.postCode + "&address=" + URLEncoder.encode(localReceiverAddress.address) + "&receiverName=" + URLEncoder.encode(localReceiverAddress.receiverName) + "&mobileNumber=" + localReceiverAddress.mobileNumber + "&areaCode=" + localReceiverAddress.areaCode + "&phoneNumber=" + localReceiverAddress.phoneNumber + "&phoneExt=" + localReceiverAddress.phoneExt + "&IsDefault=" + localReceiverAddress.isDefault + AppConfig.getSessionParams(localBaseActivity);
+        // The typed values are URL-encoded; the ids and the flag are appended as they are, and the
+        // session parameters go last.
+        String str = AppConfig.getBaseUrl(localBaseActivity, "") + "/weshop/user/WsReceiverAdd." + AppConfig.extension + "?Province=" + localReceiverAddress.provinceId + "&City=" + localReceiverAddress.cityId + "&District=" + localReceiverAddress.districtId + "&postCode=" + URLEncoder.encode(localReceiverAddress.postCode) + "&address=" + URLEncoder.encode(localReceiverAddress.address) + "&receiverName=" + URLEncoder.encode(localReceiverAddress.receiverName) + "&mobileNumber=" + URLEncoder.encode(localReceiverAddress.mobileNumber) + "&areaCode=" + URLEncoder.encode(localReceiverAddress.areaCode) + "&phoneNumber=" + URLEncoder.encode(localReceiverAddress.phoneNumber) + "&phoneExt=" + URLEncoder.encode(localReceiverAddress.phoneExt) + "&IsDefault=" + localReceiverAddress.isDefault + AppConfig.getSessionParams(localBaseActivity);
         ReceiverAddResponse localHttpResponse = new ReceiverAddResponse(HttpHelper.request(localBaseActivity, str, 0, true, false));
         if (localHttpResponse.result.success)
         {
@@ -72,8 +72,9 @@ final class SubmitAddressTask
     catch (Exception localException)
     {
       this.listener.view.progressDialog.dismiss();
-      // Exceptions are only printed, and no result is set.
+      // Exceptions are printed and their message shown; no result is set.
       localException.printStackTrace();
+      WeShopReceiverAddressAddView.getHandler(this.listener.view).post(() -> WeShopReceiverAddressAddView.showMessage(this.listener.view, WeShopReceiverAddressAddView.getActivity(this.listener.view), localException.getMessage()));
     }
   }
 }

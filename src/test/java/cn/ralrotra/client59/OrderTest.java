@@ -270,11 +270,13 @@ public class OrderTest {
 		BaseActivity edit = open(TestApp.nextStarted(detail));
 		assertTrue(WeShopReceiverAddressAddView.isModify((WeShopReceiverAddressAddView) view(edit)));
 		((EditText) view(edit).findViewById(R.id.address_name)).setText("王芳芳");
+		((EditText) view(edit).findViewById(R.id.address_street)).setText("文三路1号 2楼");
 		view(edit).findViewById(R.id.address_save).performClick();
 		TestApp.waitFor(edit::isFinishing);
 		assertEquals("王芳芳", mine().getJSONObject(1).getString("receiverName"));
 		back(edit, detail);
 		assertEquals("王芳芳", text(view(detail), R.id.receiver_name));
+		assertEquals("文三路1号 2楼", text(view(detail), R.id.receiver_street));
 
 		view(detail).findViewById(R.id.receiver_default).performClick();
 		TestApp.waitFor(detail::isFinishing);
@@ -346,7 +348,7 @@ public class OrderTest {
 			entries.put(new JSONObject().put("time", time).put("content", "到达" + time));
 		}
 		server.state.getJSONArray("orders").getJSONObject(1).put("packages", new JSONArray().put(new JSONObject().put("title", "包裹1").put("entries", entries))
-				.put(new JSONObject("{title:'包裹2',entries:[{time:'2026-01-02 08:30:00',content:'已签收'}]}")));
+				.put(new JSONObject("{title:'包裹2',entries:[{time:'2026-01-09 08:30:00',content:'已签收'},{time:'2026-01-02 08:30:00',content:'已发货'}]}")));
 		WeShopLogisticView logistics = (WeShopLogisticView) view(launch(202, "OID=1002"));
 		TestApp.waitFor(() -> WeShopLogisticView.getAdapter(logistics).getCount() == 5);
 		String[] labels = { label.format(now), "", "昨天", label.format(now - 7 * oneDay), label.format(now - 10 * oneDay) };
@@ -360,8 +362,10 @@ public class OrderTest {
 				WeShopLogisticView.getElapsedLabel(logistics).getText().toString());
 
 		WeShopLogisticView.getItemLayout(logistics).getChildAt(1).performClick();
-		TestApp.waitFor(() -> WeShopLogisticView.getAdapter(logistics).getCount() == 1);
-		assertEquals("01-02", text(WeShopLogisticView.getAdapter(logistics).getView(0, null, null), R.id.list_items_friend_dynamic_time));
+		TestApp.waitFor(() -> WeShopLogisticView.getAdapter(logistics).getCount() == 2);
+		assertEquals("01-09", text(WeShopLogisticView.getAdapter(logistics).getView(0, null, null), R.id.list_items_friend_dynamic_time));
+		// A week apart, on the same weekday of the same month: two days.
+		assertEquals("01-02", text(WeShopLogisticView.getAdapter(logistics).getView(1, null, null), R.id.list_items_friend_dynamic_time));
 	}
 
 	@Test

@@ -29,6 +29,7 @@ import cn.ralrotra.client59.view.WeShopDetailPageView;
 import stubserver.StubServer;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
+import unnamed.AutoScrollRunnable;
 import unnamed.CommentAdapter2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +98,11 @@ public class ShopDetailTest {
 		String shown = TestApp.text(page);
 		assertTrue(shown, shown.contains("碎花连衣裙\n￥199.00\n收藏(1)"));
 		assertEquals(2, WeShopDetailPageView.getGallery(page).getCount());
+		Thread scroller = new Thread(new AutoScrollRunnable(page));
+		scroller.start();
+		scroller.interrupt();
+		scroller.join(2000);
+		assertFalse(scroller.isAlive());
 		assertEquals(2, WeShopDetailPageView.getThumbnailGrid(page).getCount());
 		CommentAdapter2 comments = WeShopDetailPageView.getCommentAdapter(page);
 		assertEquals("有没有大码？", text(comments.getView(0, null, null).findViewById(R.id.tv_cm)));
