@@ -95,7 +95,7 @@ public final class AlbumAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		View view = convertView;
 		String path = paths[position];
-		// An empty path skips inflation and image loading.
+		// An empty path skips image loading and gets a fresh view without a picture.
 		if (!path.equals("")) {
 			// A view without a tag was not built here, so a fresh one is inflated. The tag keeps
 			// its ImageView to avoid findViewById on reuse.
@@ -112,6 +112,8 @@ public final class AlbumAdapter extends BaseAdapter {
 			imageView.getLayoutParams().height = activity.imageHeight;
 			String currPath = ApiClient.getImageUrl(context, path, activity.imageWidth, activity.imageHeight);
 			activity.imageLoader.loadImage(context, currPath, imageView, activity.defaultImage, activity.imageWidth, activity.imageHeight, null, 0);
+		} else {
+			view = inflater.inflate(R.layout.activity_album_item, null);
 		}
 		return view;
 	}

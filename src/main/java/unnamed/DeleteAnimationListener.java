@@ -24,7 +24,7 @@ final class DeleteAnimationListener implements Animation.AnimationListener
 
 	/**
 	 * The comment is removed only after the 500 ms fade ends, so the row fades out before the list
-	 * shifts.
+	 * shifts; a row that is not shown is removed at once.
 	 */
 	@Override
 	public final void onAnimationEnd(Animation animation)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -9,9 +10,6 @@ import cn.ralrotra.client59.R;
 import cn.ralrotra.client59.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Handles only request 60234 with result 50000. Other results leave the selection and layout
@@ -59,9 +57,9 @@ public final class PhotoResultHandler
 						PhotoUploadTask phototask = new PhotoUploadTask(evaluationView, k);
 						if (Build.VERSION.SDK_INT >= 11)
 						{
-							// executeOnExecutor needs API 11. Each task gets a new pool of its
-							// own, and older devices use execute.
-							phototask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+							// executeOnExecutor needs API 11. The tasks share the platform's
+							// pool, and older devices use execute.
+							phototask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 						} else
 						{
 							phototask.execute(new Void[0]);

@@ -38,7 +38,7 @@ final class ShareTask implements Runnable {
 						+ "?ActionItem=" + URLEncoder.encode(strActionItem)
 						+ "&title=" + URLEncoder.encode(strTitle)
 						+ "&sharetype=" + shareType
-						+ "&imgurl=" + strImageUrl
+						+ "&imgurl=" + URLEncoder.encode(strImageUrl)
 						+ "&description=" + URLEncoder.encode(strDescription)
 						+ ApiClient.getCommonParams(context);
 				ActionInfo actionInfo = new ActionInfo(HttpHelper.requestJson(context, url, 0, true, false));

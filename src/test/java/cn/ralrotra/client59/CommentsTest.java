@@ -53,6 +53,7 @@ import unnamed.ActionItem;
 import unnamed.ActivityLauncher;
 import unnamed.ApiClient;
 import unnamed.CommentItem;
+import unnamed.CommentResult;
 import unnamed.JsonNode;
 import unnamed.MessageItem;
 import unnamed.UploadItem;
@@ -151,11 +152,18 @@ public class CommentsTest {
 		JSONArray stored = server.state.getJSONArray("itemComments");
 		assertEquals(1, stored.getJSONObject(stored.length() - 1).getLong("replyCommentId"));
 
-		server.state.getJSONObject("shopItems").remove("1");
+		Object item = server.state.getJSONObject("shopItems").remove("1");
 		input.setText("还有货吗");
 		list.findViewById(R.id.comment_send).performClick();
 		assertEquals("商品不存在", message());
 		assertEquals(3, WeShopCommentListView.getComments(list).size());
+
+		list.refresh();
+		assertEquals("商品不存在", message());
+		server.state.getJSONObject("shopItems").put("1", item);
+		stored.put(new JSONObject().put("commentId", 9).put("itemId", 1).put("uid", 2).put("content", "有的").put("time", ""));
+		list.refresh();
+		assertEquals("有的", comments(list, 4).get(0).content);
 	}
 
 	@Test
@@ -177,6 +185,25 @@ public class CommentsTest {
 		TestApp.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertEquals("请先登录", message());
 		assertEquals(2, WeShopCommentListView.getComments(list).size());
+	}
+
+	@Test
+	public void twoOwnCommentsDeletedOneAfterTheOtherBothLeaveTheItemPage() throws Exception {
+		ApiClient.loginStr = "u1001";
+		server.state.getJSONArray("itemComments").getJSONObject(0).put("uid", 1);
+		WeShopDetailPageView page = hosted(openCell(9));
+		ListView list = WeShopDetailPageView.getCommentListView(page);
+		TestApp.waitFor(() -> list.getChildCount() == 2);
+		View last = list.getChildAt(1).findViewById(R.id.tv_delete);
+		list.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+		TestApp.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		last.performClick();
+		AlertDialog confirm = TestApp.dialog();
+		TestApp.waitFor(() -> WeShopDetailPageView.getCommentAdapter(page).getCount() == 1);
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestApp.waitFor(() -> WeShopDetailPageView.getCommentAdapter(page).getCount() == 0);
+		assertEquals(View.VISIBLE, WeShopDetailPageView.getEmptyLayout(page).getVisibility());
+		assertEquals(0, server.state.getJSONArray("itemComments").length());
 	}
 
 	/**
@@ -208,6 +235,13 @@ public class CommentsTest {
 		assertTrue(picker.isFinishing());
 		shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 		return screen;
+	}
+
+	/**
+	 * The live threads of the pools that name their threads by default.
+	 */
+	private static long poolThreads() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("pool-")).count();
 	}
 
 	private static UploadItem firstPic(WeShopEvaluationView evaluation) {
@@ -244,6 +278,20 @@ public class CommentsTest {
 		BaseActivity again = evaluateWithPhoto(action);
 		WeShopEvaluationView second = hosted(again);
 		TestApp.waitFor(() -> firstPic(second).progress == 100);
+		long threads = 0;
+		for (int i = 0; i < 4; i++) {
+			if (i == 1) {
+				threads = poolThreads();
+			}
+			GridView grid = WeShopEvaluationView.getPhotoGrid(second);
+			grid.getAdapter().getView(grid.getCount() - 1, null, grid).findViewById(R.id.ivAdd).performClick();
+			ArrayList<UploadItem> pics = new ArrayList<UploadItem>();
+			pics.add(new UploadItem(1, photo("c" + i + ".png").getPath()));
+			pics.add(new UploadItem(3, ""));
+			shadowOf(again).receiveResult(TestApp.nextStarted(again), WeShopAlbumCoverView.RESULT_PICKED, new Intent().putParcelableArrayListExtra("SelectedPics", pics));
+			TestApp.waitFor(() -> firstPic(second).progress == 100);
+		}
+		assertEquals(threads, poolThreads());
 		second.findViewById(R.id.evaluation_submit).performClick();
 		assertEquals("该订单已评价", message());
 	}
@@ -297,7 +345,12 @@ public class CommentsTest {
 		evaluation.findViewById(R.id.evaluation_submit).performClick();
 		TestApp.waitFor(() -> evaluationScreen.isFinishing());
 		assertEquals(222, shadowOf(evaluationScreen).getResultCode());
+		CommentResult shown = WeShopCommentListView.getCommentResult(list);
 		shadowOf(screen).receiveResult(opened, 222, null);
+		for (int i = 0; i < 1000 && WeShopCommentListView.getCommentResult(list) == shown; i++) {
+			Thread.sleep(10);
+		}
+		assertEquals(1, WeShopCommentListView.getComments(list).size());
 		assertEquals("穿了一周，很好", comments(list, 2).get(0).content);
 		assertEquals(2, comments(list, 2).get(0).markType);
 

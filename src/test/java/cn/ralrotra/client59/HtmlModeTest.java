@@ -360,6 +360,16 @@ public class HtmlModeTest {
 	}
 
 	@Test
+	public void anAlbumPictureWithoutAPathShowsAnEmptyCell() throws Exception {
+		Intent intent = new Intent().putExtra("isExtends", true).putExtra("piclist", new String[] { "/images/64x48/a.png", "" });
+		AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, intent).setup().visible().get();
+		Gallery gallery = AlbumActivity.getGallery(album);
+		gallery.setSelection(1);
+		TestApp.waitFor(() -> AlbumActivity.getTitleView(album).getText().toString().equals("2/2"));
+		assertNull(((ImageView) gallery.getSelectedView().findViewById(R.id.imageview)).getDrawable());
+	}
+
+	@Test
 	public void theFilePickerOpensFoldersAndReturnsTheChosenFile() throws Exception {
 		File root = Environment.getExternalStorageDirectory();
 		File folder = new File(root, "photos");

@@ -240,6 +240,10 @@ public class WeShopCommentListView extends LinearLayout implements ListCallback,
 		return v.reloading;
 	}
 
+	public static void setReloading(WeShopCommentListView v, boolean reloading) {
+		v.reloading = reloading;
+	}
+
 	/**
 	 * Loading ends a reload too.
 	 */
