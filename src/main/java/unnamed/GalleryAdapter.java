@@ -133,7 +133,7 @@ public final class GalleryAdapter extends BaseAdapter
                     	taobaoholder.oldPrice.setVisibility(0);
                         taobaoholder.oldPrice.setText(activity.getString(R.string.lang_currency) + cell.product.detail.oldPrice);
                         TextView tmpview5 = taobaoholder.oldPrice;
-                        tmpview5.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tmpview5.getPaint().setFlags(tmpview5.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     } else {
                         taobaoholder.oldPrice.setVisibility(8);
                     }

@@ -5,7 +5,8 @@ import cn.ralrotra.client59.component.ModulePageLayout;
 import java.util.ArrayList;
 
 /**
- * Endless loop that steps the gallery every 3 seconds and bounces between its ends.
+ * Loop that steps the gallery every 3 seconds and bounces between its ends, until its thread is
+ * interrupted.
  */
 public final class GalleryAutoScroller
 		implements Runnable {
@@ -29,10 +30,11 @@ public final class GalleryAutoScroller
 	public final void run() {
 		for (;;) {
 			try {
-				// An interrupt only cuts this wait short; the loop carries on.
+				// An interrupt ends the loop, and with it the thread.
 				Thread.sleep(3000);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				return;
 			}
 
 			ModulePageLayout.getTouchStates(layout).set(panel.index,

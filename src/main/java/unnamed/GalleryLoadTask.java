@@ -24,10 +24,13 @@ public final class GalleryLoadTask
         	CListGalleryView.setListInfo(gallery, ApiClient.loadList(CListGalleryView.getActivity(gallery), CListGalleryView.getActionItem(gallery), "", CListGalleryView.getPage(gallery),0, CListGalleryView.getRefreshFlag(gallery)));
         	CListGalleryView.setFirstLoad(gallery, false);
         	CListGalleryView.getProgressDialog(gallery).dismiss();
-            // An unsuccessful result is shown on the UI thread through the handler. Only a
-            // successful one reaches onLoaded.
+            // An unsuccessful result clears loading, as onLoaded will not run, and is shown on the
+            // UI thread through the handler. Only a successful one reaches onLoaded.
             if (!CListGalleryView.getListInfo(gallery).result.success)
+            {
+                CListGalleryView.setLoading(gallery, false);
                 gallery.handler.post(new GalleryLoadSuccess(this, CListGalleryView.getListInfo(gallery).result, CListGalleryView.getListInfo(gallery).result.message));
+            }
             else
                 CListGalleryView.onLoaded(gallery);
         }

@@ -106,19 +106,22 @@ public final class ModuleItemAdapter extends BaseAdapter {
             holder.icon.setVisibility(View.GONE);
         }
 
-        // A null or empty title hides its view. A present title gets the configured title color.
+        // A null or empty title hides its view. A present title shows again, as a recycled row may
+        // have hidden it, in the configured title color.
         if (entry.title != null && !entry.title.equals("")) {
+            holder.title.setVisibility(View.VISIBLE);
             holder.title.setText(entry.title);
             holder.title.setTextColor(config.titleColor);
         } else {
             holder.title.setVisibility(View.GONE);
         }
 
-        // A null or empty summary hides its view. A present summary gets the configured summary
-        // color.
+        // A null or empty summary hides its view. A present summary shows again in the configured
+        // summary color.
         if (entry.summary == null || entry.summary.equals("")) {
             holder.summary.setVisibility(View.GONE);
         } else {
+            holder.summary.setVisibility(View.VISIBLE);
             holder.summary.setText(entry.summary);
             holder.summary.setTextColor(config.summaryColor);
         }

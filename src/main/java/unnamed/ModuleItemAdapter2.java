@@ -23,8 +23,7 @@ public final class ModuleItemAdapter2 extends BaseAdapter
     ModuleConfig config;
     boolean compactMode; //数据项是否紧凑模式显示
     /**
-     * Copied from config once. The first "{0}" url shown turns a 0 here into 3 for the life of the
-     * adapter, so later real-url rows then take the 64dp square path instead of case 0.
+     * Copied from config once. A "{0}" url takes mode 3 for a 0 here, and real-url rows keep case 0.
      */
     private int imageMode; //如果config内设置了数据项的图片尺寸则使用之，否则使用默认尺寸
     /**
@@ -77,9 +76,9 @@ public final class ModuleItemAdapter2 extends BaseAdapter
         ListEntry entry = (ListEntry) items.get(position);
 
         if (entry != null){
-            // A view is reused only when it carries a tag. Layout, divider, row colors and title
-            // visibility are set only on inflate, so a recycled view keeps what it got for the
-            // position it was first built for.
+            // A view is reused only when it carries a tag. Layout, divider, style and title
+            // visibility follow the config alone and are set only on inflate; the row colors of
+            // styles 8 and 9 follow the position and are set below on every call.
             if ((view != null) && (view.getTag() != null)){
                 holder = (ViewHolder) view.getTag();
             }else{
@@ -113,25 +112,6 @@ public final class ModuleItemAdapter2 extends BaseAdapter
                             holder.divider.setBackgroundColor(ModulePageLayout.getColors(layout).dividerColorAlt);
                         }
                     }
-                    
-                    //Styles 8 and 9 alternate the row background colors.
-                    if (config.style > 7){
-                        if (config.style == 8){
-                            // Parity of the list position picks the color: positions 0, 2, 4 take
-                            // the even color.
-                            if (position % 2 == 0){
-                                view.setBackgroundColor(ModulePageLayout.getColors(layout).evenRowColor);
-                            }else{
-                                view.setBackgroundColor(ModulePageLayout.getColors(layout).oddRowColor);
-                            }
-                        }else if (config.style == 9){
-                            if (position % 2 == 0){
-                                view.setBackgroundColor(ModulePageLayout.getColors(layout).evenRowColorAlt);
-                            }else{
-                                view.setBackgroundColor(ModulePageLayout.getColors(layout).oddRowColorAlt);
-                            }
-                        }
-                    }
                 }
                 
                 if (hideTitle == true){
@@ -143,6 +123,25 @@ public final class ModuleItemAdapter2 extends BaseAdapter
                 view.setTag(holder);
             }
 
+            //Styles 8 and 9 alternate the row background colors, also on a recycled row.
+            if (compactMode == false && config.style > 7){
+                if (config.style == 8){
+                    // Parity of the list position picks the color: positions 0, 2, 4 take
+                    // the even color.
+                    if (position % 2 == 0){
+                        view.setBackgroundColor(ModulePageLayout.getColors(layout).evenRowColor);
+                    }else{
+                        view.setBackgroundColor(ModulePageLayout.getColors(layout).oddRowColor);
+                    }
+                }else if (config.style == 9){
+                    if (position % 2 == 0){
+                        view.setBackgroundColor(ModulePageLayout.getColors(layout).evenRowColorAlt);
+                    }else{
+                        view.setBackgroundColor(ModulePageLayout.getColors(layout).oddRowColorAlt);
+                    }
+                }
+            }
+
             // imageUrl must not be null. An empty url skips all image work and leaves the image
             // view as it was.
             if (!entry.imageUrl.equals("")){
@@ -150,8 +149,8 @@ public final class ModuleItemAdapter2 extends BaseAdapter
                 // view size, e.g. mode 2 gives "48x48" and a 48dp square.
                 if (entry.imageUrl.indexOf("{0}") != -1){
                     String imgUrl = entry.imageUrl;
-                    if (imageMode == 0){imageMode = 3;} //Default imageMode.
-                    switch (imageMode){
+                    int mode = (imageMode == 0) ? 3 : imageMode; //Default imageMode.
+                    switch (mode){
                         case 1:
                             imgUrl = imgUrl.replace("{0}", "32x32");
                             holder.image.getLayoutParams().width = DisplayUtil.dipToPx(context, 32);

@@ -28,7 +28,9 @@ public final class PointGalleryAutoScroller
 			try {
 				Thread.sleep(3000);
 			} catch (InterruptedException e) {
+				// An interrupt ends the loop, and with it the thread.
 				e.printStackTrace();
+				return;
 			}
 
 			ModulePageLayout.getTouchStates(layout).set(pager.index,

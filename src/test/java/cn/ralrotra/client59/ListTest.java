@@ -1,6 +1,7 @@
 package cn.ralrotra.client59;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -314,6 +315,7 @@ public class ListTest {
 		AlertDialog result = nextDialog();
 		other.stop();
 		assertEquals("列表不存在：tops", shadowOf(result).getTitle().toString());
+		assertFalse(CListGalleryView.isLoading(view));
 		assertEquals(1, result.getListView().getAdapter().getCount());
 		System.setProperty("client59.server", server.url());
 		shadowOf(result).clickOnItem(0);

@@ -1,6 +1,7 @@
 package cn.ralrotra.client59;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +35,9 @@ import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import cn.ralrotra.client59.component.ModulePageLayout;
 import cn.ralrotra.client59.component.MyGallery;
@@ -229,6 +234,44 @@ public class ModuleTest {
 			touch(page, MotionEvent.ACTION_UP, at, 100);
 			assertEquals(at == banners, page.getScrollY() == 0);
 		}
+	}
+
+	@Test
+	public void aGallerysScrollerEndsWhenItsThreadIsInterrupted() throws Exception {
+		openPage();
+		Map<Thread, String> scrollers = new HashMap<>();
+		Thread.getAllStackTraces().forEach((thread, stack) -> Arrays.stream(stack).filter(frame -> frame.getClassName().endsWith("AutoScroller"))
+				.forEach(frame -> scrollers.put(thread, frame.getClassName())));
+		assertTrue(scrollers.containsValue("unnamed.GalleryAutoScroller") && scrollers.containsValue("unnamed.PointGalleryAutoScroller"));
+		for (Thread thread : scrollers.keySet()) {
+			thread.interrupt();
+			thread.join(1000);
+			assertFalse(thread.isAlive());
+		}
+	}
+
+	/**
+	 * Rows built for one entry and bound again to another show the other's title, summary, row colour
+	 * and image size.
+	 */
+	@Test
+	public void aRecycledRowShowsItsNewEntry() throws Exception {
+		JSONArray modules = server.state.getJSONObject("modulePages").getJSONObject("hot").getJSONArray("modules");
+		modules.getJSONObject(4).getJSONArray("entries").put(new JSONObject().put("imageUrl", "/images/32x32/belt.png"));
+		modules.getJSONObject(8).remove("imageMode");
+		modules.getJSONObject(8).getJSONArray("entries").getJSONObject(1).put("imageUrl", "/images/120x90/coat.png").put("width", 120).put("height", 90);
+		openPage();
+		ListView list = (ListView) panel(4).findViewById(R.id.list);
+		View row = list.getAdapter().getView(1, null, list);
+		list.getAdapter().getView(0, row, list);
+		assertEquals("真丝围巾\n仅剩 12 件\n", TestApp.text(row));
+
+		ListView rows = (ListView) panel(8).findViewById(R.id.list);
+		View jeans = rows.getAdapter().getView(0, null, rows);
+		View coat = rows.getAdapter().getView(1, null, rows);
+		assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, coat.findViewById(R.id.moduleentry_big_image).getLayoutParams().width);
+		rows.getAdapter().getView(1, jeans, rows);
+		assertEquals(ModulePageLayout.getColors((ModulePageLayout) page.getChildAt(0)).oddRowColor, ((ColorDrawable) jeans.getBackground()).getColor());
 	}
 
 	@Test
