@@ -77,7 +77,11 @@ final class CartSubmitTask implements Runnable {
             parent.listener.view.getLoadingDialog().dismiss();
             // Exceptions dismiss the dialog, log and show their message to the user.
             e.printStackTrace();
-            parent.listener.view.getHandler().post(() -> parent.listener.view.showMessage(parent.listener.view.getActivity(), e.getMessage()));
+            parent.listener.view.getHandler().post(new Runnable() {
+                public void run() {
+                    parent.listener.view.showMessage(parent.listener.view.getActivity(), e.getMessage());
+                }
+            });
         }
     }
 }

@@ -47,8 +47,11 @@ final class LoginRequestTask implements Runnable {
 			}
 		} catch (Exception e) {
 			// Exceptions show that the server could not be reached.
-			WeShopLoginView.getHandler(this.clickListener.loginView).post(() -> Toast.makeText(
-					WeShopLoginView.getActivity(this.clickListener.loginView), R.string.network_connect_invalid, Toast.LENGTH_SHORT).show());
+			WeShopLoginView.getHandler(this.clickListener.loginView).post(new Runnable() {
+				public void run() {
+					Toast.makeText(WeShopLoginView.getActivity(clickListener.loginView), R.string.network_connect_invalid, Toast.LENGTH_SHORT).show();
+				}
+			});
 			e.printStackTrace();
 		}
 	}

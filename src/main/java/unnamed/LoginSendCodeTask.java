@@ -36,8 +36,11 @@ final class LoginSendCodeTask implements Runnable {
 		} catch (Exception e) {
 			// Network or parse errors show that the server could not be reached.
 			final BaseActivity activity = WeShopLoginView.getActivity(this.clickListener.loginView);
-			WeShopLoginView.getHandler(this.clickListener.loginView).post(() -> WeShopLoginView.showMessage(
-					this.clickListener.loginView, activity, activity.getString(R.string.network_connect_invalid)));
+			WeShopLoginView.getHandler(this.clickListener.loginView).post(new Runnable() {
+				public void run() {
+					WeShopLoginView.showMessage(clickListener.loginView, activity, activity.getString(R.string.network_connect_invalid));
+				}
+			});
 			e.printStackTrace();
 		}
 	}

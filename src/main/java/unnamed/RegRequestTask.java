@@ -69,8 +69,12 @@ final class RegRequestTask implements Runnable {
 			}
 		}
 		catch (Exception e) {
-			RegActivity activity = clickListener.formView.activity;
-			activity.runOnUiThread(() -> Toast.makeText(activity, R.string.network_connect_invalid, Toast.LENGTH_SHORT).show());
+			final RegActivity activity = clickListener.formView.activity;
+			activity.runOnUiThread(new Runnable() {
+				public void run() {
+					Toast.makeText(activity, R.string.network_connect_invalid, Toast.LENGTH_SHORT).show();
+				}
+			});
 			e.printStackTrace();
 		}
 	}

@@ -74,7 +74,13 @@ final class SubmitAddressTask
       this.listener.view.progressDialog.dismiss();
       // Exceptions are printed and their message shown; no result is set.
       localException.printStackTrace();
-      WeShopReceiverAddressAddView.getHandler(this.listener.view).post(() -> WeShopReceiverAddressAddView.showMessage(this.listener.view, WeShopReceiverAddressAddView.getActivity(this.listener.view), localException.getMessage()));
+      WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new Runnable()
+      {
+        public void run()
+        {
+          WeShopReceiverAddressAddView.showMessage(listener.view, WeShopReceiverAddressAddView.getActivity(listener.view), localException.getMessage());
+        }
+      });
     }
   }
 }
