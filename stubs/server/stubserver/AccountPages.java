@@ -3,7 +3,8 @@
  * log-in's sessions by user id), phone codes with their expiry, user info, home pages and the
  * personal lists, all kept in the state under "users", "sessions", "phoneSessions", "codes",
  * "personal" and "update". A phone code is not sent anywhere: it is kept, logged, and sentCode
- * reads it. The log-in and the registration come as a POST form, read from the body.
+ * reads it. The log-in, the registration and the password and name changes come as a POST form,
+ * read from the body.
  */
 package stubserver;
 
@@ -58,10 +59,12 @@ public final class AccountPages implements StubServer.Pages {
 	@Override
 	public JSONObject answer(StubServer server, String page, Map<String, String> query) throws Exception {
 		JSONObject state = server.state;
+		if (page.startsWith("/passport/")) {
+			query.putAll(StubServer.parse(query.get(StubServer.BODY)));
+		}
 		JSONObject me = userOf(server, query);
 		switch (page) {
 		case "/passport/UserLogin": {
-			query.putAll(StubServer.parse(query.get(StubServer.BODY)));
 			JSONObject user = user(state, "name", query.get("u"));
 			if (user == null || !user.getString("password").equals(query.get("p"))) {
 				return StubServer.fail("用户名或密码错误");
@@ -69,7 +72,6 @@ public final class AccountPages implements StubServer.Pages {
 			return StubServer.ok("登录成功").put("LoginStr", openSession(state, user));
 		}
 		case "/passport/UserReg": {
-			query.putAll(StubServer.parse(query.get(StubServer.BODY)));
 			String name = query.getOrDefault("UserName", "");
 			if (name.length() == 0 || query.getOrDefault("PassWord", "").length() == 0) {
 				return StubServer.fail("用户名和密码不能为空");

@@ -20,10 +20,11 @@ final class ChangePasswordTask implements Runnable {
 			String	oldPassword		= clickListener.oldPasswordEdit.getText().toString();
 			String 	newPassword		= clickListener.newPasswordEdit.getText().toString();
 			ChangePasswordActivity activity = clickListener.layout.activity;
-			String	url				= AppConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit." + AppConfig.extension + "?OldPassWord=" + URLEncoder.encode(oldPassword) +
+			String	url				= AppConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit." + AppConfig.extension;
+			String	form			= "OldPassWord=" + URLEncoder.encode(oldPassword) +
 									  "&NewPassWord=" + URLEncoder.encode(newPassword) +
 									  AppConfig.getAuthQuery(activity);
-			ResultHolder    r   	= new ResultHolder(HttpHelper.request(activity, url, 0, false, true));
+			ResultHolder    r   	= new ResultHolder(HttpHelper.post(url, form));
 			final String 	message	= r.status.message;
 			ChangePasswordActivity.getHandler(activity).post(new ChangePasswordResultRunnable(this, message));
 			if(r.status.success) {

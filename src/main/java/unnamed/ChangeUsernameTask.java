@@ -20,10 +20,11 @@ final class ChangeUsernameTask implements Runnable {
 			String	password	= clickListener.passwordEdit.getText().toString();
 			String 	newUsername	= clickListener.newUsernameEdit.getText().toString();
 			ChangeUsernameActivity activity = clickListener.layout.activity;
-			String	url			= AppConfig.getBaseUrl(activity, "") + "/passport/UserNameEdit." + AppConfig.extension + "?PassWord=" + URLEncoder.encode(password) +
+			String	url			= AppConfig.getBaseUrl(activity, "") + "/passport/UserNameEdit." + AppConfig.extension;
+			String	form		= "PassWord=" + URLEncoder.encode(password) +
 								  "&NewUserName=" + URLEncoder.encode(newUsername) +
 								  AppConfig.getAuthQuery(activity);
-			LoginResult r   = new LoginResult(HttpHelper.request(activity, url, 0, false, true));
+			LoginResult r   = new LoginResult(HttpHelper.post(url, form));
 			final String message = r.status.message;
 			ChangeUsernameActivity.getHandler(activity).post(new ChangeUsernameResultRunnable(this, message));
 			if(r.status.success) {

@@ -206,6 +206,7 @@ public class AccountTest {
 	@Test
 	public void changePassword() throws Exception {
 		TestApp.waitFor(logIn("alice", "secret")::isFinishing);
+		List<URI> asked = asked();
 		ChangePasswordActivity wrong = start(ChangePasswordActivity.class, null);
 		fill(wrong, R.id.ChangePassword_oldPassword, "nope");
 		fill(wrong, R.id.ChangePassword_newPassword, "better");
@@ -219,11 +220,13 @@ public class AccountTest {
 		TestApp.waitFor(right::isFinishing);
 		waitForToast("密码已修改");
 		assertEquals("better", signedIn().getString("password"));
+		assertTrue(asked.toString(), asked.toString().contains("UserPswEdit") && !asked.toString().contains("PassWord"));
 	}
 
 	@Test
 	public void changeUserName() throws Exception {
 		TestApp.waitFor(logIn("alice", "secret")::isFinishing);
+		List<URI> asked = asked();
 		ChangeUsernameActivity taken = start(ChangeUsernameActivity.class, null);
 		fill(taken, R.id.ChangeUsername_password, "secret");
 		fill(taken, R.id.ChangeUsername_newUsername, "bob");
@@ -239,6 +242,7 @@ public class AccountTest {
 		assertEquals(ApiClient.loginStr, right.getSharedPreferences("login", 0).getString("loginstr", ""));
 		assertEquals("alice2", signedIn().getString("name"));
 		assertNull(AccountPages.userOf(server, Map.of("LoginStr", oldLoginStr)));
+		assertTrue(asked.toString(), asked.toString().contains("UserNameEdit") && !asked.toString().contains("PassWord"));
 	}
 
 	@Test
