@@ -95,7 +95,7 @@ public final class ActionLaunchTask extends AsyncTask {
 		} else {
 			// A null result means the fetch threw, so a generic message is shown instead.
 			ActivityLauncher.showResultDialog((Activity) this.context,
-					context.getString(0x7f07000f), null);
+					context.getString(R.string.user_info_failed), null);
 		}
 		this.progressDialog.dismiss();
 		super.onPostExecute(userinfo);

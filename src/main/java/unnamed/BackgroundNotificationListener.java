@@ -25,25 +25,25 @@ public final class BackgroundNotificationListener implements android.preference.
         // "http" selects CheckNewService and "socket" selects TuisongService. Any other mode
         // starts no service but still saves the flag.
         if (((Boolean) obj).booleanValue()) {
-            if (activity.getString(2131165676).equals("http")) {
+            if (activity.getString(R.string.push_transport).equals("http")) {
                 activity.startService(new Intent(activity, CheckNewService.class));
             }
-            if (activity.getString(2131165676).equals("socket")) {
+            if (activity.getString(R.string.push_transport).equals("socket")) {
                 activity.startService(new Intent(activity, TuisongService.class));
             }
-            preference.setSummary(activity.getString(2131165335));
+            preference.setSummary(activity.getString(R.string.bgnotification_on_summary));
             editor.putBoolean("bgnotification", true);
             editor.commit();
         } else {
             // Only the current mode's service is stopped. One started under another mode keeps
             // running.
-            if (activity.getString(2131165676).equals("http")) {
+            if (activity.getString(R.string.push_transport).equals("http")) {
                 activity.stopService(new Intent(activity, CheckNewService.class));
             }
-            if (activity.getString(2131165676).equals("socket")) {
+            if (activity.getString(R.string.push_transport).equals("socket")) {
                 activity.stopService(new Intent(activity, TuisongService.class));
             }
-            preference.setSummary(activity.getString(2131165336));
+            preference.setSummary(activity.getString(R.string.bgnotification_off_summary));
             editor.putBoolean("bgnotification", false);
             editor.commit();
         }

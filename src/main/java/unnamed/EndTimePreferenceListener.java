@@ -17,7 +17,7 @@ public final class EndTimePreferenceListener implements android.preference.Prefe
     }
 
     public final boolean onPreferenceChange(Preference preference1, Object obj) {
-        preference.setSummary((new StringBuilder()).append((String) obj).append(activity.getString(2131165205)).toString());
+        preference.setSummary((new StringBuilder()).append((String) obj).append(activity.getString(R.string.hour_suffix)).toString());
         SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client59_preferences", 0).edit();
         // Saved synchronously. Nothing checks it against the start time.
         editor.putString("endtime", (String) obj);

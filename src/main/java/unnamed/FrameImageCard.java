@@ -8,13 +8,13 @@ import cn.ralrotra.client59.component.ModulePageLayout;
 
 public final class FrameImageCard extends LinearLayout {
     /**
-     * Inflates a layout by numeric resource id and exposes the FrameImageView inside it.
+     * Inflates the frame image layout and exposes the FrameImageView inside it.
      */
     public FrameImageView frame;
 
     public FrameImageCard(ModulePageLayout pagelayout, Context context) {
         super(context);
-        inflate(context, 2130903109, this);
-        frame = (FrameImageView) findViewById(2131296550);
+        inflate(context, R.layout.frame_image_layout, this);
+        frame = (FrameImageView) findViewById(R.id.frame_image);
     }
 }

@@ -32,7 +32,7 @@ public final class IntervalPreferenceListener implements android.preference.Pref
                 editor.commit();
                 // Stop then start restarts the service, only in http mode. Other modes touch no
                 // service here.
-                if (activity.getString(2131165676).equals("http")) {
+                if (activity.getString(R.string.push_transport).equals("http")) {
                     activity.stopService(new Intent(activity, CheckNewService.class));
                     activity.startService(new Intent(activity, CheckNewService.class));
                 }

@@ -22,7 +22,7 @@ public final class ManageAccountLayout extends RelativeLayout {
 		activity.listView.setAdapter(new ArrayAdapter<String>(activity,
 				android.R.layout.simple_list_item_1, new String[] {
 					activity.getString(R.string.manageAccountChangeUsername),
-					activity.getString(2131165249),
+					activity.getString(R.string.manageAccountChangePassword),
 					activity.getString(R.string.manageAccountOtherAccount),
 					activity.getString(R.string.manageAccountUserInfo) }));
 		activity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, activity));

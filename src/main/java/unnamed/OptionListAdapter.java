@@ -50,9 +50,9 @@ public final class OptionListAdapter extends BaseAdapter {
             // inflated.
             if (view == null || view.getTag() == null) {
                 holder = new OptionViewHolder(this);
-                view = inflater.inflate(2130903138, null);
-                holder.title = (TextView) view.findViewById(2131296341);
-                holder.icon = (ImageView) view.findViewById(2131296332);
+                view = inflater.inflate(R.layout.option_item, null);
+                holder.title = (TextView) view.findViewById(R.id.option_title);
+                holder.icon = (ImageView) view.findViewById(R.id.option_icon);
                 view.setTag(holder);
             } else {
                 holder = (OptionViewHolder) view.getTag();
@@ -125,7 +125,7 @@ public final class OptionListAdapter extends BaseAdapter {
             // The touch listener carries the row position and is replaced on every bind.
             view.setOnTouchListener(new OptionTouchListener(this, i));
             // Runs on every bind, so the list background is reset each time a row is drawn.
-            activity.listView.setBackgroundResource(0x7f02012d);
+            activity.listView.setBackgroundResource(R.drawable.option_list_bg);
         }
         return view;
     }

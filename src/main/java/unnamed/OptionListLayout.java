@@ -14,8 +14,8 @@ public final class OptionListLayout extends RelativeLayout {
      */
     public OptionListLayout(OptionListActivity optionlistactivity, Context context) {
         super(context);
-        inflate(context, 2130903137, this);
-        optionlistactivity.listView = (ListView) findViewById(2131296590);
+        inflate(context, R.layout.option_list, this);
+        optionlistactivity.listView = (ListView) findViewById(R.id.option_list_view);
         optionlistactivity.listView.setDividerHeight(1);
         OptionListActivity.populateList(optionlistactivity);
     }

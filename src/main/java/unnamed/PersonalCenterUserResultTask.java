@@ -20,8 +20,8 @@ final class PersonalCenterUserResultTask implements Runnable {
         WeShopPersonalCenterView.getUserState(this.parent.view).loaded = true;
         // Post-increment: the label shows the count before it is raised. For example, count 4
         // shows "… 4" and leaves 5.
-        WeShopPersonalCenterView.getUserText(this.parent.view).setText((CharSequence) (WeShopPersonalCenterView.getContext(this.parent.view).getResources().getString(2131165581) + " " + WeShopPersonalCenterView.getUserState(this.parent.view).count++));
-        WeShopPersonalCenterView.getStatusText(this.parent.view).setText((CharSequence)WeShopPersonalCenterView.getContext(this.parent.view).getResources().getString(2131165583));
+        WeShopPersonalCenterView.getUserText(this.parent.view).setText(WeShopPersonalCenterView.getContext(this.parent.view).getResources().getString(R.string.personal_visits) + " " + WeShopPersonalCenterView.getUserState(this.parent.view).count++);
+        WeShopPersonalCenterView.getStatusText(this.parent.view).setText(WeShopPersonalCenterView.getContext(this.parent.view).getResources().getString(R.string.personal_status));
         // A null user keeps the previously stored user.
         if (this.result.user != null) {
             WeShopPersonalCenterView.getUserState(this.parent.view).user = this.result.user;

@@ -28,7 +28,7 @@ public final class PrimaryTelClickListener implements View.OnClickListener {
 			ActivityLauncher.launch(WeShopLoginView.getActivity(this.loginView), item, null);
 		} else {
 			Toast.makeText(WeShopLoginView.getActivity(this.loginView), 
-					WeShopLoginView.getActivity(this.loginView).getResources().getString(2131165384),
+					WeShopLoginView.getActivity(this.loginView).getResources().getString(R.string.no_service_tel),
 					Toast.LENGTH_SHORT).show();
 		}
 	}

@@ -36,7 +36,7 @@ final class ReplyClickListener implements View.OnClickListener
 			WeShopCommentListView.reply(listAdapter.view, item);
 			return;
 		}
-		WeShopDetailPageView.getCommentInput(adapter.pageView).setBackgroundResource(2130837578);
+		WeShopDetailPageView.getCommentInput(adapter.pageView).setBackgroundResource(R.drawable.comment_input_reply_bg);
 		WeShopDetailPageView.getCommentInput(adapter.pageView).requestFocus();
 		// Prefills the input with "@nickname:" so the reply addresses that user.
 		WeShopDetailPageView.setReplyText(adapter.pageView, "@" + item.nickname + ":");

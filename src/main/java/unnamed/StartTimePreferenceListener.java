@@ -18,7 +18,7 @@ public final class StartTimePreferenceListener implements android.preference.Pre
     }
 
     public final boolean onPreferenceChange(Preference preference1, Object obj) {
-        preference.setSummary((new StringBuilder()).append((String) obj).append(activity.getString(2131165205)).toString());
+        preference.setSummary((new StringBuilder()).append((String) obj).append(activity.getString(R.string.hour_suffix)).toString());
         SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client59_preferences", 0).edit();
         // commit writes synchronously, so the value is saved before true is returned.
         editor.putString("starttime", (String) obj);

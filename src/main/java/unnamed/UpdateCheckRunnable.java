@@ -21,7 +21,7 @@ final class UpdateCheckRunnable implements Runnable {
             UpdateInfo info = new UpdateInfo(HttpHelper.request(optionlistactivity, s, 0, true, true));
             if (info.result.success) {
                 // Three label and value lines, joined by full-width colons.
-                String s1 = (new StringBuilder()).append(owner.adapter.activity.getString(2131165285)).append("：").append(owner.adapter.activity.getString(2131165657)).append("\n").append(owner.adapter.activity.getString(2131165292)).append("：").append(info.version).append("\n").append(owner.adapter.activity.getString(2131165293)).append("：").append(info.description).toString();
+                String s1 = (new StringBuilder()).append(owner.adapter.activity.getString(R.string.update_current_version)).append("：").append(owner.adapter.activity.getString(R.string.app_version_name)).append("\n").append(owner.adapter.activity.getString(R.string.update_latest_version)).append("：").append(info.version).append("\n").append(owner.adapter.activity.getString(R.string.update_description)).append("：").append(info.description).toString();
                 String s2 = info.downloadUrl;
                 owner.adapter.activity.handler.post(new UpdateDialogRunnable(this, s1, s2));
             } else {

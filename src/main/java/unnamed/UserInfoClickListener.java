@@ -33,7 +33,7 @@ final class UserInfoClickListener implements View.OnClickListener {
     		iknowDlg.setIcon(R.drawable.iknow);
 			iknowDlg.setTitle(R.string.btn_title_tips);
 			iknowDlg.setMessage(infoView.activity.getString(R.string.error_user_login));
-			iknowDlg.setPositiveButton(2131165228, new LoginListener(this));
+			iknowDlg.setPositiveButton(R.string.btn_title_login, new LoginListener(this));
 			iknowDlg.setNeutralButton(R.string.add_account, new AddAccountListener(this));
 			iknowDlg.setNegativeButton(R.string.btn_title_cancel, new LoginCancelListener(this));
 			iknowDlg.show();

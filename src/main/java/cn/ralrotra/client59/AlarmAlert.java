@@ -30,7 +30,7 @@ public class AlarmAlert extends Activity {
         message.zhuiType = bundle.getInt("ZhuiType");
         message.zhuiId = bundle.getInt("ZhuiID");
         ApiClient.log("ZhuiDebug", "Alam:PushType:" + 0 + ":PushID0");
-        new AlertDialog.Builder(this).setIcon(2130837662).setTitle(2131165236).setMessage(message.newContent).setPositiveButton(2131165237, new AlarmOpenListener(this, message)).setNegativeButton(2131165222, new AlarmDismissListener(this)).show();
+        new AlertDialog.Builder(this).setIcon(R.drawable.dialog_icon).setTitle(R.string.push_alert_title).setMessage(message.newContent).setPositiveButton(R.string.push_alert_open, new AlarmOpenListener(this, message)).setNegativeButton(R.string.cancel, new AlarmDismissListener(this)).show();
     }
 
     @Override // android.app.Activity
@@ -38,9 +38,9 @@ public class AlarmAlert extends Activity {
         super.onResume();
         // The string resource picks the analytics backend: "1" for NdAnalytics, "2" for ApiClient,
         // anything else records nothing. onPause must mirror this choice.
-        if (getString(2131165674).equals("1")) {
+        if (getString(R.string.analytics_backend).equals("1")) {
             NdAnalytics.onStartSession(this);
-        } else if (getString(2131165674).equals("2")) {
+        } else if (getString(R.string.analytics_backend).equals("2")) {
             ApiClient.startSession(this);
         }
     }
@@ -48,9 +48,9 @@ public class AlarmAlert extends Activity {
     @Override // android.app.Activity
     protected void onPause() {
         super.onPause();
-        if (getString(2131165674).equals("1")) {
+        if (getString(R.string.analytics_backend).equals("1")) {
             NdAnalytics.onStopSession(this);
-        } else if (getString(2131165674).equals("2")) {
+        } else if (getString(R.string.analytics_backend).equals("2")) {
             ApiClient.stopSession(this);
         }
     }

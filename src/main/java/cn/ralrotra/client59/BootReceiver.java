@@ -26,11 +26,11 @@ public class BootReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
         ApiClient.log("TuisongService", "in BootReceivce");
-        ApiClient.log("TuisongService", "android.cn.zhui.push" + context.getString(2131165664));
+        ApiClient.log("TuisongService", "android.cn.zhui.push" + context.getString(R.string.push_action_suffix));
         ApiClient.log("TuisongService", "intent.getAction() = " + intent.getAction());
         // The push action is the fixed prefix plus a string resource, so it depends on this
         // build's resources.
-        if (intent.getAction().equals("android.cn.zhui.push" + context.getString(2131165664))) {
+        if (intent.getAction().equals("android.cn.zhui.push" + context.getString(R.string.push_action_suffix))) {
             if (this.notificationManager == null) {
                 this.notificationManager = (NotificationManager) context.getSystemService("notification");
             }
@@ -44,7 +44,7 @@ public class BootReceiver extends BroadcastReceiver {
             int nowTime = Integer.parseInt(format.format(new Date()));
             // When the switch was never set, it defaults to true only if the string resource
             // equals "1".
-            if (nowTime >= startTime && nowTime <= endTime && prefs.getBoolean("bgnotification", Boolean.valueOf(context.getString(2131165672).equals("1")))) {
+            if (nowTime >= startTime && nowTime <= endTime && prefs.getBoolean("bgnotification", Boolean.valueOf(context.getString(R.string.bgnotification_default).equals("1")))) {
                 Bundle bundle = intent.getExtras();
                 if (bundle != null) {
                     PushMessage msg = new PushMessage();
@@ -54,7 +54,7 @@ public class BootReceiver extends BroadcastReceiver {
                     msg.newContent = bundle.getString("NewContent");
                     msg.zhuiType = bundle.getInt("ZhuiType");
                     msg.zhuiId = bundle.getInt("ZhuiID");
-                    Notification n = new Notification(2130837662, context.getString(2131165398), System.currentTimeMillis());
+                    Notification n = new Notification(R.drawable.dialog_icon, context.getString(R.string.push_ticker), System.currentTimeMillis());
                     // Without vibration only DEFAULT_SOUND is used; with it, DEFAULT_ALL.
                     if (!vibrate) {
                         n.defaults = 1;
@@ -78,7 +78,7 @@ public class BootReceiver extends BroadcastReceiver {
                     // FLAG_UPDATE_CURRENT with the message id as request code: each message keeps a
                     // PendingIntent of its own, and only a repeat of the same id takes these extras.
                     PendingIntent contentIntent = PendingIntent.getActivity(context, (int) msg.newLastId, i, 134217728);
-                    n.setLatestEventInfo(context, context.getString(2131165660), msg.newContent, contentIntent);
+                    n.setLatestEventInfo(context, context.getString(R.string.app_name), msg.newContent, contentIntent);
                     // The id is the long cast to int, so a push with the same low 32 bits replaces
                     // the earlier notification.
                     this.notificationManager.notify((int) msg.newLastId, n);
@@ -91,18 +91,18 @@ public class BootReceiver extends BroadcastReceiver {
         ApiClient.log("CheckNewService", "program start");
         SharedPreferences settings = context.getSharedPreferences("cn.ralrotra.client59_preferences", 0);
         SharedPreferences loginSettings = context.getSharedPreferences("login", 0);
-        if (settings.getBoolean("bgnotification", Boolean.valueOf(context.getString(2131165672).equals("1")))) {
+        if (settings.getBoolean("bgnotification", Boolean.valueOf(context.getString(R.string.bgnotification_default).equals("1")))) {
             String uid = loginSettings.getString("loginstr", "");
             if (!"".equals(uid)) {
                 ApiClient.log("CheckNewService", "user has login");
                 AppConfig.loginStr = uid;
                 // The transport string resource selects either the HTTP polling service or the
                 // socket push service. Each one starts only when it is not already running.
-                if (context.getString(2131165676).equals("http") && !main.isServiceRunning(context, "cn.ralrotra.client59.CheckNewService")) {
+                if (context.getString(R.string.push_transport).equals("http") && !main.isServiceRunning(context, "cn.ralrotra.client59.CheckNewService")) {
                     Intent startIntent = new Intent("cn.ralrotra.client59.CheckNewService").setPackage(context.getPackageName());
                     context.startService(startIntent);
                 }
-                if (context.getString(2131165676).equals("socket") && !main.isServiceRunning(context, "cn.ralrotra.push.TuisongService")) {
+                if (context.getString(R.string.push_transport).equals("socket") && !main.isServiceRunning(context, "cn.ralrotra.push.TuisongService")) {
                     context.startService(new Intent("cn.ralrotra.push.TuisongService").setPackage(context.getPackageName()));
                     return;
                 }

@@ -30,7 +30,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
         ApiClient.log("CheckNewService", "CheckAlarmReceiver:onReceive");
         this.notificationManager = (NotificationManager) context.getSystemService("notification");
         SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client59_preferences", 0);
-        boolean bgnotification = prefs.getBoolean("bgnotification", Boolean.valueOf(context.getString(2131165672).equals("1")));
+        boolean bgnotification = prefs.getBoolean("bgnotification", Boolean.valueOf(context.getString(R.string.bgnotification_default).equals("1")));
         if (bgnotification) {
             try {
                 // Only alarms tagged with this app's AppID go on. Missing extras throw, and the

@@ -31,7 +31,7 @@ public class CheckNewService extends Service {
     public void onCreate() {
         ApiClient.log("CheckNewService", "service create");
         SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client59_preferences", 0);
-        boolean flag = prefs.getBoolean("bgnotification", Boolean.valueOf(getString(2131165672).equals("1")));
+        boolean flag = prefs.getBoolean("bgnotification", Boolean.valueOf(getString(R.string.bgnotification_default).equals("1")));
         if (flag) {
             ApiClient.log("CheckNewService", "startING");
             interval = Long.parseLong(prefs.getString("interval", String.valueOf(interval)));
