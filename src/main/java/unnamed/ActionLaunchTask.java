@@ -68,16 +68,16 @@ public final class ActionLaunchTask extends AsyncTask {
 					intent.putExtra("ActionParam", this.actionItem.actionParam);
 					intent.putExtra("InnerItem", this.innerItem);
 					if (!this.actionItem.keepHistory) {
-						// 0x40000000 is FLAG_ACTIVITY_NO_HISTORY, which keeps the started screen
+						// FLAG_ACTIVITY_NO_HISTORY keeps the started screen
 						// out of the back stack when history is off.
-						intent.setFlags(0x40000000);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					// Mode 0 starts the activity normally, and mode 1 expects a result under
 					// request code 60234.
 					if (this.launchMode == 0) {
 						this.context.startActivity(intent);
 					} else if (this.launchMode == 1) {
-						((Activity) this.context).startActivityForResult(intent, 60234);
+						((Activity) this.context).startActivityForResult(intent, BaseActivity.REQUEST_ACTION);
 					}
 				} else {
 					WeShopUserInfoView WeShopUserinfoview = new WeShopUserInfoView(this.context);

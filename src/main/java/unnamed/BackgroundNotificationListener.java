@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -21,7 +22,7 @@ public final class BackgroundNotificationListener implements android.preference.
     }
 
     public final boolean onPreferenceChange(Preference preference1, Object obj) {
-        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client59_preferences", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client59_preferences", Context.MODE_PRIVATE).edit();
         // "http" selects CheckNewService and "socket" selects TuisongService. Any other mode
         // starts no service but still saves the flag.
         if (((Boolean) obj).booleanValue()) {

@@ -25,7 +25,7 @@ public final class CheckTask extends Thread {
 
 	@Override
 	public void run() {
-		SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client59_preferences", 0);
+		SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client59_preferences", Context.MODE_PRIVATE);
 		try {
 			for (PushMessage msg : ApiClient.checkNewMessages(context, prefs.getLong("lastid", 0))) {
 				prefs.edit().putLong("lastid", Math.max(msg.newLastId, prefs.getLong("lastid", 0))).commit();

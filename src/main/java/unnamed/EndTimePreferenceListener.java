@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -18,7 +19,7 @@ public final class EndTimePreferenceListener implements android.preference.Prefe
 
     public final boolean onPreferenceChange(Preference preference1, Object obj) {
         preference.setSummary((new StringBuilder()).append((String) obj).append(activity.getString(R.string.hour_suffix)).toString());
-        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client59_preferences", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client59_preferences", Context.MODE_PRIVATE).edit();
         // Saved synchronously. Nothing checks it against the start time.
         editor.putString("endtime", (String) obj);
         editor.commit();

@@ -56,15 +56,15 @@ public final class HomePageLoadTask extends AsyncTask {
 	                    intent.putExtra("SourceID", item.sourceId);
 	                    intent.putExtra("ActionParam", item.actionParam);
 	                    intent.putExtra("InnerItem", innerItem);
-	                    // Items not kept in history get flag 1073741824 in place of any other
+	                    // Items not kept in history get FLAG_ACTIVITY_NO_HISTORY in place of any other
 	                    // flags.
 	                    if (!item.keepInHistory) {
-	                        intent.setFlags(1073741824);
+	                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 	                    }
 	                    if (mode == 0) {
 	                        context.startActivity(intent);
 	                    } else if (mode == 1) {
-	                        ((Activity) context).startActivityForResult(intent, 60234);
+	                        ((Activity) context).startActivityForResult(intent, BaseActivity.REQUEST_ACTION);
 	                    }
 	                } else {
 	                	//获取 用户个人中心页面

@@ -17,8 +17,7 @@ final class IconClickListener3 implements View.OnClickListener {
             ActivityLauncher.launch(task.activity, (ActionItem) task.entries.get(0), null);
             //Cancel the pending tip and hide it
             main.getHandler().removeCallbacks(main.getTipRunnable(task.activity));
-            // 8 is View.GONE.
-            main.getTipView(task.activity).setVisibility(8);
+            main.getTipView(task.activity).setVisibility(View.GONE);
         }
     }
 }

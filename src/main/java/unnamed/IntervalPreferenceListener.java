@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -27,7 +28,7 @@ public final class IntervalPreferenceListener implements android.preference.Pref
             // value too.
             if (i >= 3 || activity.intervalValues[i].equals(obj)) {
                 preference.setSummary(activity.intervalNames[i]);
-                SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client59_preferences", 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client59_preferences", Context.MODE_PRIVATE).edit();
                 editor.putString("interval", (String) obj);
                 editor.commit();
                 // Stop then start restarts the service, only in http mode. Other modes touch no

@@ -64,7 +64,7 @@ public final class ItemDetailTask extends AsyncTask {
                         context.startActivity(intent);
                     } else if (mode == 1) {
                         ((Activity) context).startActivityForResult(intent,
-                                60234);
+                                BaseActivity.REQUEST_ACTION);
                     }
                 } else {
                     WeShopDetailPageView view = new WeShopDetailPageView(context);

@@ -36,7 +36,7 @@ final class LoginTask implements Runnable {
 				editor.putString("username", username);
 				editor.putString("password", "");
 				editor.commit();
-				clickListener.layout.activity.setResult(-1);
+				clickListener.layout.activity.setResult(Activity.RESULT_OK);
 				clickListener.layout.activity.finish();
 				return ;
 			}

@@ -113,7 +113,7 @@ public final class LogisticInfoTask extends AsyncTask {
 					if (actionType == 0) {
 						context.startActivity(intent);
 					} else if (actionType == 1) {
-						((Activity) context).startActivityForResult(intent, 60234);
+						((Activity) context).startActivityForResult(intent, BaseActivity.REQUEST_ACTION);
 					}
 				} else {
 					WeShopLogisticView view = new WeShopLogisticView(context);

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import cn.ralrotra.client59.BaseActivity;
 import cn.ralrotra.client59.OptionListActivity;
 import cn.ralrotra.client59.view.WeShopUserInfoView;
 
@@ -30,7 +31,7 @@ public final class OptionListClickListener implements View.OnClickListener {
             intent.putExtra("HideAccount", false);
         }
         WeShopUserInfoView.getActivity(userInfoView).startActivityForResult(intent,
-                60234);
+                BaseActivity.REQUEST_ACTION);
     }
 
     private WeShopUserInfoView userInfoView;

@@ -112,7 +112,7 @@ public final class OrderSubmitTask extends AsyncTask {
 					if (actionType == 0) {
 						context.startActivity(intent);
 					} else if (actionType == 1) {
-						((Activity) context).startActivityForResult(intent, 60234);
+						((Activity) context).startActivityForResult(intent, BaseActivity.REQUEST_ACTION);
 					}
 				} else {
 					WeShopOrderSubmitView view = new WeShopOrderSubmitView(context);

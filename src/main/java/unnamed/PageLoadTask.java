@@ -62,11 +62,11 @@ public final class PageLoadTask extends AsyncTask {
 					this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
 					if (!this.actionItem.animated)
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if (this.mode == 0)
 						this.context.startActivity(this.intent);
 					else if (this.mode == 1)
-						((Activity) this.context).startActivityForResult(this.intent, 60234);
+						((Activity) this.context).startActivityForResult(this.intent, BaseActivity.REQUEST_ACTION);
 				} else {
 					// Embedding needs a BaseActivity context and non-null layout and params.
 					ModulePageView localModulePageView = new ModulePageView(this.context);

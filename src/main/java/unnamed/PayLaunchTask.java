@@ -63,7 +63,7 @@ public final class PayLaunchTask extends AsyncTask {
 		intent.putExtra("TID", tid);
 		intent.putExtra("toUID", uid);
 		intent.putExtra("ResultCode", 60235);
-		((BaseActivity) context).startActivityForResult(intent, 60234);
+		((BaseActivity) context).startActivityForResult(intent, BaseActivity.REQUEST_ACTION);
 		return null;
 	}
 	

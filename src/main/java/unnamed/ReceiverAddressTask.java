@@ -55,7 +55,7 @@ return receiverInfo;}
 					if(mode==0){
 						context.startActivity(intent);
 					}else if(mode==1){
-						((Activity)context).startActivityForResult(intent, 60234);
+						((Activity)context).startActivityForResult(intent, BaseActivity.REQUEST_ACTION);
 					}
 				}else{
 	                WeShopReceiverAddressMgtView view=new WeShopReceiverAddressMgtView(context);

@@ -56,7 +56,7 @@ final class RegRequestTask implements Runnable {
 				ApiClient.loginStr = result.loginStr;
 
 				// 保存登录信息
-				SharedPreferences preferences = clickListener.formView.activity.getSharedPreferences("login", 0);
+				SharedPreferences preferences = clickListener.formView.activity.getSharedPreferences("login", Activity.MODE_PRIVATE);
 				SharedPreferences.Editor preferencesEditor = preferences.edit();
 				preferencesEditor.putString("loginstr", result.loginStr);
 				preferencesEditor.putString("username", this.userName);

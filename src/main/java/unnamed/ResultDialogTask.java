@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 
+import cn.ralrotra.client59.BaseActivity;
 import cn.ralrotra.client59.component.AlertDialogActivity;
 
 import java.io.Serializable;
@@ -35,7 +36,7 @@ final class ResultDialogTask implements Runnable {
             inte.putExtra("Status", result.status);
             inte.putExtra("UIControl", ((ActionItem) result.actionItems.get(0)).uiControl);
             inte.putExtra("ActionItem", (Serializable) result.actionItems.get(0));
-            activity.startActivityForResult(inte, 60234);
+            activity.startActivityForResult(inte, BaseActivity.REQUEST_ACTION);
         } else {
             new AlertDialog.Builder(activity).setIcon(R.drawable.alert)
                     .setTitle(R.string.prompt).setMessage(message)

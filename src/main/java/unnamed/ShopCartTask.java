@@ -112,7 +112,7 @@ public final class ShopCartTask extends AsyncTask {
 					if (actionType == 0) {
 						context.startActivity(intent);
 					} else if (actionType == 1) {
-						((Activity) context).startActivityForResult(intent, 60234);
+						((Activity) context).startActivityForResult(intent, BaseActivity.REQUEST_ACTION);
 					}
 				} else {
 					WeShopCartView view = new WeShopCartView(context);

@@ -21,7 +21,7 @@ public final class UserInfoView extends RelativeLayout {
 		
 		activity.setHeaderTitle(this.getResources().getString(R.string.menu_userinfo), null);
 
-		SharedPreferences preferences = activity.getSharedPreferences("login", 0);
+		SharedPreferences preferences = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 		String userName = preferences.getString("username", "");
 		String password = preferences.getString("password", "");
 		
@@ -38,7 +38,7 @@ public final class UserInfoView extends RelativeLayout {
 
 		TextView loginButton = (TextView)this.findViewById(R.id.loginButton);
         //如果存在loginstr字段说明已经获取过LOGINSTR，登陆过 
-        String loginStr = activity.getSharedPreferences("login", 0).getString("loginstr", "");
+        String loginStr = activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
 		 if (loginStr.equals("")) {
 			 loginButton.setText(getResources().getString(R.string.btn_title_login));
 		 }

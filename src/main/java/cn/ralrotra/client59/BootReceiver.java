@@ -34,7 +34,7 @@ public class BootReceiver extends BroadcastReceiver {
             if (this.notificationManager == null) {
                 this.notificationManager = (NotificationManager) context.getSystemService("notification");
             }
-            SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client59_preferences", 0);
+            SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client59_preferences", Context.MODE_PRIVATE);
             // Hours are compared inclusively. With the defaults 7 and 20, a push shows from 07:00
             // through 20:59. A start later than the end matches no hour.
             int startTime = Integer.parseInt(prefs.getString("starttime", "7"));
@@ -57,12 +57,12 @@ public class BootReceiver extends BroadcastReceiver {
                     Notification n = new Notification(R.drawable.dialog_icon, context.getString(R.string.push_ticker), System.currentTimeMillis());
                     // Without vibration only DEFAULT_SOUND is used; with it, DEFAULT_ALL.
                     if (!vibrate) {
-                        n.defaults = 1;
+                        n.defaults = Notification.DEFAULT_SOUND;
                     } else {
-                        n.defaults = -1;
+                        n.defaults = Notification.DEFAULT_ALL;
                     }
                     // FLAG_AUTO_CANCEL removes the notification once it is tapped.
-                    n.flags |= 16;
+                    n.flags |= Notification.FLAG_AUTO_CANCEL;
                     Intent i = new Intent(context, AlarmAlert.class);
                     Bundle dataBundle = new Bundle();
                     dataBundle.putInt("SCID", msg.scId);
@@ -74,10 +74,10 @@ public class BootReceiver extends BroadcastReceiver {
                     i.putExtras(dataBundle);
                     // FLAG_ACTIVITY_NEW_TASK plus FLAG_ACTIVITY_CLEAR_TOP. A new task is required
                     // when starting an activity from a receiver's context.
-                    i.setFlags(335544320);
+                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // FLAG_UPDATE_CURRENT with the message id as request code: each message keeps a
                     // PendingIntent of its own, and only a repeat of the same id takes these extras.
-                    PendingIntent contentIntent = PendingIntent.getActivity(context, (int) msg.newLastId, i, 134217728);
+                    PendingIntent contentIntent = PendingIntent.getActivity(context, (int) msg.newLastId, i, PendingIntent.FLAG_UPDATE_CURRENT);
                     n.setLatestEventInfo(context, context.getString(R.string.app_name), msg.newContent, contentIntent);
                     // The id is the long cast to int, so a push with the same low 32 bits replaces
                     // the earlier notification.
@@ -89,8 +89,8 @@ public class BootReceiver extends BroadcastReceiver {
             return;
         }
         ApiClient.log("CheckNewService", "program start");
-        SharedPreferences settings = context.getSharedPreferences("cn.ralrotra.client59_preferences", 0);
-        SharedPreferences loginSettings = context.getSharedPreferences("login", 0);
+        SharedPreferences settings = context.getSharedPreferences("cn.ralrotra.client59_preferences", Context.MODE_PRIVATE);
+        SharedPreferences loginSettings = context.getSharedPreferences("login", Context.MODE_PRIVATE);
         if (settings.getBoolean("bgnotification", Boolean.valueOf(context.getString(R.string.bgnotification_default).equals("1")))) {
             String uid = loginSettings.getString("loginstr", "");
             if (!"".equals(uid)) {

@@ -29,7 +29,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
         this.context = context;
         ApiClient.log("CheckNewService", "CheckAlarmReceiver:onReceive");
         this.notificationManager = (NotificationManager) context.getSystemService("notification");
-        SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client59_preferences", 0);
+        SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client59_preferences", Context.MODE_PRIVATE);
         boolean bgnotification = prefs.getBoolean("bgnotification", Boolean.valueOf(context.getString(R.string.bgnotification_default).equals("1")));
         if (bgnotification) {
             try {
@@ -60,9 +60,9 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
             if (info != null && cm.getBackgroundDataSetting()) {
                 int type = info.getType();
                 int subType = info.getSubtype();
-                if (type == 1) {
+                if (type == ConnectivityManager.TYPE_WIFI) {
                     connected = info.isConnected();
-                } else if (type == 0 && subType > 0 && !telephonyManager.isNetworkRoaming()) {
+                } else if (type == ConnectivityManager.TYPE_MOBILE && subType > 0 && !telephonyManager.isNetworkRoaming()) {
                     connected = info.isConnected();
                 }
             }

@@ -30,7 +30,7 @@ public class CheckNewService extends Service {
     @Override // android.app.Service
     public void onCreate() {
         ApiClient.log("CheckNewService", "service create");
-        SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client59_preferences", 0);
+        SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client59_preferences", MODE_PRIVATE);
         boolean flag = prefs.getBoolean("bgnotification", Boolean.valueOf(getString(R.string.bgnotification_default).equals("1")));
         if (flag) {
             ApiClient.log("CheckNewService", "startING");
@@ -41,10 +41,10 @@ public class CheckNewService extends Service {
             this.alarmManager = (AlarmManager) getSystemService("alarm");
             // Request code 0 with FLAG_UPDATE_CURRENT yields the same PendingIntent each time.
             // Re-creating the service therefore replaces the alarm rather than adding another.
-            this.alarmIntent = PendingIntent.getBroadcast(this, 0, i, 134217728);
+            this.alarmIntent = PendingIntent.getBroadcast(this, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
             // ELAPSED_REALTIME_WAKEUP starting now: the first check fires at once, then every
             // interval, waking the device.
-            this.alarmManager.setRepeating(2, SystemClock.elapsedRealtime(), interval, this.alarmIntent);
+            this.alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime(), interval, this.alarmIntent);
             return;
         }
         ApiClient.log("CheckNewService", "service:bgnotification false");

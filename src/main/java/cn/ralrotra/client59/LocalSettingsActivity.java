@@ -27,7 +27,7 @@ public class LocalSettingsActivity extends PreferenceActivity {
 		intervalValues = getResources().getStringArray(R.array.local_settings_interval_values);
 		intervalNames = getResources().getStringArray(R.array.local_settings_interval_names);
 		CheckBoxPreference bgnotification = (CheckBoxPreference) findPreference("bgnotification");
-		bgnotification.setChecked(getSharedPreferences("cn.ralrotra.client59_preferences", 0).getBoolean("bgnotification", getString(R.string.bgnotification_default).equals("1")));
+		bgnotification.setChecked(getSharedPreferences("cn.ralrotra.client59_preferences", MODE_PRIVATE).getBoolean("bgnotification", getString(R.string.bgnotification_default).equals("1")));
 		bgnotification.setSummary(bgnotification.isChecked() ? R.string.bgnotification_on_summary : R.string.bgnotification_off_summary);
 		bgnotification.setOnPreferenceChangeListener(new BackgroundNotificationListener(this, bgnotification));
 		ListPreference starttime = (ListPreference) findPreference("starttime");

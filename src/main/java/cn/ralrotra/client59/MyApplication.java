@@ -62,7 +62,7 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
-		AppConfig.loginStr = getSharedPreferences("login", 0).getString("loginstr", "");
+		AppConfig.loginStr = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "");
 		primaryTel = getString(R.string.primary_tel);
 		secondaryTel = getString(R.string.secondary_tel);
 		new BMapManager(this).init(getString(R.string.map_key), new BaiduGeneralListener());
