@@ -16,7 +16,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActionItem actionItem = new ActionItem();
-        actionItem.actionType = 262;
+        actionItem.actionType = ActivityLauncher.TYPE_PHONE_LOGIN;
         // A new task is created per click, because an AsyncTask executes only once.
         new SimpleRequestTask(
                 WeShopUserInfoView.getActivity(userInfoView),

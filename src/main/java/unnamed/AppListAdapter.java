@@ -110,7 +110,7 @@ public final class AppListAdapter extends BaseAdapter
             activity.imageLoader.load(context, ApiClient.buildImageUrl(context, iconurl, 0, 0), appholder.icon, null, 0, 0, null, 0);
             // The badge shows only when the activity allows it, the item's type is 250 and the
             // unread count is above 0.
-            if(main.showsUnreadBadge(activity) && appitem.type == 250 && MyApplication.unreadCount > 0)
+            if(main.showsUnreadBadge(activity) && appitem.type == ActivityLauncher.TYPE_MESSAGES && MyApplication.unreadCount > 0)
             {
                 appholder.bubble.setVisibility(View.VISIBLE);
                 appholder.bubble.setText((new StringBuilder()).append("").append(MyApplication.unreadCount).toString());

@@ -17,7 +17,7 @@ public final class AvatarLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopUserInfoView.setActionType(userInfoView, 200009);
+        WeShopUserInfoView.setActionType(userInfoView, ActivityLauncher.TYPE_HOME_PAGE);
         // The same 70dp is converted to pixels for the URL size and for both display dimensions,
         // for example 140px at density 2.
         WeShopUserInfoView.getActivity(userInfoView).imageLoader.displayImage(

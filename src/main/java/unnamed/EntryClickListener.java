@@ -19,8 +19,8 @@ final class EntryClickListener implements android.view.View.OnClickListener
     {
         // Type 260 launches only when isAvailable holds, passing "1" when the account is hidden
         // and "0" otherwise. All other types, 250 included, launch with no InnerItem.
-        if (entry.type == 250 || entry.type == 260){
-            if (entry.type == 260){
+        if (entry.type == ActivityLauncher.TYPE_MESSAGES || entry.type == ActivityLauncher.TYPE_USER_INFO){
+            if (entry.type == ActivityLauncher.TYPE_USER_INFO){
                 if(DisplayUtil.isAvailable((Context) adapter.context)){
                     if(main.getSettings(adapter.activity).hideAccount){
                         ActivityLauncher.launch(adapter.activity, entry, "1", null, null);

@@ -16,7 +16,7 @@ public final class FilterType3ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActionItem item = new ActionItem();
-        item.actionType = 232;
+        item.actionType = ActivityLauncher.TYPE_ORDER_FILTER;
         // The view's action type is recorded before the request starts, so it holds 232 whatever
         // the outcome.
         WeShopUserInfoView.setActionType(userInfoView, item.actionType);

@@ -22,8 +22,8 @@ public final class PrimaryTelClickListener implements View.OnClickListener {
 		// resource is shown instead.
 		if (MyApplication.primaryTel != null && !MyApplication.primaryTel.equals("")) {
 			ActionItem item = new ActionItem();
-			item.type = 20;
-			item.subType = 10;
+			item.type = ActivityLauncher.TYPE_TEL;
+			item.subType = ActivityLauncher.SUBTYPE_DIAL;
 			item.value = MyApplication.primaryTel;
 			ActivityLauncher.launch(WeShopLoginView.getActivity(this.loginView), item, null);
 		} else {

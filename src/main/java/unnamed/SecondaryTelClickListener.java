@@ -22,8 +22,8 @@ public final class SecondaryTelClickListener implements View.OnClickListener {
 		// resource is shown instead of calling.
 		if (MyApplication.secondaryTel != null && !MyApplication.secondaryTel.equals("")) {
 			ActionItem item = new ActionItem();
-			item.type = 20;
-			item.subType = 10;
+			item.type = ActivityLauncher.TYPE_TEL;
+			item.subType = ActivityLauncher.SUBTYPE_DIAL;
 			item.value = MyApplication.secondaryTel;
 			ActivityLauncher.launch(WeShopLoginView.getActivity(this.loginView), item, null);
 		} else {

@@ -17,7 +17,7 @@ public final class UserActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActionItem actionItem = new ActionItem();
-        actionItem.actionType = 200009;
+        actionItem.actionType = ActivityLauncher.TYPE_HOME_PAGE;
         // The leading "&" appends to an existing query, so uid 7 gives "&hpUid=7".
         actionItem.actionParam = "&hpUid=" + userInfo.user.uid;
         ActivityLauncher.launch(
