@@ -10,7 +10,7 @@ import cn.ralrotra.client59.view.WeShopLoginView;
  */
 final class LoginFailRunnable implements Runnable {
 	private LoginRequestTask task;
-	private LoginResult2 result;
+	private PhoneLoginResult result;
 	private LoginTask loginTask;
 	private LoginResult loginResult;
 
@@ -20,7 +20,7 @@ final class LoginFailRunnable implements Runnable {
 	}
 	
 	LoginFailRunnable(LoginRequestTask task,
-			LoginResult2 result) {
+			PhoneLoginResult result) {
 		this.task = task;
 		this.result = result;
 	}

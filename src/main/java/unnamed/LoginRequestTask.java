@@ -11,9 +11,9 @@ import cn.ralrotra.client59.view.WeShopLoginView;
  * through the view's handler.
  */
 final class LoginRequestTask implements Runnable {
-	final LoginClickListener2 clickListener;
+	final PhoneLoginClickListener clickListener;
 
-	LoginRequestTask(LoginClickListener2 clickListener) {
+	LoginRequestTask(PhoneLoginClickListener clickListener) {
 		this.clickListener = clickListener;
 	}
 	
@@ -34,7 +34,7 @@ final class LoginRequestTask implements Runnable {
 					+ "&code=" + code
 					+ AppConfig.getCommonParams(activity);
 			// 向服务器发送用户请求，并获取返回数据
-			LoginResult2 loginResult = new LoginResult2(HttpHelper.request(activity, url, 0, true, false));
+			PhoneLoginResult loginResult = new PhoneLoginResult(HttpHelper.request(activity, url, 0, true, false));
 			if (loginResult.status.success) {
 				// 登录成功
 				MyApplication.userId = loginResult.userId;

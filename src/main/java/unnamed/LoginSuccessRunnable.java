@@ -10,10 +10,10 @@ import cn.ralrotra.client59.view.WeShopLoginView;
  */
 final class LoginSuccessRunnable implements Runnable {
 	private LoginRequestTask task;
-	private LoginResult2 result;
+	private PhoneLoginResult result;
 	
 	LoginSuccessRunnable(LoginRequestTask task,
-			LoginResult2 result) {
+			PhoneLoginResult result) {
 		this.task = task;
 		this.result = result;
 	}

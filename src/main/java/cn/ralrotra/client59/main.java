@@ -23,7 +23,7 @@ import unnamed.ApiClient;
 import unnamed.AppListAdapter;
 import unnamed.CartCountTask;
 import unnamed.CategoryEntry;
-import unnamed.IconLoadTask2;
+import unnamed.HeaderIconLoadTask;
 import unnamed.ImageLoader;
 import unnamed.ItemClickListener;
 import unnamed.MainSettings;
@@ -96,7 +96,7 @@ public class main extends Activity {
 			activity.tipView.setText(settings.tip);
 			activity.tipRunnable = new TipHideRunnable(activity);
 			handler.postDelayed(activity.tipRunnable, TIP_MILLIS);
-			new IconLoadTask2(activity, activity, activity.iconView, settings.entries).execute((Object[]) new String[] { settings.iconOptions.iconUrl });
+			new HeaderIconLoadTask(activity, activity, activity.iconView, settings.entries).execute((Object[]) new String[] { settings.iconOptions.iconUrl });
 		}
 	}
 

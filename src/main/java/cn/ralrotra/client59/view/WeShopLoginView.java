@@ -14,7 +14,7 @@ import android.widget.TextView;
 import cn.ralrotra.client59.BaseActivity;
 import cn.ralrotra.client59.R;
 import unnamed.EmptyDialogClickListener;
-import unnamed.LoginClickListener2;
+import unnamed.PhoneLoginClickListener;
 import unnamed.LoginSendCodeClickListener;
 import unnamed.PrimaryTelClickListener;
 import unnamed.SecondaryTelClickListener;
@@ -38,7 +38,7 @@ public class WeShopLoginView extends LinearLayout {
 		phoneInput = addInput(R.string.login_phone_hint, InputType.TYPE_CLASS_PHONE);
 		codeInput = addInput(R.string.login_code_hint, InputType.TYPE_CLASS_NUMBER);
 		sendCodeButton = addButton(R.string.WsUserLogin_SendCode, new LoginSendCodeClickListener(this));
-		addButton(R.string.btn_title_login, new LoginClickListener2(this));
+		addButton(R.string.btn_title_login, new PhoneLoginClickListener(this));
 		addButton(R.string.login_primary_tel, new PrimaryTelClickListener(this));
 		addButton(R.string.login_secondary_tel, new SecondaryTelClickListener(this));
 		activity.setHeaderTitle(getResources().getString(R.string.loginTitle), null);

@@ -11,10 +11,10 @@ import android.widget.TextView;
 import cn.ralrotra.client59.BaseActivity;
 import cn.ralrotra.client59.R;
 import cn.ralrotra.client59.component.RoundImageView;
-import unnamed.ActionClickListener2;
+import unnamed.SwitchAccountClickListener;
 import unnamed.ActivityResultListener;
 import unnamed.AvatarLoadRunnable;
-import unnamed.DismissClickListener2;
+import unnamed.UserInfoDismissListener;
 import unnamed.DisplayUtil;
 import unnamed.FilterType3ClickListener;
 import unnamed.FilterType4ClickListener;
@@ -66,13 +66,13 @@ public class WeShopUserInfoView extends LinearLayout implements ActivityResultLi
 		addButton(orders, R.string.weshop_order_uncommented, new FilterType6ClickListener(this));
 		addButton(orders, R.string.weshop_order_all, new FilterType8ClickListener(this));
 		addView(orders);
-		addButton(this, R.string.option_switch_account, new ActionClickListener2(this));
+		addButton(this, R.string.option_switch_account, new SwitchAccountClickListener(this));
 		addButton(this, R.string.moremenu, new OptionListClickListener(this));
 		activity.resultListener = this;
 		post(new AvatarLoadRunnable(this, userInfo, avatarView));
 		if (userInfo.result.message.length() > 0) {
 			new AlertDialog.Builder(activity).setTitle(R.string.prompt).setMessage(userInfo.result.message)
-					.setPositiveButton(R.string.confirm, new DismissClickListener2(this)).show();
+					.setPositiveButton(R.string.confirm, new UserInfoDismissListener(this)).show();
 		}
 		header.setTranslationY(-avatarSize);
 		new ProgressTask(this).execute((Object[]) new Integer[] { avatarSize, SLIDE_STEP });

@@ -7,7 +7,7 @@ import cn.ralrotra.client59.view.WeShopUserInfoView;
 /**
  * Dialog button listener that only dismisses the dialog. The constructor argument is ignored.
  */
-public final class DismissClickListener2 implements
+public final class UserInfoDismissListener implements
         DialogInterface.OnClickListener {
     
     @Override
@@ -15,6 +15,6 @@ public final class DismissClickListener2 implements
         dialog.dismiss();
     }
 
-    public DismissClickListener2(WeShopUserInfoView userInfoView) {
+    public UserInfoDismissListener(WeShopUserInfoView userInfoView) {
     }
 }

@@ -7,10 +7,10 @@ import cn.ralrotra.client59.view.WeShopLoginView;
 /**
  * 手机号与验证码方式登录
  */
-public final class LoginClickListener2 implements View.OnClickListener {
+public final class PhoneLoginClickListener implements View.OnClickListener {
 	final WeShopLoginView loginView;
 
-	public LoginClickListener2(WeShopLoginView loginView) {
+	public PhoneLoginClickListener(WeShopLoginView loginView) {
 		this.loginView = loginView;
 	}
 

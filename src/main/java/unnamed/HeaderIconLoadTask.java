@@ -15,19 +15,19 @@ import java.util.ArrayList;
  * Loads an icon from a url on a background thread, caches it as a PNG in app-private files, shows
  * it and then releases the latch.
  */
-public final class IconLoadTask2 extends AsyncTask
+public final class HeaderIconLoadTask extends AsyncTask
 {
     private Context context;
     private ImageView imageView;
     ArrayList entries;
     final main activity;
     
-    public IconLoadTask2(main mainactivity, Context context, ImageView ImageView, ArrayList data)
+    public HeaderIconLoadTask(main activity, Context context, ImageView imageView, ArrayList entries)
     {
-        activity = mainactivity;
+        this.activity = activity;
         this.context = context;
-        imageView = ImageView;
-        entries = data;
+        this.imageView = imageView;
+        this.entries = entries;
     }
 
     //---------------------------------------------------------------------------------------------------
@@ -48,7 +48,7 @@ public final class IconLoadTask2 extends AsyncTask
             imageView.setImageBitmap(icon);
             // The icon opens the first entry only when clickMode is 0.
             if (main.getSettings(activity).iconOptions.clickMode == 0){
-                imageView.setOnClickListener(new IconClickListener3(this));
+                imageView.setOnClickListener(new HeaderIconClickListener(this));
             }
             main.setIconShown(activity, true);
         }

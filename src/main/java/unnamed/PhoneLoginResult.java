@@ -3,11 +3,11 @@ package unnamed;
 /**
  * The answer to a phone-code log-in: its status and the user's id.
  */
-public final class LoginResult2 {
+public final class PhoneLoginResult {
 	public ActionResult status;
 	public long userId;
 
-	public LoginResult2(JsonNode node) {
+	public PhoneLoginResult(JsonNode node) {
 		status = new ActionResult(node.getChild("StatusInfo"));
 		userId = node.getLong("UserId");
 	}

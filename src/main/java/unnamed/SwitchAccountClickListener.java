@@ -7,9 +7,9 @@ import cn.ralrotra.client59.view.WeShopUserInfoView;
 /**
  * Each click starts a request for action type 262 through SimpleRequestTask.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class SwitchAccountClickListener implements View.OnClickListener {
 
-    public ActionClickListener2(WeShopUserInfoView view) {
+    public SwitchAccountClickListener(WeShopUserInfoView view) {
         userInfoView = view;
     }
 

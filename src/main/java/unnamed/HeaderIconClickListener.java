@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client59.main;
 
-final class IconClickListener3 implements View.OnClickListener {
-    private IconLoadTask2 task;
-    IconClickListener3(IconLoadTask2 iconloadtask2) {
-         task = iconloadtask2;
+final class HeaderIconClickListener implements View.OnClickListener {
+    private HeaderIconLoadTask task;
+    HeaderIconClickListener(HeaderIconLoadTask task) {
+         this.task = task;
      }
 
     public final void onClick(View view)
