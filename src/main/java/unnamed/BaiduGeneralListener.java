@@ -11,8 +11,7 @@ public final class BaiduGeneralListener implements MKGeneralListener {
 
 	public final void onGetNetworkState(int error) {
 		ApiClient.log("MyGeneralListener", "onGetNetworkState error is "+ error);
-		int i	= R.string.networkRestrict;
-		Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(i), Toast.LENGTH_LONG).show();
+		Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.networkRestrict), Toast.LENGTH_LONG).show();
 	}
 
 	public final void onGetPermissionState(int error) {

@@ -96,7 +96,6 @@ public final class CartCountTask extends AsyncTask {
 	 */
 	private CartCountResult loadCartCount() {
 		try {
-			Context context = this.context;
 			// "?" is added before the common params because this request carries no other query.
 			String url = AppConfig.getServerUrl(context, "") + "/weshop/order/WsShopCartListSimple." + AppConfig.pageSuffix + "?" + AppConfig.getCommonParams(context);
 			cartCount = new CartCountResult(HttpHelper.request(context, url, 0, true, false));

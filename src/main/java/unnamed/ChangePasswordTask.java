@@ -25,8 +25,7 @@ final class ChangePasswordTask implements Runnable {
 									  "&NewPassWord=" + URLEncoder.encode(newPassword) +
 									  AppConfig.getAuthQuery(activity);
 			ResultHolder    r   	= new ResultHolder(HttpHelper.post(url, form));
-			final String 	message	= r.status.message;
-			ChangePasswordActivity.getHandler(activity).post(new ChangePasswordResultRunnable(this, message));
+			ChangePasswordActivity.getHandler(activity).post(new ChangePasswordResultRunnable(this, r.status.message));
 			if(r.status.success) {
 				SharedPreferences.Editor editor	= clickListener.layout.activity.getSharedPreferences("login",
 						Activity.MODE_PRIVATE).edit();

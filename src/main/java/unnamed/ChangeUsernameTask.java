@@ -25,8 +25,7 @@ final class ChangeUsernameTask implements Runnable {
 								  "&NewUserName=" + URLEncoder.encode(newUsername) +
 								  AppConfig.getAuthQuery(activity);
 			LoginResult r   = new LoginResult(HttpHelper.post(url, form));
-			final String message = r.status.message;
-			ChangeUsernameActivity.getHandler(activity).post(new ChangeUsernameResultRunnable(this, message));
+			ChangeUsernameActivity.getHandler(activity).post(new ChangeUsernameResultRunnable(this, r.status.message));
 			if(r.status.success) {
 				AppConfig.loginStr	= r.loginStr;
 				SharedPreferences.Editor editor = clickListener.layout.activity.getSharedPreferences("login",

@@ -21,7 +21,7 @@ final class EntryClickListener implements android.view.View.OnClickListener
         // and "0" otherwise. All other types, 250 included, launch with no InnerItem.
         if (entry.type == ActivityLauncher.TYPE_MESSAGES || entry.type == ActivityLauncher.TYPE_USER_INFO){
             if (entry.type == ActivityLauncher.TYPE_USER_INFO){
-                if(DisplayUtil.isAvailable((Context) adapter.context)){
+                if(DisplayUtil.isAvailable(adapter.context)){
                     if(main.getSettings(adapter.activity).hideAccount){
                         ActivityLauncher.launch(adapter.activity, entry, "1", null, null);
                     }else{
@@ -29,10 +29,10 @@ final class EntryClickListener implements android.view.View.OnClickListener
                     }
                 }
             }else{
-                ActivityLauncher.launch((Context) adapter.context, entry, (InnerItem) null);
+                ActivityLauncher.launch(adapter.context, entry, null);
             }
         }else{
-            ActivityLauncher.launch((Context) adapter.context, entry, (InnerItem) null);
+            ActivityLauncher.launch(adapter.context, entry, null);
         }
     }
 }

@@ -34,7 +34,7 @@ public final class HeaderIconLoadTask extends AsyncTask
     protected final Object doInBackground(Object aobj[])
     {
         // Params must be a String array; its first element is the url.
-        return loadIcon((String[])(String[])aobj);
+        return loadIcon((String[])aobj);
     }
 
     /**

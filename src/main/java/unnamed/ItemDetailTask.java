@@ -104,7 +104,6 @@ public final class ItemDetailTask extends AsyncTask {
 
     private ItemInfo loadItemInfo() {
         try {
-            Context context = this.context;
             // sourceId must parse as a long, or the exception is caught and itemInfo keeps its
             // previous value. For example, "42" yields "?itemId=42" followed by the common
             // parameters.

@@ -22,10 +22,8 @@ final class LoginTask implements Runnable {
 	public final void run() {
 		try {
 			LoginActivity activity	= clickListener.layout.activity;
-			String user				= username;
-			String pass				= password;
 			String 	url				=	AppConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + AppConfig.extension;
-			String	form			=	"u=" + URLEncoder.encode(user) + "&p=" + URLEncoder.encode(pass) + AppConfig.getAuthQuery(activity);
+			String	form			=	"u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + AppConfig.getAuthQuery(activity);
 			LoginResult r   = new LoginResult(HttpHelper.post(url, form));
 			
 			if(r.status.success) {

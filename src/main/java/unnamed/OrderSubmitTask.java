@@ -140,12 +140,10 @@ public final class OrderSubmitTask extends AsyncTask {
 	 */
 	private OrderResult loadOrder() {
 		try {
-			Context context = this.context;
-			String params = actionItem.actionParam;
 			// actionParam goes right after the page suffix, so it must bring its own leading "?"
 			// and query, and the common params follow it. Example: "?TID=3" gives
 			// "…/WsOrderConfirm.<suffix>?TID=3" plus the common params.
-			String url = AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderConfirm." + AppConfig.pageSuffix + params + AppConfig.getCommonParams(context);
+			String url = AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderConfirm." + AppConfig.pageSuffix + actionItem.actionParam + AppConfig.getCommonParams(context);
 			orderInfo = new OrderResult(HttpHelper.request(context, url, 0, true, false));
 		} catch (Exception e) {
 			e.printStackTrace();

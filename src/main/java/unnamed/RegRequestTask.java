@@ -28,10 +28,6 @@ final class RegRequestTask implements Runnable {
 		try {
 			RegActivity activity = clickListener.formView.activity;
 			String baseAddress = ApiClient.getServerUrl(activity, "");
-			String userName = this.userName;
-			String password = this.password;
-			String phone = this.phone;
-			String email = this.email;
 
 			String url = baseAddress + "/passport/UserReg." + ApiClient.pageExt;
 			String form = "UserName=" + URLEncoder.encode(userName)

@@ -22,8 +22,7 @@ final class UpdateCheckRunnable implements Runnable {
             if (info.result.success) {
                 // Three label and value lines, joined by full-width colons.
                 String s1 = (new StringBuilder()).append(owner.adapter.activity.getString(R.string.update_current_version)).append("：").append(owner.adapter.activity.getString(R.string.app_version_name)).append("\n").append(owner.adapter.activity.getString(R.string.update_latest_version)).append("：").append(info.version).append("\n").append(owner.adapter.activity.getString(R.string.update_description)).append("：").append(info.description).toString();
-                String s2 = info.downloadUrl;
-                owner.adapter.activity.handler.post(new UpdateDialogRunnable(this, s1, s2));
+                owner.adapter.activity.handler.post(new UpdateDialogRunnable(this, s1, info.downloadUrl));
             } else {
                 owner.adapter.activity.handler.post(new UpdateFailedRunnable(this, info));
             }
