@@ -38,7 +38,7 @@ public final class PageLoadTask extends AsyncTask {
 	 * 后台处理执行线程入口
 	 */
 	@Override
-	protected final Object doInBackground(Object[] paramArrayOfObject) {
+	protected final Object doInBackground(Object[] params) {
 		return loadPage();
 	}
 
@@ -46,10 +46,10 @@ public final class PageLoadTask extends AsyncTask {
 	 * 界面初加载处理
 	 */
 	@Override
-	protected final void onPostExecute(Object paramObject) {
+	protected final void onPostExecute(Object result) {
 		// Only the field set in loadPage decides the outcome; this argument is passed on to the
 		// superclass unchanged.
-		ModulePage localModulePage = (ModulePage) paramObject;
+		ModulePage page = (ModulePage) result;
 		if (this.modulePage != null) {
 			if (this.modulePage.result.success) {
 				if (this.mode >= 0) {
@@ -69,10 +69,10 @@ public final class PageLoadTask extends AsyncTask {
 						((Activity) this.context).startActivityForResult(this.intent, BaseActivity.REQUEST_ACTION);
 				} else {
 					// Embedding needs a BaseActivity context and non-null layout and params.
-					ModulePageView localModulePageView = new ModulePageView(this.context);
-					localModulePageView.setLayoutParams(this.layoutParams);
-					localModulePageView.bind((BaseActivity) this.context, this.actionItem, this.modulePage);
-					this.layout.addView(localModulePageView);
+					ModulePageView view = new ModulePageView(this.context);
+					view.setLayoutParams(this.layoutParams);
+					view.bind((BaseActivity) this.context, this.actionItem, this.modulePage);
+					this.layout.addView(view);
 				}
 			} else {
 				// The context must be an Activity here and on the null path below.
@@ -86,23 +86,23 @@ public final class PageLoadTask extends AsyncTask {
 
 		// The dialog opened in the constructor is dismissed on every path.
 		this.dialog.dismiss();
-		super.onPostExecute(localModulePage);
+		super.onPostExecute(page);
 	}
 
 	/**
 	 * 初始化本后台线程类实例
 	 */
-	public PageLoadTask(Context paramContext, ActionItem paramActionItem, String paramString, int paramInt,
-			InnerItem paramInnerItem, LayoutRelative paramLayoutRelative,
-			RelativeLayout.LayoutParams paramLayoutParams) {
-		this.context = paramContext;
-		this.actionItem = paramActionItem;
-		this.mode = paramInt;
-		this.innerItem = paramInnerItem;
-		this.layout = paramLayoutRelative;
-		this.layoutParams = paramLayoutParams;
-		this.actionParam = paramString;
-		this.dialog = LoadingDialog.create(paramContext);
+	public PageLoadTask(Context context, ActionItem actionItem, String actionParam, int mode,
+			InnerItem innerItem, LayoutRelative layout,
+			RelativeLayout.LayoutParams layoutParams) {
+		this.context = context;
+		this.actionItem = actionItem;
+		this.mode = mode;
+		this.innerItem = innerItem;
+		this.layout = layout;
+		this.layoutParams = layoutParams;
+		this.actionParam = actionParam;
+		this.dialog = LoadingDialog.create(context);
 		// The dialog is shown immediately, so the task must be built on the UI thread with a
 		// context that can host a dialog.
 		this.dialog.show();
@@ -117,10 +117,10 @@ public final class PageLoadTask extends AsyncTask {
 			// string.
 			this.modulePage = ApiClient.loadModulePage(this.context, this.actionItem.apiPath,
 					this.actionItem.actionParam + this.actionParam);
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			// On failure modulePage stays null, and onPostExecute then shows the unknown-error
 			// message.
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 		return this.modulePage;
 
