@@ -12,7 +12,7 @@ final class ChangeUsernameClickListener implements View.OnClickListener {
 	final EditText 		  newUsernameEdit;
 
 	ChangeUsernameClickListener(ChangeUsernameLayout layout,
-			ChangeUsernameActivity activity2, EditText password,
+			ChangeUsernameActivity activity, EditText password,
 			EditText newUsername) {
 		this.layout 			= layout;
 		this.passwordEdit		= password;

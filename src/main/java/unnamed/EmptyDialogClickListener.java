@@ -16,7 +16,7 @@ public final class EmptyDialogClickListener implements DialogInterface.OnClickLi
 	 * Does nothing on click, so the button adds no action of its own.
 	 */
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// do nothing
 	}
 }

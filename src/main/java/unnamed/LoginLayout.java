@@ -17,11 +17,11 @@ public final class LoginLayout extends RelativeLayout {
 		this.activity	= activity;
 		inflate(context, R.layout.login, this);
 		
-		EditText	username4	= (EditText) findViewById(R.id.AuthLoginLayout_Username4);
-		EditText	password4	= (EditText) findViewById(R.id.AuthLoginLayout_Password4);
+		EditText	username	= (EditText) findViewById(R.id.AuthLoginLayout_Username4);
+		EditText	password	= (EditText) findViewById(R.id.AuthLoginLayout_Password4);
 		TextView    login 		= (TextView) findViewById(R.id.AuthLoginLayout_Login);
 		
-		login.setOnClickListener(new LoginClickListener(this, activity, username4, password4));
+		login.setOnClickListener(new LoginClickListener(this, activity, username, password));
 		
 		activity.setHeaderTitle(getResources().getString(R.string.loginTitle), null);
 	}

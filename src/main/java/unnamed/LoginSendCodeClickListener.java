@@ -17,7 +17,7 @@ public final class LoginSendCodeClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		// Checks run in order: empty first, then a length of exactly 11 characters. Only then do
 		// the request and the 60-second countdown start, without waiting for the server.
 		if (WeShopLoginView.getPhoneInput(this.loginView).getText().length() == 0) {

@@ -7,7 +7,7 @@ import cn.ralrotra.client59.BaseActivity;
 public final class NoOpClickListener implements
 		android.content.DialogInterface.OnClickListener {
 
-	public NoOpClickListener(BaseActivity activity1) {
+	public NoOpClickListener(BaseActivity activity) {
 		
 	}
 

@@ -18,6 +18,6 @@ class OptionActionClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		ActionItem item = new ActionItem();
 		item.type = type;
-		ActivityLauncher.launch(adapter.activity, item, adapter.activity.useAlternateIcons ? "1" : "0", null, null);
+		ActivityLauncher.launch(adapter.activity, item, adapter.activity.hideAccount ? "1" : "0", null, null);
 	}
 }

@@ -58,7 +58,7 @@ public final class OptionListAdapter extends BaseAdapter {
                 holder = (OptionViewHolder) view.getTag();
             }
             holder.title.setText(optionitem.title);
-            if (activity.useAlternateIcons) {
+            if (activity.hideAccount) {
                 // the first row keeps its own icon, later rows skip one icon index
                 switch (i) {
                 // Example: row 3 loads "icon_menu4". Rows past 5 get no icon here and keep

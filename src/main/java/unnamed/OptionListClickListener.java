@@ -12,8 +12,8 @@ import cn.ralrotra.client59.view.WeShopUserInfoView;
  */
 public final class OptionListClickListener implements View.OnClickListener {
 
-    public OptionListClickListener(WeShopUserInfoView userInfoView1) {
-        userInfoView = userInfoView1;
+    public OptionListClickListener(WeShopUserInfoView userInfoView) {
+        this.userInfoView = userInfoView;
     }
 
     @Override

@@ -18,17 +18,17 @@ public final class PersonalCenterRefreshRunnable implements Runnable {
         try {
 
         	//去取用户item的数据
-        	final HomePageData homePageData = ApiClient.getHomePage(view.getActivity(), view.getUserInfo().actionParam, view.getMode(),20);
+        	final HomePageData homePageData = ApiClient.getHomePage(view.getActivity(), view.getActionItem().actionParam, view.getMode(),20);
             // A failed status posts nothing, so the view keeps its old items; only exceptions post
             // the error runnable.
             if (homePageData.status.success) {//若返回的数据是顺畅的
             	//通过handler更新item数据
                 view.getHandler().post(new PersonalCenterUpdateRunnable(this,homePageData));
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         	//出错处理
         	view.getHandler().post(new PersonalCenterErrorRunnable(this));
-            e2.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

@@ -14,6 +14,6 @@ final class PersonalCenterUpdateRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		runnable.view.bindData(runnable.view.getActivity(), runnable.view.getUserInfo(), data);
+		runnable.view.bindData(runnable.view.getActivity(), runnable.view.getActionItem(), data);
 	}
 }

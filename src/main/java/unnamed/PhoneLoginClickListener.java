@@ -15,7 +15,7 @@ public final class PhoneLoginClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		// Hides the keyboard, then logs in on a background thread. Unlike the send-code button, no
 		// input is checked here.
 		WeShopLoginView.getInputMethodManager(this.loginView).hideSoftInputFromWindow(

@@ -17,7 +17,7 @@ public final class SecondaryTelClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		// A null or an empty number both count as absent. In that case a toast from a string
 		// resource is shown instead of calling.
 		if (MyApplication.secondaryTel != null && !MyApplication.secondaryTel.equals("")) {

@@ -28,7 +28,7 @@ public class OptionListActivity extends BaseActivity {
     public ListView listView;
     public Handler handler = new Handler();
     public boolean fromUserInfo;
-    public boolean useAlternateIcons;
+    public boolean hideAccount;
     private Dialog progressDialog;
 
     public static Dialog getProgressDialog(OptionListActivity activity) {
@@ -38,7 +38,7 @@ public class OptionListActivity extends BaseActivity {
     public static void populateList(OptionListActivity activity) {
         ArrayList<OptionItem> items = new ArrayList<OptionItem>();
         for (int i = 0; i < TYPES.length; i++) {
-            if (TYPES[i] != 1 || !activity.useAlternateIcons) {
+            if (TYPES[i] != 1 || !activity.hideAccount) {
                 items.add(new OptionItem(activity, activity.getString(TITLES[i]), TYPES[i]));
             }
         }
@@ -49,7 +49,7 @@ public class OptionListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         fromUserInfo = getIntent().getBooleanExtra("isFromUserInfo", false);
-        useAlternateIcons = getIntent().getBooleanExtra("HideAccount", false);
+        hideAccount = getIntent().getBooleanExtra("HideAccount", false);
         progressDialog = LoadingDialog.create(this);
         setHeaderTitle(getString(R.string.moremenu), null);
         contentLayout.removeAllViews();

@@ -190,7 +190,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements Action, Vi
 	/**
 	 * The action that opened the page; its actionParam names the user.
 	 */
-	public ActionItem getUserInfo() {
+	public ActionItem getActionItem() {
 		return item;
 	}
 
