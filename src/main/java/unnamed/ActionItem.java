@@ -30,12 +30,9 @@ public class ActionItem implements Serializable {
 	public boolean selected;
 	public boolean confirmed;
 	/**
-	 * One flag under four names: false opens the screen without keeping it in history.
+	 * False opens the screen without keeping it in history.
 	 */
 	public boolean keepHistory = true;
-	public boolean keepInHistory = true;
-	public boolean addToHistory = true;
-	public boolean animated = true;
 
 	public ActionItem() {
 	}
@@ -67,9 +64,6 @@ public class ActionItem implements Serializable {
 		uiControl = node.getInt("uiControl");
 		isDefault = node.getBoolean("isDefault");
 		keepHistory = !node.has("keepHistory") || node.getBoolean("keepHistory");
-		keepInHistory = keepHistory;
-		addToHistory = keepHistory;
-		animated = keepHistory;
 	}
 
 	static ArrayList parseList(JsonNode node, String key) {

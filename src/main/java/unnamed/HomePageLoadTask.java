@@ -58,7 +58,7 @@ public final class HomePageLoadTask extends AsyncTask {
 	                    intent.putExtra("InnerItem", innerItem);
 	                    // Items not kept in history get FLAG_ACTIVITY_NO_HISTORY in place of any other
 	                    // flags.
-	                    if (!item.keepInHistory) {
+	                    if (!item.keepHistory) {
 	                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 	                    }
 	                    if (mode == 0) {

@@ -55,8 +55,8 @@ public final class ItemDetailTask extends AsyncTask {
                     intent.putExtra("SourceID", actionItem.sourceId);
                     intent.putExtra("ActionParam", actionItem.actionParam);
                     intent.putExtra("InnerItem", innerItem);
-                    // Without addToHistory, the detail activity is not kept on the back stack.
-                    if (!actionItem.addToHistory) {
+                    // Without keepHistory, the detail activity is not kept on the back stack.
+                    if (!actionItem.keepHistory) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
 

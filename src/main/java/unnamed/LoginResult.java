@@ -6,15 +6,10 @@ package unnamed;
  */
 public final class LoginResult {
 	public ActionResult status;
-	/**
-	 * The same status under the name the registration reads.
-	 */
-	public ActionResult statusInfo;
 	public String loginStr;
 
 	public LoginResult(JsonNode node) {
 		status = new ActionResult(node.getChild("StatusInfo"));
-		statusInfo = status;
 		loginStr = node.getString("LoginStr");
 	}
 }

@@ -61,7 +61,7 @@ public final class PageLoadTask extends AsyncTask {
 					this.intent.putExtra("SourceID", this.actionItem.sourceId);
 					this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
-					if (!this.actionItem.animated)
+					if (!this.actionItem.keepHistory)
 						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if (this.mode == 0)
 						this.context.startActivity(this.intent);

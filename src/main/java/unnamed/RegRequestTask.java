@@ -47,7 +47,7 @@ final class RegRequestTask implements Runnable {
 			LoginResult result = new LoginResult(HttpHelper.post(url, form));
 						
 			// 验证结果
-			if (result.statusInfo.success) {
+			if (result.status.success) {
 				// 注册成功更新一些数据
 				ApiClient.loginStr = result.loginStr;
 
