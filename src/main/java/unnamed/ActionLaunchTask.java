@@ -31,16 +31,16 @@ public final class ActionLaunchTask extends AsyncTask {
 	 * action launch task
 	 * 动作启动器任务
 	 */
-	public ActionLaunchTask(Context context, ActionItem actionitem,
-			String plusParams2, int launchmode, InnerItem iteminfo,
-			LayoutRelative layoutrelative, RelativeLayout.LayoutParams layoutparams) {
+	public ActionLaunchTask(Context context, ActionItem actionItem,
+			String plusParams, int launchMode, InnerItem innerItem,
+			LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 		this.context = context;
-		this.actionItem = actionitem;
-		this.launchMode = launchmode;
-		this.innerItem = iteminfo;
-		this.container = layoutrelative;
-		this.layoutParams = layoutparams;
-		this.plusParams = plusParams2;
+		this.actionItem = actionItem;
+		this.launchMode = launchMode;
+		this.innerItem = innerItem;
+		this.container = container;
+		this.layoutParams = layoutParams;
+		this.plusParams = plusParams;
 		// The loading dialog shows from construction and is dismissed in onPostExecute whichever
 		// branch runs.
 		this.progressDialog = LoadingDialog.create(context);
@@ -48,7 +48,7 @@ public final class ActionLaunchTask extends AsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object[] aobj) {
+	protected final Object doInBackground(Object[] params) {
 		return this.loadUserInfo();
 	}
 
@@ -80,13 +80,13 @@ public final class ActionLaunchTask extends AsyncTask {
 						((Activity) this.context).startActivityForResult(intent, BaseActivity.REQUEST_ACTION);
 					}
 				} else {
-					WeShopUserInfoView WeShopUserinfoview = new WeShopUserInfoView(this.context);
-					WeShopUserinfoview.setLayoutParams(this.layoutParams);
+					WeShopUserInfoView userInfoView = new WeShopUserInfoView(this.context);
+					userInfoView.setLayoutParams(this.layoutParams);
 					// The context must be a BaseActivity here, and both result dialogs require an
 					// Activity.
-					WeShopUserinfoview.setUserInfo(
+					userInfoView.setUserInfo(
 							(BaseActivity) this.context, this.userInfo, this.plusParams);
-					this.container.addView(WeShopUserinfoview);
+					this.container.addView(userInfoView);
 				}
 			} else {
 				ActivityLauncher.showResultDialog((Activity) this.context, userinfo.result.message,
