@@ -11,30 +11,30 @@ public final class ItemClickListener
 
     public ItemClickListener(main mainActivity)
     {
-        mainCategory = mainActivity;
+        activity = mainActivity;
     }
 
     public final void onItemClick(AdapterView adapterview, View view, int position, long id)
     {
         // Only clicks from the category list view are handled here.
-        if (adapterview == main.getCategoryListView(mainCategory))
+        if (adapterview == main.getCategoryListView(activity))
         {
             // Positions past the end of the category list are ignored.
-            if (main.getSettings(mainCategory).categories.size() > position)
+            if (main.getSettings(activity).categories.size() > position)
             {
                 // With several actions, the first one launches with an InnerItem that carries the
                 // whole category. A single action launches without one, and a category with no
                 // actions does nothing.
-                if (((CategoryEntry)main.getSettings(mainCategory).categories.get(position)).actions.size() > 1)
+                if (((CategoryEntry)main.getSettings(activity).categories.get(position)).actions.size() > 1)
                 {
-                    InnerItem inneritem = new InnerItem(true, (CategoryEntry)main.getSettings(mainCategory).categories.get(position), null);
-                    ActivityLauncher.launch(mainCategory, (ActionItem)((CategoryEntry)main.getSettings(mainCategory).categories.get(position)).actions.get(0), inneritem);
+                    InnerItem inneritem = new InnerItem(true, (CategoryEntry)main.getSettings(activity).categories.get(position), null);
+                    ActivityLauncher.launch(activity, (ActionItem)((CategoryEntry)main.getSettings(activity).categories.get(position)).actions.get(0), inneritem);
                 } else
-                if (((CategoryEntry)main.getSettings(mainCategory).categories.get(position)).actions.size() == 1)
-                    ActivityLauncher.launch(mainCategory, (ActionItem)((CategoryEntry)main.getSettings(mainCategory).categories.get(position)).actions.get(0), null);
+                if (((CategoryEntry)main.getSettings(activity).categories.get(position)).actions.size() == 1)
+                    ActivityLauncher.launch(activity, (ActionItem)((CategoryEntry)main.getSettings(activity).categories.get(position)).actions.get(0), null);
             }
         }
     }
 
-    private main mainCategory;
+    private main activity;
 }
