@@ -31,10 +31,10 @@ public final class HeaderIconLoadTask extends AsyncTask
     }
 
     //---------------------------------------------------------------------------------------------------
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
         // Params must be a String array; its first element is the url.
-        return loadIcon((String[])aobj);
+        return loadIcon((String[])params);
     }
 
     /**
@@ -58,36 +58,36 @@ public final class HeaderIconLoadTask extends AsyncTask
     //---------------------------------------------------------------------------------------------------
     
     //将网络地址转换成位图
-    private Bitmap loadIcon(String... url)
+    private Bitmap loadIcon(String... urls)
     {
         Bitmap icon = null;
         try
         {
-            String s = url[0];
+            String url = urls[0];
             // Cache file name: prefix + toCacheKey(url) + ".png".
             StringBuilder stringbuilder = (new StringBuilder()).append("ZHUI_ICONCACHE_");
-            String s1 = DisplayUtil.toCacheKey(s);
-            String s2 = stringbuilder.append(s1).append(".png").toString();
+            String cacheKey = DisplayUtil.toCacheKey(url);
+            String fileName = stringbuilder.append(cacheKey).append(".png").toString();
             
             //Read it from cache
-            if (activity.getFileStreamPath(s2).exists())
+            if (activity.getFileStreamPath(fileName).exists())
             {
-                String cache_png = activity.getFileStreamPath(s2).getAbsolutePath();
+                String cache_png = activity.getFileStreamPath(fileName).getAbsolutePath();
                 icon = BitmapFactory.decodeFile(cache_png);
             }
             else
             {
                 //read it from internet
-                Bitmap bitmap = HttpHelper.downloadBitmap(context, s);
-                int i = bitmap.getHeight();
-                int j = bitmap.getWidth();
+                Bitmap bitmap = HttpHelper.loadBitmap(context, url);
+                int height = bitmap.getHeight();
+                int width = bitmap.getWidth();
                 // Scales to 60% of the display width and keeps the aspect ratio: display 1080
-                // gives k = 648, and a 400x200 bitmap becomes 648x324.
-                int k = 60 * activity.getWindowManager().getDefaultDisplay().getWidth() / 100; //set width to 60%
-                icon = Bitmap.createScaledBitmap(bitmap, k, (k * i) / j, true);
+                // gives a width of 648, and a 400x200 bitmap becomes 648x324.
+                int scaledWidth = 60 * activity.getWindowManager().getDefaultDisplay().getWidth() / 100; //set width to 60%
+                icon = Bitmap.createScaledBitmap(bitmap, scaledWidth, (scaledWidth * height) / width, true);
                 bitmap.recycle();
                 //create a png to cache
-                FileOutputStream fileoutputstream = activity.openFileOutput(s2, 0);
+                FileOutputStream fileoutputstream = activity.openFileOutput(fileName, Context.MODE_PRIVATE);
                 icon.compress(android.graphics.Bitmap.CompressFormat.PNG, 90, fileoutputstream);
                 fileoutputstream.close();
             }

@@ -41,10 +41,6 @@ public final class HttpHelper {
 		return BitmapFactory.decodeByteArray(data, 0, data.length);
 	}
 
-	public static Bitmap downloadBitmap(Context context, String url) throws Exception {
-		return loadBitmap(context, url);
-	}
-
 	/**
 	 * POSTs the parts as multipart/form-data to the url with params as its query, and parses the
 	 * answer. While the bytes go out, the item's progress climbs to 99 and the adapter redraws.
