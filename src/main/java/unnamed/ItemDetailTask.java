@@ -18,13 +18,13 @@ import cn.ralrotra.client59.view.WeShopDetailPageView;
 public final class ItemDetailTask extends AsyncTask {
 
     public ItemDetailTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem,
-                          LayoutRelative llw, RelativeLayout.LayoutParams rtparams) {
+                          LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
         this.context = context;
         this.actionItem = actionItem;
         this.mode = mode;
         this.innerItem = innerItem;
-        this.llw = llw;
-        this.rtparams = rtparams;
+        this.container = container;
+        this.layoutParams = layoutParams;
         // The loading dialog is shown when the task is built, before execute, and onPostExecute
         // dismisses it on every path.
         progressDialog = LoadingDialog.create(context);
@@ -45,7 +45,7 @@ public final class ItemDetailTask extends AsyncTask {
             if (itemInfo.status.success) {
                 // Mode 0 starts the activity and mode 1 starts it for a result. Any other
                 // non-negative mode builds the intent but starts nothing. A negative mode adds a
-                // view into llw.
+                // view into container.
                 if (mode >= 0) {
                     intent = new Intent(context, BaseActivity.class);
                     intent.putExtra("WeShopItemInfo", itemInfo);
@@ -68,9 +68,9 @@ public final class ItemDetailTask extends AsyncTask {
                     }
                 } else {
                     WeShopDetailPageView view = new WeShopDetailPageView(context);
-                    view.setLayoutParams(rtparams);
+                    view.setLayoutParams(layoutParams);
                     view.setData((BaseActivity) context, actionItem, itemInfo);
-                    llw.addView(view);
+                    container.addView(view);
                 }
             } else {
                 // Both error paths cast context to Activity, and the embedded view casts it to
@@ -96,9 +96,9 @@ public final class ItemDetailTask extends AsyncTask {
 
     private InnerItem innerItem;
 
-    private RelativeLayout.LayoutParams rtparams;
+    private RelativeLayout.LayoutParams layoutParams;
 
-    private LayoutRelative llw;
+    private LayoutRelative container;
 
     private LoadingDialog progressDialog;
 

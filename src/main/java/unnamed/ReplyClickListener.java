@@ -14,18 +14,18 @@ final class ReplyClickListener implements View.OnClickListener
 	private int position;
 	private CommentAdapter listAdapter;
 
-	ReplyClickListener(CommentAdapter2 a, CommentItem i, int p)
+	ReplyClickListener(CommentAdapter2 adapter, CommentItem item, int position)
 	{
-		this.adapter = a;
-		this.item = i;
-		this.position = p;
+		this.adapter = adapter;
+		this.item = item;
+		this.position = position;
 	}
 
-	ReplyClickListener(CommentAdapter a, CommentItem i, int p)
+	ReplyClickListener(CommentAdapter listAdapter, CommentItem item, int position)
 	{
-		this.listAdapter = a;
-		this.item = i;
-		this.position = p;
+		this.listAdapter = listAdapter;
+		this.item = item;
+		this.position = position;
 	}
 
 

@@ -31,12 +31,12 @@ final class ResultDialogTask implements Runnable {
         // Only the first action item is forwarded. A null result, a null list or an empty list
         // falls through to the plain dialog.
         if (result != null && result.actionItems != null && result.actionItems.size() > 0) {
-            Intent inte = new Intent(activity, AlertDialogActivity.class);
-            inte.putExtra("ReturnCode", result.returnCode);
-            inte.putExtra("Status", result.status);
-            inte.putExtra("UIControl", ((ActionItem) result.actionItems.get(0)).uiControl);
-            inte.putExtra("ActionItem", (Serializable) result.actionItems.get(0));
-            activity.startActivityForResult(inte, BaseActivity.REQUEST_ACTION);
+            Intent intent = new Intent(activity, AlertDialogActivity.class);
+            intent.putExtra("ReturnCode", result.returnCode);
+            intent.putExtra("Status", result.status);
+            intent.putExtra("UIControl", ((ActionItem) result.actionItems.get(0)).uiControl);
+            intent.putExtra("ActionItem", (Serializable) result.actionItems.get(0));
+            activity.startActivityForResult(intent, BaseActivity.REQUEST_ACTION);
         } else {
             new AlertDialog.Builder(activity).setIcon(R.drawable.alert)
                     .setTitle(R.string.prompt).setMessage(message)
