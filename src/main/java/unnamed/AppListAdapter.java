@@ -47,10 +47,10 @@ public final class AppListAdapter extends BaseAdapter
         return (long)position;
     }
 
-    public final View getView(int position, View viewtib, ViewGroup viewGroup)
+    public final View getView(int position, View convertView, ViewGroup viewGroup)
     {
         AppItemHolder appholder = null;
-        View apppagerview = viewtib;
+        View apppagerview = convertView;
         ActionItem appitem = (ActionItem)items.get(position);
         
         // A view is reused only when its tag is an AppItemHolder; anything else is inflated fresh.

@@ -9,10 +9,10 @@ final class EntryClickListener implements android.view.View.OnClickListener
 {
     private AppListAdapter adapter;
     private ActionItem entry;
-    EntryClickListener(AppListAdapter appListAdapter, ActionItem actionitem) 
+    EntryClickListener(AppListAdapter appListAdapter, ActionItem entry) 
     {
         adapter = appListAdapter;
-        entry = actionitem;
+        this.entry = entry;
     }
 
     public final void onClick(View view)

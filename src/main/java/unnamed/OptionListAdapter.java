@@ -17,10 +17,10 @@ import java.util.ArrayList;
  */
 public final class OptionListAdapter extends BaseAdapter {
 
-    public OptionListAdapter(OptionListActivity optionlistactivity, Context context, ArrayList arraylist) {
+    public OptionListAdapter(OptionListActivity optionListActivity, Context context, ArrayList options) {
         items = new ArrayList();
-        activity = optionlistactivity;
-        items = arraylist;
+        activity = optionListActivity;
+        items = options;
         inflater = (LayoutInflater) context.getSystemService("layout_inflater");
     }
 

@@ -12,11 +12,11 @@ public final class OptionListLayout extends RelativeLayout {
      * Inflates into itself, then stores the list view on the activity and sets its divider, before
      * the list is populated.
      */
-    public OptionListLayout(OptionListActivity optionlistactivity, Context context) {
+    public OptionListLayout(OptionListActivity activity, Context context) {
         super(context);
         inflate(context, R.layout.option_list, this);
-        optionlistactivity.listView = (ListView) findViewById(R.id.option_list_view);
-        optionlistactivity.listView.setDividerHeight(1);
-        OptionListActivity.populateList(optionlistactivity);
+        activity.listView = (ListView) findViewById(R.id.option_list_view);
+        activity.listView.setDividerHeight(1);
+        OptionListActivity.populateList(activity);
     }
 }

@@ -10,8 +10,8 @@ import cn.ralrotra.client59.LocalSettingsActivity;
  */
 final class SettingsClickListener implements android.view.View.OnClickListener {
 
-    SettingsClickListener(OptionListAdapter optionlistadapter) {
-        owner = optionlistadapter;
+    SettingsClickListener(OptionListAdapter adapter) {
+        owner = adapter;
     }
 
     public final void onClick(View view) {
