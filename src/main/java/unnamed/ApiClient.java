@@ -164,10 +164,6 @@ public class ApiClient implements TouchEventListener {
 		return new PersonalListResult(HttpHelper.request(context, url, 0, true, false));
 	}
 
-	public static String getIconUrl(Context context, String url, int size) {
-		return getImageUrl(context, url, size);
-	}
-
 	/**
 	 * A module page: its modules, each with its entries.
 	 */
@@ -287,14 +283,6 @@ public class ApiClient implements TouchEventListener {
 		return new MapCard(callApi(context, "loadMapCard", "sourceId=" + encode(item.sourceId)));
 	}
 
-	public static String getResizedImageUrl(Context context, String url, int w, int h) {
-		return getImageUrl(context, url, w, h);
-	}
-
-	public static String getThumbnailUrl(Context context, String url, int w, int h) {
-		return getImageUrl(context, url, w, h);
-	}
-
 	/**
 	 * Takes the item out of the signed-in user's favourites.
 	 */
@@ -343,13 +331,6 @@ public class ApiClient implements TouchEventListener {
 	}
 
 	/**
-	 * The comment list's action on a comment: deleting the signed-in user's own.
-	 */
-	public static ActionResult performCommentAction(BaseActivity activity, long commentId) throws Exception {
-		return deleteComment(activity, commentId);
-	}
-
-	/**
 	 * One page of the messages with the seller that params names ("&toUID=1"), page 1 the newest,
 	 * each page oldest first.
 	 */
@@ -391,18 +372,6 @@ public class ApiClient implements TouchEventListener {
 		return new AddressInfo(callApi(context, "loadAddresses", ""));
 	}
 
-	public static AddressInfo loadReceiverInfo(Context context) throws Exception {
-		return loadAddresses(context);
-	}
-
-	public static AddressInfo fetchAddressInfo(Context context) throws Exception {
-		return loadAddresses(context);
-	}
-
-	public static AddressInfo getAddressInfo(Context context) throws Exception {
-		return loadAddresses(context);
-	}
-
 	/**
 	 * The regions under the one of that id, the provinces under 0.
 	 */
@@ -415,10 +384,6 @@ public class ApiClient implements TouchEventListener {
 	 */
 	public static LogisticResponse loadLogistic(Context context, String params) throws Exception {
 		return new LogisticResponse(callApi(context, "loadLogistic", "params=" + encode(params)));
-	}
-
-	public static LogisticResponse getLogistics(BaseActivity activity, String params) throws Exception {
-		return loadLogistic(activity, params);
 	}
 
 	/**

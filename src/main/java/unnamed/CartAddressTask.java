@@ -19,7 +19,7 @@ final class CartAddressTask implements Runnable {
 		try {
 			// Loads the address info, then opens BaseActivity with action type 210 and the info as
 			// ReceiverInfo.
-			AddressInfo info = ApiClient.getAddressInfo((Context) listener.view.getActivity());
+			AddressInfo info = ApiClient.loadAddresses((Context) listener.view.getActivity());
 			Intent intent = new Intent(listener.view.getActivity(), BaseActivity.class);
 		    ActionItem action = new ActionItem();
 		    action.type = 210;

@@ -31,7 +31,7 @@ public final class CommentAdapter2 extends BaseAdapter
 		inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(view));
 		this.items = items;
 		// 40dp converted to pixels, used as both the width and the height of the avatar thumbnail.
-		padding = CommonUtils.dipToPx(WeShopDetailPageView.getActivity(view), 40f);
+		padding = DisplayUtil.dipToPx(WeShopDetailPageView.getActivity(view), 40f);
 	}
 
 
@@ -93,7 +93,7 @@ public final class CommentAdapter2 extends BaseAdapter
 			if (!item.avatarUrl.equals(""))
 			{
 				holder.avatarView.setVisibility(View.VISIBLE);
-				WeShopDetailPageView.getActivity(pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(pageView), ApiClient.getThumbnailUrl(WeShopDetailPageView.getActivity(pageView), item.avatarUrl , padding, padding), holder.avatarView, WeShopDetailPageView.getActivity(pageView).defaultImage , padding, padding, null, 0);
+				WeShopDetailPageView.getActivity(pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(pageView), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(pageView), item.avatarUrl , padding, padding), holder.avatarView, WeShopDetailPageView.getActivity(pageView).defaultImage , padding, padding, null, 0);
 			}
 			else
 			{

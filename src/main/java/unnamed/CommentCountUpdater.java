@@ -9,5 +9,5 @@ final class CommentCountUpdater implements Runnable {
 	private CommentSubmitTask owner;private SubmitResult comment;
 	CommentCountUpdater(CommentSubmitTask owner,SubmitResult comment){this.owner=owner;this.comment=comment;}
 	@Override
-	public final void run(){WeShopCommentListView.showMessage(owner.view,WeShopCommentListView.getActivity(owner.view), comment.result.message);}
+	public final void run(){WeShopCommentListView.showMessage(owner.view,WeShopCommentListView.getActivity(owner.view), comment.status.message);}
 }

@@ -18,8 +18,4 @@ public final class CommonUtils {
 		ActivityLauncher.launch(context, login, null);
 		return false;
 	}
-
-	public static int dipToPx(Context context, float dip) {
-		return DisplayUtil.dipToPx(context, dip);
-	}
 }

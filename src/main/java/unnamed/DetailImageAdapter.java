@@ -58,7 +58,7 @@ public final class DetailImageAdapter extends BaseAdapter {
 		// The URL and the loader get the same width and height as the view, and this runs for
 		// recycled rows too so they get the new image.
 		WeShopDetailPageView.getActivity(owner).imageLoader.loadImage(WeShopDetailPageView.getActivity(owner), 
-				ApiClient.getResizedImageUrl(WeShopDetailPageView.getActivity(owner), (String) images.get(position), WeShopDetailPageView.getActivity(owner).screenWidth, 739 * WeShopDetailPageView.getActivity(owner).screenWidth / 1000),
+				ApiClient.getImageUrl(WeShopDetailPageView.getActivity(owner), (String) images.get(position), WeShopDetailPageView.getActivity(owner).screenWidth, 739 * WeShopDetailPageView.getActivity(owner).screenWidth / 1000),
 				imageview, WeShopDetailPageView.getActivity(owner).defaultImage, WeShopDetailPageView.getActivity(owner).screenWidth, 739 * WeShopDetailPageView.getActivity(owner).screenWidth / 1000, null, 0);
 		return view;
 	}

@@ -68,10 +68,6 @@ public final class DisplayUtil {
 		return shrinkOnly && width > 0 && width < room ? width : room;
 	}
 
-	public static String hashName(String key) {
-		return toCacheKey(key);
-	}
-
 	/**
 	 * The drawable drawn at its own size, as PNG bytes.
 	 */

@@ -32,10 +32,6 @@ public final class HttpHelper {
 		return request(context, url, retries, session, passport);
 	}
 
-	public static JsonNode get(Context context, String url, int retries, boolean session, boolean passport) throws Exception {
-		return request(context, url, retries, session, passport);
-	}
-
 	public static Bitmap loadBitmap(Context context, String url) throws Exception {
 		byte[] data = read(url);
 		return BitmapFactory.decodeByteArray(data, 0, data.length);

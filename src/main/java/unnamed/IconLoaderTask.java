@@ -52,7 +52,7 @@ public final class IconLoaderTask extends AsyncTask<String, Void, Bitmap>
 		
 		try {
 			String iconUrl = params[0];
-			String fileName = "ZHUI_ICONCACHE_" + DisplayUtil.hashName(iconUrl) + ".png";
+			String fileName = "ZHUI_ICONCACHE_" + DisplayUtil.toCacheKey(iconUrl) + ".png";
 			// 如果Cache存在，直接读取
 			if (gap.getFileStreamPath(fileName).exists()) {
 				bitmap = BitmapFactory.decodeFile(gap.getFileStreamPath(fileName).getAbsolutePath());

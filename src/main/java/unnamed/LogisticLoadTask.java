@@ -16,7 +16,7 @@ final class LogisticLoadTask implements Runnable {
 	public final void run() {
 		try {
 			// 向服务器请求并获取物流信息数据
-			LogisticResponse response = ApiClient.getLogistics(
+			LogisticResponse response = ApiClient.loadLogistic(
 					WeShopLogisticView.getActivity(this.parentListener.view), 
 					parentListener.item.params);
 			// The progress dialog is dismissed on both the success path and the exception path.

@@ -100,7 +100,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
             holder.icon.setVisibility(View.VISIBLE);
             ModulePageLayout.getImageLoader(layout).loadImage(
                     context,
-                    ApiClient.getIconUrl(context, entry.imageUrl, iconSize),
+                    ApiClient.getImageUrl(context, entry.imageUrl, iconSize),
                     holder.icon, ModulePageLayout.getImageCache(layout), iconSize, 0, null, 0);
         } else {
             holder.icon.setVisibility(View.GONE);

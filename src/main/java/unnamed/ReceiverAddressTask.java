@@ -28,7 +28,7 @@ public final class ReceiverAddressTask extends AsyncTask {
 	 * An exception is printed, and the previous receiverInfo is returned. That is null on a first
 	 * run, which is reported as an unexpected error.
 	 */
-	private AddressInfo loadReceiverInfo(){try{receiverInfo=ApiClient.loadReceiverInfo(context);
+	private AddressInfo loadReceiverInfo(){try{receiverInfo=ApiClient.loadAddresses(context);
 	
     }catch(Exception err){err.printStackTrace();}
 return receiverInfo;}

@@ -20,7 +20,7 @@ final class ReceiverLoadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            AddressInfo addressInfo = ApiClient.fetchAddressInfo(WeShopOrderSubmitView.getActivity(this.owner.view));
+            AddressInfo addressInfo = ApiClient.loadAddresses(WeShopOrderSubmitView.getActivity(this.owner.view));
             Intent intent = new Intent((Context)WeShopOrderSubmitView.getActivity(this.owner.view), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
             actionItem.type = 210;

@@ -49,7 +49,7 @@ final class SubmitTask
 				// Message and picture ids are URL-encoded with the one-argument URLEncoder.encode,
 				// which uses the platform default charset.
 				String s1 = (new StringBuilder()).append(AppConfig.getServerUrl(baseactivity, "")).append("/weshop/order/WsOrderFinish.").append(AppConfig.pageSuffix).append("?").append(WeShopEvaluationView.getOrderParams(listener.evaluationView)).append("&msg=").append(URLEncoder.encode(s)).append("&PicIds=").append(URLEncoder.encode(picIds)).append(AppConfig.getCommonParams(baseactivity)).toString();
-				ActionResult actionresult = new ActionResult(HttpHelper.get(baseactivity, s1, 0, true, false).getObject("StatusInfo"));
+				ActionResult actionresult = new ActionResult(HttpHelper.request(baseactivity, s1, 0, true, false).getObject("StatusInfo"));
 				if (!actionresult.success)
 				{
 					WeShopEvaluationView.getHandler(listener.evaluationView).post(new ShowErrorMessageRunnable(this, actionresult));
