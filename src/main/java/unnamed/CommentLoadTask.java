@@ -25,9 +25,9 @@ public final class CommentLoadTask implements Runnable {
 				if(WeShopCommentListView.getPage(view)==WeShopCommentListView.getPageCount(view)){WeShopCommentListView.getListView(view).lastPage=true;}else{WeShopCommentListView.getListView(view).lastPage=false;}
 				WeShopCommentListView.updateList(view);
 			}else{
-				// A non-success status clears loading and posts CommentLoadSuccess, which shows the
+				// A non-success status clears loading and posts CommentLoadFailure, which shows the
 				// status message.
-				WeShopCommentListView.setLoading(view,false);WeShopCommentListView.getHandler(view).post(new CommentLoadSuccess(this));}		
+				WeShopCommentListView.setLoading(view,false);WeShopCommentListView.getHandler(view).post(new CommentLoadFailure(this));}		
 		}catch(Exception err){
 			// On an exception, loading is cleared and the message is shown through the handler.
 			WeShopCommentListView.setLoading(view,false);WeShopCommentListView.getHandler(view).post(new CommentLoadError(this,err));

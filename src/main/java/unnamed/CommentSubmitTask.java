@@ -26,7 +26,7 @@ public final class CommentSubmitTask implements Runnable {
 			BaseActivity activity = WeShopCommentListView.getActivity(view);
 			ActionItem item = WeShopCommentListView.getActionItem(view);
 			SubmitResult result = ApiClient.postComment(activity, Long.parseLong(item.sourceId), text, replyUserId, replyCommentId, 0, "", item.actionParam);
-			WeShopCommentListView.getHandler(view).post(result.status.success ? new CommentInsertRunnable(this, result) : new CommentCountUpdater(this, result));
+			WeShopCommentListView.getHandler(view).post(result.status.success ? new CommentInsertRunnable(this, result) : new CommentSubmitFailure(this, result));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

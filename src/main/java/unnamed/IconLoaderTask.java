@@ -38,7 +38,7 @@ public final class IconLoaderTask extends AsyncTask<String, Void, Bitmap>
 			imageView.setImageBitmap(bitmap);
 			// 绑定点击，指向关联事件
 			if (gap.splashConfig.splashType == 0) {
-				imageView.setOnClickListener(new IconClickListener2(this));
+				imageView.setOnClickListener(new SplashIconClickListener(this));
 			}
             PhoneGap.setSplashShown(gap, true);
 		}

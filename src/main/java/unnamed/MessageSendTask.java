@@ -37,7 +37,7 @@ public final class MessageSendTask implements Runnable {
 						new MessageAppendRunnable(this, result));
 			} else {
 				WeShopMessageHistroyListView.getHandler(this.presenter.historyView).post(
-						new MessageSendSuccessRunnable(this, result));
+						new MessageSendFailureRunnable(this, result));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -59,7 +59,7 @@ final class ShareTask implements Runnable {
 					ShareActivity.getLoadingDialog(listener.activity).dismiss();
 					ShareActivity.setSharing(listener.activity, false);
 					// 分享失败
-					ShareActivity.getHandler(listener.activity).post(new ShareSuccessRunnable(this));
+					ShareActivity.getHandler(listener.activity).post(new ShareFailureRunnable(this));
 				}
 			}
 		} catch (Exception e) {

@@ -5,11 +5,11 @@ import android.view.View;
 import cn.ralrotra.client59.PhoneGap;
 
 // 图标闪屏点击关联
-final class IconClickListener2 implements View.OnClickListener {
+final class SplashIconClickListener implements View.OnClickListener {
 	
 	private IconLoaderTask iconTask;
 	
-	IconClickListener2(IconLoaderTask aIconTask) {
+	SplashIconClickListener(IconLoaderTask aIconTask) {
 		iconTask = aIconTask;
 	}
 	

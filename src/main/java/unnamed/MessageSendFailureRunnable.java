@@ -5,11 +5,11 @@ import cn.ralrotra.client59.view.WeShopMessageHistroyListView;
 /**
  * Posted only when sending failed. Shows the server's status message on the UI thread.
  */
-final class MessageSendSuccessRunnable implements Runnable {
+final class MessageSendFailureRunnable implements Runnable {
 	private MessageSendTask task;
 	private MessageResult result;
 
-	MessageSendSuccessRunnable(MessageSendTask task, MessageResult result) {
+	MessageSendFailureRunnable(MessageSendTask task, MessageResult result) {
 		this.task = task;
 		this.result = result;
 	}

@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.ralrotra.client59.ShareActivity;
 
-final class ShareSuccessRunnable implements Runnable {
+final class ShareFailureRunnable implements Runnable {
 	
 	private ShareTask task;
 	
-	ShareSuccessRunnable(ShareTask aTask) {
+	ShareFailureRunnable(ShareTask aTask) {
 		task = aTask;
 	}
 	
