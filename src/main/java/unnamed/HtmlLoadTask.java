@@ -32,8 +32,8 @@ public final class HtmlLoadTask implements Runnable {
 				HtmlModeActivity.getReadyLatch().countDown();
 			}
 			HtmlModeActivity.getReadyLatch().await();
-			if (HtmlModeActivity.isClosed(activity)) {
-				activity.handler.postDelayed(HtmlModeActivity.getPendingTask(activity), adv.displayTime);
+			if (HtmlModeActivity.isAdShown(activity)) {
+				activity.handler.postDelayed(HtmlModeActivity.getHideAdTask(activity), adv.displayTime);
 				helper.putString("LastAdvPopupDate", format.format(now));
 			}
 		} catch (Exception e) {

@@ -18,19 +18,19 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			HtmlModeActivity.setScreenMode(holder.activityHolder.activity, (int)event.getRawY());
-			HtmlModeActivity.setLoaded(holder.activityHolder.activity, true);
-			HtmlModeActivity.setReloading(holder.activityHolder.activity, false);
+			HtmlModeActivity.setDragY(holder.activityHolder.activity, (int)event.getRawY());
+			HtmlModeActivity.setDragging(holder.activityHolder.activity, true);
+			HtmlModeActivity.setMoved(holder.activityHolder.activity, false);
 			break;
 		case MotionEvent.ACTION_MOVE:
-			int y = (int)event.getRawY() - HtmlModeActivity.getScreenMode(holder.activityHolder.activity);
+			int y = (int)event.getRawY() - HtmlModeActivity.getDragY(holder.activityHolder.activity);
 			int l = v.getLeft();
 			int ll = HtmlModeActivity.getMenuButton(holder.activityHolder.activity).getLeft();
 			int t = v.getTop() + y;
 			int r = v.getRight();
 			int rr = HtmlModeActivity.getMenuButton(holder.activityHolder.activity).getRight();
 			int b = v.getBottom() + y;
-			if(HtmlModeActivity.isLoaded(holder.activityHolder.activity) && (Math.abs(t - v.getTop()) > 5 || Math.abs(b - v.getBottom()) > 5)) {
+			if(HtmlModeActivity.isDragging(holder.activityHolder.activity) && (Math.abs(t - v.getTop()) > 5 || Math.abs(b - v.getBottom()) > 5)) {
 				if(t < 0) {
 					t = 0;
 					b = t + v.getHeight();
@@ -41,12 +41,12 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
 				}
 				v.layout(l, t, r, b);
 				HtmlModeActivity.getMenuButton(holder.activityHolder.activity).layout(ll, t, rr, b);
-				HtmlModeActivity.setScreenMode(holder.activityHolder.activity, (int)event.getRawY());
-				HtmlModeActivity.setReloading(holder.activityHolder.activity, true);				
+				HtmlModeActivity.setDragY(holder.activityHolder.activity, (int)event.getRawY());
+				HtmlModeActivity.setMoved(holder.activityHolder.activity, true);				
 			}
 			return false;
 		case MotionEvent.ACTION_UP:
-			if(!HtmlModeActivity.isReloading(holder.activityHolder.activity)){
+			if(!HtmlModeActivity.isMoved(holder.activityHolder.activity)){
 				if (holder.activityHolder.activity.webView.canGoBack()) {
 					holder.activityHolder.activity.webView.goBack(); //goBack()表示返回WebView的上一页面
 					return true;
@@ -58,7 +58,7 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
 				.setNegativeButton(R.string.main_exit_cancel, new ExitCancelListener(this))
 				.show();
 			} else {
-				HtmlModeActivity.setLoaded(holder.activityHolder.activity, false);
+				HtmlModeActivity.setDragging(holder.activityHolder.activity, false);
 			}
 			break;
 		default:

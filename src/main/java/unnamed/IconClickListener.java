@@ -17,7 +17,7 @@ final class IconClickListener implements android.view.View.OnClickListener {
     public final void onClick(View view) {
         if (task.items.size() > 0) {
             ActivityLauncher.launch(task.activity, (ActionItem) task.items.get(0), null);
-            task.activity.handler.removeCallbacks(HtmlModeActivity.getPendingTask(task.activity));
+            task.activity.handler.removeCallbacks(HtmlModeActivity.getHideAdTask(task.activity));
             HtmlModeActivity.getAdContainer(task.activity).setVisibility(8);
         }
     }

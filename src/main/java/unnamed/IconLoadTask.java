@@ -66,7 +66,7 @@ public final class IconLoadTask extends AsyncTask {
                 // Only link type 0 makes the icon clickable.
                 imageView.setOnClickListener(new IconClickListener(this));
             }
-            HtmlModeActivity.setClosed(activity, true);
+            HtmlModeActivity.setAdShown(activity, true);
         }
         // Runs on both paths, so waiters are released even when no icon loaded.
         HtmlModeActivity.getReadyLatch().countDown();

@@ -36,7 +36,7 @@ public class HtmlModeActivity extends Activity {
     private LinearLayout toolbar;
     public WebView webView;
     public WebModeInfo webInfo;
-    private int screenMode = 0;
+    private int dragY = 0;
     private int screenHeight = 0;
     public String appName = "";
     public Handler handler = new Handler();
@@ -56,15 +56,15 @@ public class HtmlModeActivity extends Activity {
      * CountDownLatch cannot be reset.
      */
     private static CountDownLatch readyLatch = new CountDownLatch(1);
-    private boolean loaded = false;
-    private boolean reloading = false;
-    private boolean closed = false;
-    private Runnable pendingTask = new HtmlFadeOutRunnable(this);
+    private boolean dragging = false;
+    private boolean moved = false;
+    private boolean adShown = false;
+    private Runnable hideAdTask = new HtmlFadeOutRunnable(this);
 
     // Accessors used by the loader task and the view helpers
-    public static int setScreenMode(HtmlModeActivity activity, int screenMode) {
-        activity.screenMode = screenMode;
-        return screenMode;
+    public static int setDragY(HtmlModeActivity activity, int dragY) {
+        activity.dragY = dragY;
+        return dragY;
     }
 
     public static ValueCallback setUploadCallback(HtmlModeActivity activity, ValueCallback uploadCallback) {
@@ -87,17 +87,17 @@ public class HtmlModeActivity extends Activity {
         return contentHelper;
     }
 
-    public static Runnable getPendingTask(HtmlModeActivity activity) {
-        return activity.pendingTask;
+    public static Runnable getHideAdTask(HtmlModeActivity activity) {
+        return activity.hideAdTask;
     }
 
     public static CountDownLatch getReadyLatch() {
         return readyLatch;
     }
 
-    public static boolean setLoaded(HtmlModeActivity activity, boolean loaded) {
-        activity.loaded = loaded;
-        return loaded;
+    public static boolean setDragging(HtmlModeActivity activity, boolean dragging) {
+        activity.dragging = dragging;
+        return dragging;
     }
 
     public static ImageView setForwardButton(HtmlModeActivity activity, ImageView forwardButton) {
@@ -109,9 +109,9 @@ public class HtmlModeActivity extends Activity {
         return activity.adContainer;
     }
 
-    public static boolean setReloading(HtmlModeActivity activity, boolean reloading) {
-        activity.reloading = reloading;
-        return reloading;
+    public static boolean setMoved(HtmlModeActivity activity, boolean moved) {
+        activity.moved = moved;
+        return moved;
     }
 
     public static ImageView setMenuButton(HtmlModeActivity activity, ImageView menuButton) {
@@ -124,8 +124,8 @@ public class HtmlModeActivity extends Activity {
     }
 
     // The argument is ignored; the flag is always set
-    public static boolean setClosed(HtmlModeActivity activity, boolean closed) {
-        activity.closed = true;
+    public static boolean setAdShown(HtmlModeActivity activity, boolean adShown) {
+        activity.adShown = true;
         return true;
     }
 
@@ -134,8 +134,8 @@ public class HtmlModeActivity extends Activity {
         return refreshButton;
     }
 
-    public static boolean isClosed(HtmlModeActivity activity) {
-        return activity.closed;
+    public static boolean isAdShown(HtmlModeActivity activity) {
+        return activity.adShown;
     }
 
     public static ImageView getHomeButton(HtmlModeActivity activity) {
@@ -168,24 +168,24 @@ public class HtmlModeActivity extends Activity {
         return activity.stopButton;
     }
 
-    public static int getScreenMode(HtmlModeActivity activity) {
-        return activity.screenMode;
+    public static int getDragY(HtmlModeActivity activity) {
+        return activity.dragY;
     }
 
     public static ImageView getMenuButton(HtmlModeActivity activity) {
         return activity.menuButton;
     }
 
-    public static boolean isLoaded(HtmlModeActivity activity) {
-        return activity.loaded;
+    public static boolean isDragging(HtmlModeActivity activity) {
+        return activity.dragging;
     }
 
     public static int getScreenHeight(HtmlModeActivity activity) {
         return activity.screenHeight;
     }
 
-    public static boolean isReloading(HtmlModeActivity activity) {
-        return activity.reloading;
+    public static boolean isMoved(HtmlModeActivity activity) {
+        return activity.moved;
     }
 
     public static LinearLayout getToolbar(HtmlModeActivity activity) {
