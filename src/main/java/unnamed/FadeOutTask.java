@@ -16,8 +16,8 @@ public final class FadeOutTask implements Runnable {
 	public final void run() {
 		AlphaAnimation anim = new AlphaAnimation(1.0F, 0.0F);
 		anim.setDuration(1000);
-		PhoneGap.getViewToFade(gap).startAnimation(anim);
-		PhoneGap.getViewHiddenOnFade(gap).setVisibility(View.GONE);
+		PhoneGap.getSplashLayout(gap).startAnimation(anim);
+		PhoneGap.getSplashLayout(gap).setVisibility(View.GONE);
 		PhoneGap.getSplashClearedLatch().countDown(); //加载完毕解散队列
 	}
 }

@@ -20,7 +20,7 @@ final class SplashIconClickListener implements View.OnClickListener {
 			ActivityLauncher.launch(iconTask.gap, (ActionItem) iconTask.items.get(0), null);
 			// 清除定时器并隐藏闪屏视图
 			iconTask.gap.handler.removeCallbacks(PhoneGap.getHideSplashTask(iconTask.gap));
-			PhoneGap.getViewHiddenOnClick(iconTask.gap).setVisibility(View.GONE);
+			PhoneGap.getSplashLayout(iconTask.gap).setVisibility(View.GONE);
             PhoneGap.getSplashClearedLatch().countDown(); //加载完毕解散队列
 		}
 	}

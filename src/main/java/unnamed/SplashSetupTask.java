@@ -21,16 +21,16 @@ final class SplashSetupTask implements Runnable {
 		
 		// 容器
 		PhoneGap.setSplashLayout(splashTask.gap, new LinearLayout(splashTask.gap));
-		PhoneGap.getLayoutToSize(splashTask.gap).setLayoutParams(new LayoutParams(
+		PhoneGap.getSplashLayout(splashTask.gap).setLayoutParams(new LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
-		PhoneGap.getLayoutToCenter(splashTask.gap).setGravity(Gravity.CENTER);
-		PhoneGap.getLayoutToOrient(splashTask.gap).setOrientation(LinearLayout.VERTICAL);
+		PhoneGap.getSplashLayout(splashTask.gap).setGravity(Gravity.CENTER);
+		PhoneGap.getSplashLayout(splashTask.gap).setOrientation(LinearLayout.VERTICAL);
 		
 		// 背景色
-		PhoneGap.getLayoutToColor(splashTask.gap).setBackgroundColor(splashTask.gap.splashConfig.backgroundColor);
+		PhoneGap.getSplashLayout(splashTask.gap).setBackgroundColor(splashTask.gap.splashConfig.backgroundColor);
 		// 点击闪屏中止定时器
 		if (splashTask.gap.splashConfig.touchToSkip) {
-			PhoneGap.getLayoutToTouch(splashTask.gap).setOnTouchListener(new SplashSkipListener(this));
+			PhoneGap.getSplashLayout(splashTask.gap).setOnTouchListener(new SplashSkipListener(this));
 		}
 		
 		switch (splashTask.gap.splashConfig.splashType) {
@@ -44,12 +44,12 @@ final class SplashSetupTask implements Runnable {
 			LayoutParams iconLayoutParams = new LayoutParams(
 					LayoutParams.WRAP_CONTENT,
 					LayoutParams.WRAP_CONTENT);
-			PhoneGap.getIconToSize(splashTask.gap).setLayoutParams(iconLayoutParams);
-			PhoneGap.getIconParent(splashTask.gap).addView(PhoneGap.getIconToAdd(splashTask.gap));
+			PhoneGap.getSplashIcon(splashTask.gap).setLayoutParams(iconLayoutParams);
+			PhoneGap.getSplashLayout(splashTask.gap).addView(PhoneGap.getSplashIcon(splashTask.gap));
 			
-			PhoneGap.getSplashParent(splashTask.gap).addView(PhoneGap.getSplashChild(splashTask.gap));
+			PhoneGap.getContentRoot(splashTask.gap).addView(PhoneGap.getSplashLayout(splashTask.gap));
 			
-			new IconLoaderTask(splashTask.gap, splashTask.gap, PhoneGap.getIconToLoad(splashTask.gap), splashTask.gap.splashConfig.actionItems).execute(splashTask.gap.splashConfig.iconUrl);
+			new IconLoaderTask(splashTask.gap, splashTask.gap, PhoneGap.getSplashIcon(splashTask.gap), splashTask.gap.splashConfig.actionItems).execute(splashTask.gap.splashConfig.iconUrl);
 			
 			break;
 		}

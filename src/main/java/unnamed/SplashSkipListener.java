@@ -17,7 +17,7 @@ final class SplashSkipListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		// 清除定时器
 		setupTask.splashTask.gap.handler.removeCallbacks(PhoneGap.getHideSplashTask(setupTask.splashTask.gap));
-		PhoneGap.getViewHiddenOnTouch(setupTask.splashTask.gap).setVisibility(View.GONE);
+		PhoneGap.getSplashLayout(setupTask.splashTask.gap).setVisibility(View.GONE);
 		PhoneGap.getSplashClearedLatch().countDown(); //加载完毕解散队列
 		return true;
 	}

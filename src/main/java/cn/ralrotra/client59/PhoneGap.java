@@ -3,7 +3,6 @@ package cn.ralrotra.client59;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -87,57 +86,12 @@ public class PhoneGap extends Activity {
 		return gap.root;
 	}
 
-	public static ViewGroup getSplashParent(PhoneGap gap) {
-		return gap.root;
-	}
-
 	public static LinearLayout setSplashLayout(PhoneGap gap, LinearLayout layout) {
 		gap.splashLayout = layout;
 		return layout;
 	}
 
-	// The splash layout, under the names its setup, skip, click and fade helpers use.
-	public static View getLayoutToSize(PhoneGap gap) {
-		return gap.splashLayout;
-	}
-
-	public static View getLayoutToColor(PhoneGap gap) {
-		return gap.splashLayout;
-	}
-
-	public static View getLayoutToTouch(PhoneGap gap) {
-		return gap.splashLayout;
-	}
-
-	public static View getSplashChild(PhoneGap gap) {
-		return gap.splashLayout;
-	}
-
-	public static View getViewToFade(PhoneGap gap) {
-		return gap.splashLayout;
-	}
-
-	public static View getViewHiddenOnFade(PhoneGap gap) {
-		return gap.splashLayout;
-	}
-
-	public static View getViewHiddenOnClick(PhoneGap gap) {
-		return gap.splashLayout;
-	}
-
-	public static View getViewHiddenOnTouch(PhoneGap gap) {
-		return gap.splashLayout;
-	}
-
-	public static LinearLayout getLayoutToCenter(PhoneGap gap) {
-		return gap.splashLayout;
-	}
-
-	public static LinearLayout getLayoutToOrient(PhoneGap gap) {
-		return gap.splashLayout;
-	}
-
-	public static LinearLayout getIconParent(PhoneGap gap) {
+	public static LinearLayout getSplashLayout(PhoneGap gap) {
 		return gap.splashLayout;
 	}
 
@@ -146,16 +100,7 @@ public class PhoneGap extends Activity {
 		return icon;
 	}
 
-	// The splash icon, under the names its setup and loader use.
-	public static View getIconToSize(PhoneGap gap) {
-		return gap.splashIcon;
-	}
-
-	public static View getIconToAdd(PhoneGap gap) {
-		return gap.splashIcon;
-	}
-
-	public static ImageView getIconToLoad(PhoneGap gap) {
+	public static ImageView getSplashIcon(PhoneGap gap) {
 		return gap.splashIcon;
 	}
 

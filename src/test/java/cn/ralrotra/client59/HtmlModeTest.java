@@ -221,14 +221,14 @@ public class HtmlModeTest {
 	public void phoneGapShowsTheSplashOncePerIntervalThenRegistersThePluginAndLoads() throws Exception {
 		Intent intent = openFromHome(6);
 		PhoneGap gap = startPhoneGap(intent);
-		TestApp.waitFor(() -> PhoneGap.getIconToLoad(gap) != null && PhoneGap.getIconToLoad(gap).getDrawable() != null);
-		assertEquals(View.VISIBLE, PhoneGap.getSplashChild(gap).getVisibility());
+		TestApp.waitFor(() -> PhoneGap.getSplashIcon(gap) != null && PhoneGap.getSplashIcon(gap).getDrawable() != null);
+		assertEquals(View.VISIBLE, PhoneGap.getSplashLayout(gap).getVisibility());
 		Thread.sleep(200);
 		TestApp.waitFor(() -> true);
 		assertFalse(loaded(gap));
 		idle(3000);
 		TestApp.waitFor(() -> loaded(gap));
-		assertEquals(View.GONE, PhoneGap.getSplashChild(gap).getVisibility());
+		assertEquals(View.GONE, PhoneGap.getSplashLayout(gap).getVisibility());
 		assertEquals(server.url() + "/web/app.html", shadowOf(PhoneGap.getPluginHost(gap)).getLastLoadedUrl());
 		assertEquals("cn.ralrotra.client59.PhoneGapZhuiPlugin", PhoneGap.getPluginHost(gap).pluginManager.services.get("PhoneGapZhuiPlugin"));
 		assertTrue(TestApp.read(server.url() + "/web/app.html").contains("会员积分查询"));
@@ -242,15 +242,15 @@ public class HtmlModeTest {
 	public void aTouchSkipsTheSplashAndAClickOpensItsAction() throws Exception {
 		Intent intent = openFromHome(6);
 		PhoneGap gap = startPhoneGap(intent);
-		TestApp.waitFor(() -> PhoneGap.getIconToLoad(gap) != null && PhoneGap.getIconToLoad(gap).getDrawable() != null);
-		tap(PhoneGap.getLayoutToTouch(gap));
+		TestApp.waitFor(() -> PhoneGap.getSplashIcon(gap) != null && PhoneGap.getSplashIcon(gap).getDrawable() != null);
+		tap(PhoneGap.getSplashLayout(gap));
 		TestApp.waitFor(() -> loaded(gap));
-		assertEquals(View.GONE, PhoneGap.getSplashChild(gap).getVisibility());
+		assertEquals(View.GONE, PhoneGap.getSplashLayout(gap).getVisibility());
 
 		gap.getSharedPreferences("login", 0).edit().clear().commit();
 		PhoneGap clicked = startPhoneGap(intent);
-		TestApp.waitFor(() -> PhoneGap.getIconToLoad(clicked) != null && PhoneGap.getIconToLoad(clicked).getDrawable() != null);
-		PhoneGap.getIconToLoad(clicked).performClick();
+		TestApp.waitFor(() -> PhoneGap.getSplashIcon(clicked) != null && PhoneGap.getSplashIcon(clicked).getDrawable() != null);
+		PhoneGap.getSplashIcon(clicked).performClick();
 		assertEquals(101, TestApp.nextStarted(clicked).getIntExtra("ZID", 0));
 		TestApp.waitFor(() -> loaded(clicked));
 	}
