@@ -28,7 +28,7 @@ public final class CharCountWatcher
 		// characters left of the 140 allowed
 		int i = 140 - editable.length();
 		// The "#" in the string is replaced by the count left, so 150 typed characters show -10.
-		WeShopEvaluationView.getCountView(evaluationView).setText((WeShopEvaluationView.getActivity(evaluationView).getString(0x7f0701aa)).replace("#", String.valueOf(i)));
+		WeShopEvaluationView.getCountView(evaluationView).setText((WeShopEvaluationView.getActivity(evaluationView).getString(R.string.evaluation_count)).replace("#", String.valueOf(i)));
 	}
 
 	private WeShopEvaluationView evaluationView;

@@ -29,7 +29,7 @@ final class HtmlFileChooserClient extends MyWebChromeClient {
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
-        owner.parent.activity.startActivityForResult(Intent.createChooser(intent, owner.parent.activity.getString(2131165408)), 1);
+        owner.parent.activity.startActivityForResult(Intent.createChooser(intent, owner.parent.activity.getString(R.string.chooser_image_title)), 1);
     }
 
     public final void openFileChooser(ValueCallback valuecallback, String s) {
@@ -37,7 +37,7 @@ final class HtmlFileChooserClient extends MyWebChromeClient {
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
-        owner.parent.activity.startActivityForResult(Intent.createChooser(intent, owner.parent.activity.getString(2131165408)), 1);
+        owner.parent.activity.startActivityForResult(Intent.createChooser(intent, owner.parent.activity.getString(R.string.chooser_image_title)), 1);
     }
 
     /**
@@ -50,7 +50,7 @@ final class HtmlFileChooserClient extends MyWebChromeClient {
             Intent intent = new Intent("android.intent.action.GET_CONTENT");
             intent.addCategory("android.intent.category.OPENABLE");
             intent.setType("*/*");
-            owner.parent.activity.startActivityForResult(Intent.createChooser(intent, owner.parent.activity.getString(2131165271)), 1);
+            owner.parent.activity.startActivityForResult(Intent.createChooser(intent, owner.parent.activity.getString(R.string.chooser_file_title)), 1);
         }
     }
 
@@ -59,7 +59,7 @@ final class HtmlFileChooserClient extends MyWebChromeClient {
      * returns without waiting. Returning true marks the alert as handled.
      */
     public final boolean onJsAlert(WebView webview, String s, String s1, JsResult jsresult) {
-        AlertDialog.Builder builder = (new AlertDialog.Builder(owner.parent.activity)).setTitle(2131165224).setMessage(s1).setNegativeButton(2131165225, new AlertDismissListener(this));
+        AlertDialog.Builder builder = (new AlertDialog.Builder(owner.parent.activity)).setTitle(R.string.dialog_title).setMessage(s1).setNegativeButton(R.string.ok, new AlertDismissListener(this));
         builder.setCancelable(false);
         builder.create();
         builder.show();

@@ -46,9 +46,9 @@ public final class ImageListAdapter extends BaseAdapter {
         // of failing the cast.
         if (view == null || view.getTag() == null || !(view.getTag() instanceof ImageActionViewHolder)) {
             holder = new ImageActionViewHolder(this);
-            view = inflater.inflate(2130903106, null);
-            holder.icon = (ImageView) view.findViewById(2131296545);
-            holder.label = (TextView) view.findViewById(2131296290);
+            view = inflater.inflate(R.layout.image_action_item, null);
+            holder.icon = (ImageView) view.findViewById(R.id.action_icon);
+            holder.label = (TextView) view.findViewById(R.id.item_label);
             view.setTag(holder);
         } else {
             holder = (ImageActionViewHolder) view.getTag();
@@ -56,15 +56,15 @@ public final class ImageListAdapter extends BaseAdapter {
         // Other action types leave a recycled view with its previous icon, label and listener.
         switch (((ActionItem) items.get(i)).actionType) {
         case 105:
-            holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(2130837623));
-            holder.label.setText(activity.getResources().getString(2131165339));
+            holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.action_retry_icon));
+            holder.label.setText(activity.getResources().getString(R.string.action_retry_label));
             // 105 reruns the image action task; 100 returns to the main screen.
             view.setOnClickListener(new RetryClickListener(this));
             break;
 
         case 100:
-            holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(2130837615));
-            holder.label.setText(activity.getResources().getString(2131165263));
+            holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.action_home_icon));
+            holder.label.setText(activity.getResources().getString(R.string.action_home_label));
             view.setOnClickListener(new MainClickListener(this));
             break;
         }

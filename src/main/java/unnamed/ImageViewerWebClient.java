@@ -12,16 +12,16 @@ public final class ImageViewerWebClient extends WebViewClient {
         activity = imagevieweractivity;
     }
 
-    public final void onPageFinished(WebView webview, String s) {
-        super.onPageFinished(webview, s);
+    public final void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
     }
 
     /**
      * Shows a long toast of a fixed prefix plus the error description. The failing URL is not
      * shown.
      */
-    public final void onReceivedError(WebView webview, int i, String s, String s1) {
-        Toast.makeText(activity, (new StringBuilder()).append(activity.getString(2131165260)).append(": ").append(s).toString(), 1).show();
+    public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        Toast.makeText(activity, (new StringBuilder()).append(activity.getString(R.string.web_error_prefix)).append(": ").append(description).toString(), Toast.LENGTH_LONG).show();
     }
 
     private ImageViewerActivity activity;

@@ -18,7 +18,7 @@ final class ShowMessageRunnable
 	public final void run()
 	{
 		WeShopEvaluationView.showMessage(owner.evaluationView, WeShopEvaluationView.getActivity(owner.evaluationView), 
-				WeShopEvaluationView.getActivity(owner.evaluationView).getString(0x7f0700c4));
+				WeShopEvaluationView.getActivity(owner.evaluationView).getString(R.string.evaluation_no_album));
 	}
 
 	private PhotoPickClickListener owner;

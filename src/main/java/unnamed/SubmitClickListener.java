@@ -23,7 +23,7 @@ public final class SubmitClickListener
 		WeShopEvaluationView.getInputMethodManager(evaluationView).hideSoftInputFromWindow(WeShopEvaluationView.getMessageInput(evaluationView).getWindowToken(), 0);
 		if (!WeShopEvaluationView.isReadyToSubmit(evaluationView))
 		{
-			Toast.makeText(WeShopEvaluationView.getActivity(evaluationView), 0x7f0701a0, 0).show();
+			Toast.makeText(WeShopEvaluationView.getActivity(evaluationView), R.string.evaluation_uploading, Toast.LENGTH_SHORT).show();
 		} else
 		{
 			// comma separated ids of the uploaded pictures

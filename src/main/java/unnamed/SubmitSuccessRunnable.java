@@ -20,7 +20,7 @@ final class SubmitSuccessRunnable
 
 	public final void run()
 	{
-		Toast.makeText(WeShopEvaluationView.getActivity(owner.listener.evaluationView), 0x7f070005, 0).show();
+		Toast.makeText(WeShopEvaluationView.getActivity(owner.listener.evaluationView), R.string.evaluation_success, Toast.LENGTH_SHORT).show();
 		WeShopEvaluationView.getActivity(owner.listener.evaluationView).setResult(222);
 		WeShopEvaluationView.getActivity(owner.listener.evaluationView).finish();
 	}

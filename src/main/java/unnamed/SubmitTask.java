@@ -28,7 +28,7 @@ final class SubmitTask
 			// sent empty.
 			if (s.equals("") && !picIds.equals(""))
 			{
-				s = WeShopEvaluationView.getActivity(listener.evaluationView).getString(0x7f070081);
+				s = WeShopEvaluationView.getActivity(listener.evaluationView).getString(R.string.evaluation_default_text);
 			}
 			System.out.println((new StringBuilder()).append("picid = ").append(picIds).toString());
 			// Comments go through postComment. Anything else calls the order finish page with a

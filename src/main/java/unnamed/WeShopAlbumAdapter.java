@@ -61,9 +61,9 @@ public final class WeShopAlbumAdapter extends BaseAdapter {
 		} else {
 			holder = new AlbumViewHolder(coverView);
 			convertView = LayoutInflater.from(this.activity).inflate(
-					0x7f030076, null);
-			holder.cover = (ImageView) convertView.findViewById(0x7f0901bd);
-			holder.title = (TextView) convertView.findViewById(0x7f0901be);
+					R.layout.album_cover_item, null);
+			holder.cover = (ImageView) convertView.findViewById(R.id.album_cover);
+			holder.title = (TextView) convertView.findViewById(R.id.album_title);
 			convertView.setTag(holder);
 		}
 		// The cover is the second image; if it is missing or null, the default cover resource is
@@ -73,7 +73,7 @@ public final class WeShopAlbumAdapter extends BaseAdapter {
 					(new StringBuilder()).append(article.images.get(1)).toString(),
 					holder.cover, null, 0, 0, null, 5);
 		} else {
-			holder.cover.setImageResource(0x7f0200d9);
+			holder.cover.setImageResource(R.drawable.album_cover_default);
 		}
 		// The count leaves out the first image, so 5 images shows "name(4)" and an empty list
 		// shows "name(-1)".

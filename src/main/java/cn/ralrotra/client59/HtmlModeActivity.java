@@ -199,7 +199,7 @@ public class HtmlModeActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MyApplication.instance.addActivity(this);
-        if (getString(2131165674).equals("2")) {
+        if (getString(R.string.analytics_backend).equals("2")) {
             ApiClient.init(this);
         }
         Intent intent = getIntent();
@@ -216,7 +216,7 @@ public class HtmlModeActivity extends Activity {
             getWindow().setFlags(512, 512);
         } else {
             getWindow().setFlags(2048, 2048);
-            setTitle(2131165325);
+            setTitle(R.string.html_mode_title);
         }
         // Landscape wins when both flags are set. With neither set, the orientation is left as it
         // is.
@@ -225,18 +225,18 @@ public class HtmlModeActivity extends Activity {
         } else if (this.webInfo.portrait) {
             setRequestedOrientation(1);
         }
-        setContentView(2130903078);
+        setContentView(R.layout.html_mode);
         // The ad container is looked up before the loader thread starts, so the thread can use it.
-        this.adContainer = (LinearLayout) findViewById(2131296456);
+        this.adContainer = (LinearLayout) findViewById(R.id.ad_container);
         readyLatch = new CountDownLatch(1);
         new Thread(new HtmlLoadTask(this)).start();
     }
 
     protected void onPause() {
         super.onPause();
-        if (getString(2131165674).equals("1")) {
+        if (getString(R.string.analytics_backend).equals("1")) {
             NdAnalytics.onStopSession(this);
-        } else if (getString(2131165674).equals("2")) {
+        } else if (getString(R.string.analytics_backend).equals("2")) {
             ApiClient.stopSession(this);
         }
     }
@@ -251,15 +251,15 @@ public class HtmlModeActivity extends Activity {
     protected void onResume() {
         super.onResume();
         try {
-            if (getString(2131165674).equals("1")) {
+            if (getString(R.string.analytics_backend).equals("1")) {
                 NdAnalytics.onStartSession(this);
-            } else if (getString(2131165674).equals("2")) {
+            } else if (getString(R.string.analytics_backend).equals("2")) {
                 ApiClient.startSession(this);
             }
             // Any failure in this block is swallowed, so resume always completes. When not full
             // screen, the title is set on the parent activity with appName after a dash.
             if (!this.webInfo.fullScreen) {
-                getParent().setTitle(Html.fromHtml(String.valueOf(getString(2131165660)) + "-" + this.appName));
+                getParent().setTitle(Html.fromHtml(String.valueOf(getString(R.string.app_name)) + "-" + this.appName));
             } else {
                 requestWindowFeature(1);
                 getWindow().setFlags(1024, 1024);

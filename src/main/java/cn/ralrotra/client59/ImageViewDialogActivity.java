@@ -35,16 +35,16 @@ public class ImageViewDialogActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MyApplication.instance.addActivity(this);
-        if (getString(2131165674).equals("2")) {
+        if (getString(R.string.analytics_backend).equals("2")) {
             ApiClient.init(this);
         }
-        setContentView(2130903080);
+        setContentView(R.layout.image_view_dialog);
         this.imageLoader = new ImageLoader(this);
         // Placeholder shown until the image arrives.
-        this.placeholder = DisplayUtil.toBitmap(DisplayUtil.fromDrawable(getResources().getDrawable(2130837661)));
+        this.placeholder = DisplayUtil.toBitmap(DisplayUtil.fromDrawable(getResources().getDrawable(R.drawable.image_placeholder)));
         this.sourceId = getIntent().getStringExtra("SourceID");
-        this.imageView = (ImageView) findViewById(2131296459);
-        this.closeButton = (ImageButton) findViewById(2131296460);
+        this.imageView = (ImageView) findViewById(R.id.dialog_image);
+        this.closeButton = (ImageButton) findViewById(R.id.dialog_close);
         // The requested size is 4/5 of each display dimension, using integer division; 480 by 800
         // gives 384 by 640.
         this.width = (getWindowManager().getDefaultDisplay().getWidth() * 4) / 5;
@@ -56,9 +56,9 @@ public class ImageViewDialogActivity extends Activity {
     @Override // android.app.Activity
     protected void onResume() {
         super.onResume();
-        if (getString(2131165674).equals("1")) {
+        if (getString(R.string.analytics_backend).equals("1")) {
             NdAnalytics.onStartSession(this);
-        } else if (getString(2131165674).equals("2")) {
+        } else if (getString(R.string.analytics_backend).equals("2")) {
             ApiClient.startSession(this);
         }
     }
@@ -66,9 +66,9 @@ public class ImageViewDialogActivity extends Activity {
     @Override // android.app.Activity
     protected void onPause() {
         super.onPause();
-        if (getString(2131165674).equals("1")) {
+        if (getString(R.string.analytics_backend).equals("1")) {
             NdAnalytics.onStopSession(this);
-        } else if (getString(2131165674).equals("2")) {
+        } else if (getString(R.string.analytics_backend).equals("2")) {
             ApiClient.stopSession(this);
         }
     }
