@@ -2,12 +2,15 @@ package cn.ralrotra.client59;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
 import android.view.KeyEvent;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -211,19 +214,19 @@ public class HtmlModeActivity extends Activity {
         if (this.webInfo.fullScreen) {
             // FEATURE_NO_TITLE with FLAG_FULLSCREEN and FLAG_LAYOUT_NO_LIMITS; otherwise
             // FLAG_FORCE_NOT_FULLSCREEN.
-            requestWindowFeature(1);
-            getWindow().setFlags(1024, 1024);
-            getWindow().setFlags(512, 512);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         } else {
-            getWindow().setFlags(2048, 2048);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN, WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
             setTitle(R.string.html_mode_title);
         }
         // Landscape wins when both flags are set. With neither set, the orientation is left as it
         // is.
         if (this.webInfo.landscape) {
-            setRequestedOrientation(0);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else if (this.webInfo.portrait) {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         setContentView(R.layout.html_mode);
         // The ad container is looked up before the loader thread starts, so the thread can use it.
@@ -243,7 +246,7 @@ public class HtmlModeActivity extends Activity {
 
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (getResources().getConfiguration().orientation != 2) {
+        if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
             int orientation = getResources().getConfiguration().orientation;
         }
     }
@@ -261,8 +264,8 @@ public class HtmlModeActivity extends Activity {
             if (!this.webInfo.fullScreen) {
                 getParent().setTitle(Html.fromHtml(String.valueOf(getString(R.string.app_name)) + "-" + this.appName));
             } else {
-                requestWindowFeature(1);
-                getWindow().setFlags(1024, 1024);
+                requestWindowFeature(Window.FEATURE_NO_TITLE);
+                getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
         } catch (Exception e) {
         }
@@ -271,7 +274,7 @@ public class HtmlModeActivity extends Activity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only Back (keycode 4) is handled. It steps back through web history first, and at the
         // first page asks to confirm exit.
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
         if (this.webView.canGoBack()) {
@@ -291,7 +294,7 @@ public class HtmlModeActivity extends Activity {
             case 1:
                 if (this.uploadCallback != null) {
                     Uri result = null;
-                    if (intent != null && resultCode == -1) {
+                    if (intent != null && resultCode == RESULT_OK) {
                         result = intent.getData();
                     }
                     this.uploadCallback.onReceiveValue(result);
@@ -302,7 +305,7 @@ public class HtmlModeActivity extends Activity {
             // Results from a child screen: 1 closes, 2 reloads the page, 6 closes and passes
             // result 2 back, 7 brings the existing main screen forward, 8 restarts main with
             // RELOAD.
-            case 60234:
+            case BaseActivity.REQUEST_ACTION:
                 switch (resultCode) {
                     case 1:
                         finish();
@@ -318,15 +321,15 @@ public class HtmlModeActivity extends Activity {
                         Intent i = new Intent(this, main.class);
                         // FLAG_ACTIVITY_CLEAR_TOP with FLAG_ACTIVITY_SINGLE_TOP keeps the existing
                         // main instance and drops the activities above it.
-                        i.setFlags(67108864);
-                        i.addFlags(536870912);
+                        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         startActivity(i);
                         return;
                     case 8:
                         Intent intent2 = new Intent(this, main.class);
                         // Without SINGLE_TOP, CLEAR_TOP finishes and recreates a standard main
                         // instance, so it starts fresh and receives the RELOAD extra.
-                        intent2.setFlags(67108864);
+                        intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent2.putExtra("RELOAD", true);
                         startActivity(intent2);
                         return;
