@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client59.HtmlModeActivity;
@@ -17,7 +18,7 @@ public final class HtmlFadeOutRunnable implements Runnable {
         AlphaAnimation alphaanimation = new AlphaAnimation(1.0F, 0.0F);
         alphaanimation.setDuration(1000L);
         HtmlModeActivity.getAdContainer(activity).startAnimation(alphaanimation);
-        HtmlModeActivity.getAdContainer(activity).setVisibility(8);
+        HtmlModeActivity.getAdContainer(activity).setVisibility(View.GONE);
     }
 
     private HtmlModeActivity activity;

@@ -16,15 +16,15 @@ final class HtmlFocusTouchListener implements android.view.View.OnTouchListener 
     }
 
     public final boolean onTouch(View view, MotionEvent motionevent) {
-        if (owner.parent.activity.webInfo.autoHideToolbar && HtmlModeActivity.getToolbar(owner.parent.activity).getVisibility() == 0) {
-            HtmlModeActivity.getToolbar(owner.parent.activity).setVisibility(8);
-            HtmlModeActivity.getStopButton(owner.parent.activity).setVisibility(0);
-            HtmlModeActivity.getMenuButton(owner.parent.activity).setVisibility(0);
+        if (owner.parent.activity.webInfo.autoHideToolbar && HtmlModeActivity.getToolbar(owner.parent.activity).getVisibility() == View.VISIBLE) {
+            HtmlModeActivity.getToolbar(owner.parent.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getStopButton(owner.parent.activity).setVisibility(View.VISIBLE);
+            HtmlModeActivity.getMenuButton(owner.parent.activity).setVisibility(View.VISIBLE);
         }
         switch (motionevent.getAction()) {
         // Down or up gives the view focus. Returns false so normal touch handling still runs.
-        case 0:
-        case 1:
+        case MotionEvent.ACTION_DOWN:
+        case MotionEvent.ACTION_UP:
             if (!view.hasFocus()) {
                 view.requestFocus();
             }

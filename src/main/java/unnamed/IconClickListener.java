@@ -18,7 +18,7 @@ final class IconClickListener implements android.view.View.OnClickListener {
         if (task.items.size() > 0) {
             ActivityLauncher.launch(task.activity, (ActionItem) task.items.get(0), null);
             task.activity.handler.removeCallbacks(HtmlModeActivity.getHideAdTask(task.activity));
-            HtmlModeActivity.getAdContainer(task.activity).setVisibility(8);
+            HtmlModeActivity.getAdContainer(task.activity).setVisibility(View.GONE);
         }
     }
 

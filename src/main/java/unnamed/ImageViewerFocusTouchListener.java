@@ -18,8 +18,8 @@ public final class ImageViewerFocusTouchListener implements android.view.View.On
     public final boolean onTouch(View view, MotionEvent motionevent) {
         activity.controller.handleTouch();
         switch (motionevent.getAction()) {
-        case 0:
-        case 1:
+        case MotionEvent.ACTION_DOWN:
+        case MotionEvent.ACTION_UP:
             if (!view.hasFocus()) {
                 view.requestFocus();
             }

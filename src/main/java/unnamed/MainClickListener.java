@@ -15,8 +15,8 @@ final class MainClickListener implements android.view.View.OnClickListener {
         Intent intent = new Intent(adapter.context, main.class);
         // Clear-top plus single-top returns to an existing main screen, dropping activities above
         // it, instead of stacking another.
-        intent.setFlags(0x4000000);
-        intent.addFlags(0x20000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         adapter.context.startActivity(intent);
     }
 

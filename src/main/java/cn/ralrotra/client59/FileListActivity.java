@@ -40,7 +40,7 @@ public class FileListActivity extends BaseActivity {
             FileListAdapter fileAdapter = new FileListAdapter(activity, activity, activity.paths);
             activity.listView.setAdapter(fileAdapter);
         } catch (Exception e) {
-            Toast.makeText(activity, e.getMessage(), 1).show();
+            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 }
