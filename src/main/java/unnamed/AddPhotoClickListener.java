@@ -25,11 +25,11 @@ final class AddPhotoClickListener
 	public final void onClick(View view) {
         Intent intent = new Intent(WeShopEvaluationView.getActivity(btnEventListener.owner), BaseActivity.class);
         ActionItem actionitem = new ActionItem();
-        actionitem.actionType = 200007;
+        actionitem.actionType = ActivityLauncher.TYPE_ALBUM_COVER;
         intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverInfos(btnEventListener.owner).get(0));
         intent.putExtra("ActionItem", actionitem);
         intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(btnEventListener.owner));
-        WeShopEvaluationView.getActivity(btnEventListener.owner).startActivityForResult(intent, 60234);
+        WeShopEvaluationView.getActivity(btnEventListener.owner).startActivityForResult(intent, BaseActivity.REQUEST_ACTION);
     }
 
 	private PhotoGridAdapter btnEventListener;

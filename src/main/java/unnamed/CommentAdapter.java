@@ -64,7 +64,7 @@ public final class CommentAdapter extends ListAdapterBase {
 				
 				// Type 222 shows the order number row and hides the reply icon. Other types do the
 				// opposite.
-				if(WeShopCommentListView.getActionItem(view).type==222){
+				if(WeShopCommentListView.getActionItem(view).type==ActivityLauncher.TYPE_ORDER_COMMENTS){
 				    holder.orderLayout.setVisibility(View.VISIBLE);holder.replyIcon.setVisibility(View.GONE);
 				    holder.orderNumber.setText(activity.getResources().getString(R.string.order_number_prefix)+" "+entity.orderNumber);
 				}else{

@@ -11,7 +11,7 @@ public final class CommentLoadTask implements Runnable {
 		try{
 			// Action type 222 loads order comments, and other types load plain comments, both at
 			// 20 per page.
-			if(WeShopCommentListView.getActionItem(view).type==222){	
+			if(WeShopCommentListView.getActionItem(view).type==ActivityLauncher.TYPE_ORDER_COMMENTS){	
 				WeShopCommentListView.setCommentResult(view,ApiClient.loadOrderComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam, WeShopCommentListView.getPage(view), 20));
 			}else{
 				WeShopCommentListView.setCommentResult(view,ApiClient.loadComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam, WeShopCommentListView.getPage(view), 20));

@@ -82,11 +82,10 @@ public final class PhotoGridAdapter extends BaseAdapter {
 							WeShopEvaluationView.getActivity(owner),
 							(new StringBuilder()).append("").append(
 									uploaditem.source).toString(),
-							viewholder.photoView, null, 0, 0, null, 5);
+							viewholder.photoView, null, 0, 0, null, ImageLoader.FROM_FILE);
 				if (uploaditem.progress != 100) {
-					// 0 is View.VISIBLE and 8 is View.GONE.
-					viewholder.progressText.setVisibility(0);
-					viewholder.maskView.setVisibility(0);
+					viewholder.progressText.setVisibility(View.VISIBLE);
+					viewholder.maskView.setVisibility(View.VISIBLE);
 					viewholder.progressText.setText((new StringBuilder()).append(
 							uploaditem.progress).append("%").toString());
 					try {
@@ -100,16 +99,16 @@ public final class PhotoGridAdapter extends BaseAdapter {
 						exception.printStackTrace();
 					}
 				} else {
-					viewholder.progressText.setVisibility(8);
-					viewholder.maskView.setVisibility(8);
+					viewholder.progressText.setVisibility(View.GONE);
+					viewholder.maskView.setVisibility(View.GONE);
 				}
 				// A failed item shows the retry icon, and tapping it restarts the upload for
 				// position i.
 				if (uploaditem.failed != 0) {
-					viewholder.failIcon.setVisibility(0);
+					viewholder.failIcon.setVisibility(View.VISIBLE);
 					viewholder.failIcon.setOnClickListener(new FailedUploadClickListener(this, i));
 				} else {
-					viewholder.failIcon.setVisibility(8);
+					viewholder.failIcon.setVisibility(View.GONE);
 				}
 			}
 		return view;

@@ -30,11 +30,11 @@ public final class PhotoPickClickListener
 		{
 			Intent intent = new Intent(WeShopEvaluationView.getActivity(evaluationView), BaseActivity.class);
 			ActionItem actionitem = new ActionItem();
-			actionitem.actionType = 200007;
+			actionitem.actionType = ActivityLauncher.TYPE_ALBUM_COVER;
 			intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverInfos(evaluationView).get(0));
 			intent.putExtra("ActionItem", actionitem);
 			intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(evaluationView));
-			WeShopEvaluationView.getActivity(evaluationView).startActivityForResult(intent, 60234);
+			WeShopEvaluationView.getActivity(evaluationView).startActivityForResult(intent, BaseActivity.REQUEST_ACTION);
 		} else
 		{
 			WeShopEvaluationView.getHandler(evaluationView).post(new ShowMessageRunnable(this));

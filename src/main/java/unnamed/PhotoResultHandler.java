@@ -6,7 +6,9 @@ import android.os.Build;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client59.BaseActivity;
 import cn.ralrotra.client59.R;
+import cn.ralrotra.client59.view.WeShopAlbumCoverView;
 import cn.ralrotra.client59.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
@@ -28,7 +30,7 @@ public final class PhotoResultHandler
 	@Override
 	public final void onActivityResult(int i, int j, Intent intent)
 	{
-		if (i == 60234 && j == 50000)
+		if (i == BaseActivity.REQUEST_ACTION && j == WeShopAlbumCoverView.RESULT_PICKED)
 		{
 			ArrayList arraylist = intent.getParcelableArrayListExtra("SelectedPics");
 			// A result without the extra keeps the previous selection.
@@ -44,8 +46,8 @@ public final class PhotoResultHandler
 				WeShopEvaluationView.setPhotoAdapter(evaluationView, new PhotoGridAdapter(evaluationView, WeShopEvaluationView.getSelectedPics(evaluationView)));
 				WeShopEvaluationView.getPhotoGrid(evaluationView).setAdapter(WeShopEvaluationView.getPhotoAdapter(evaluationView));
 				RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getInputContainer(evaluationView).getLayoutParams();
-				// Rule 3 is RelativeLayout.BELOW, so the input container moves under the grid.
-				layoutparams.addRule(3, R.id.gvPhotos);
+				// The input container moves under the grid.
+				layoutparams.addRule(RelativeLayout.BELOW, R.id.gvPhotos);
 				WeShopEvaluationView.getInputContainer(evaluationView).setLayoutParams(layoutparams);
 				// the last grid item is the add button, so it is not uploaded
 				for (int k = 0; k < WeShopEvaluationView.getPhotoAdapter(evaluationView).getCount() - 1; k++)
@@ -55,7 +57,7 @@ public final class PhotoResultHandler
 					if (WeShopEvaluationView.getPhotoAdapter(evaluationView).getItemAt(k).progress != 100)
 					{
 						PhotoUploadTask phototask = new PhotoUploadTask(evaluationView, k);
-						if (Build.VERSION.SDK_INT >= 11)
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 						{
 							// executeOnExecutor needs API 11. The tasks share the platform's
 							// pool, and older devices use execute.

@@ -47,7 +47,7 @@ final class ShareTask implements Runnable {
 				if (ShareActivity.getShareResult(listener.activity).statusInfo.success) {
 					intent = new Intent(listener.activity.getBaseContext(), BaseActivity.class);
 					ActionItem actionItem = new ActionItem();
-					actionItem.actionType = 3;
+					actionItem.actionType = ActivityLauncher.TYPE_FORM;
 					intent.putExtra("ActionItem", actionItem);
 					intent.putExtra("ApiFormShowList", ShareActivity.getShareResult(listener.activity));
 					intent.putExtra("ShareType", ((ShareItem) ShareActivity.getShareItems(listener.activity).get(position)).shareType);

@@ -71,7 +71,7 @@ public final class WeShopAlbumAdapter extends BaseAdapter {
 		if (article.images.size() > 1 && article.images.get(1) != null) {
 			this.activity.imageLoader.loadImage(this.activity,
 					(new StringBuilder()).append(article.images.get(1)).toString(),
-					holder.cover, null, 0, 0, null, 5);
+					holder.cover, null, 0, 0, null, ImageLoader.FROM_FILE);
 		} else {
 			holder.cover.setImageResource(R.drawable.album_cover_default);
 		}
