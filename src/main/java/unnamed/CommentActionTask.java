@@ -11,7 +11,7 @@ final class CommentActionTask implements Runnable {
 	@Override
 	public final void run(){
 		try{
-			final ActionResult result=ApiClient.performCommentAction(parent.adapter.activity, parent.comment.id);
+			final ActionResult result=ApiClient.performCommentAction(parent.adapter.activity, parent.comment.commentId);
 			if(!result.success){
 				WeShopCommentListView.getHandler(parent.adapter.view).post(new CommentActionFailure(this,result));
 			}else{

@@ -40,7 +40,7 @@ public final class CommentAdapter extends ListAdapterBase {
 		// null.
 		final CommentItem entity = (CommentItem) items.get(position);
 		if(entity!=null){
-			if(entity.avatar!=null){
+			if(entity.avatarUrl!=null){
 				final CommentViewHolder holder;
 	
 				// 关联数据
@@ -73,31 +73,31 @@ public final class CommentAdapter extends ListAdapterBase {
 				
 		        // Each part's visibility is set both ways so a recycled row keeps nothing stale
 		        // from a previous comment.
-		        if((entity.images==null)||(entity.images.size()<=0)){
+		        if((entity.pictures==null)||(entity.pictures.size()<=0)){
 		        	holder.imageList.setVisibility(View.GONE);    	  			
 		        }else{
-		        	holder.imageList.setVisibility(View.VISIBLE);holder.imageList.setImageResource(activity,entity.images);
+		        	holder.imageList.setVisibility(View.VISIBLE);holder.imageList.setImageResource(activity,entity.pictures);
 		        }				
-				// userName, content and time must also be non-null. An empty string hides the
+				// nickname, content and time must also be non-null. An empty string hides the
 				// field.
-				if (!entity.avatar.equals("")) {
+				if (!entity.avatarUrl.equals("")) {
 					holder.avatar.setVisibility(View.VISIBLE);				
-					activity.imageLoader.loadImage(activity, ApiClient.resizeImageUrl(activity, entity.avatar,avatarSize,avatarSize), holder.avatar,activity.defaultImage,avatarSize,avatarSize,null,0);						
+					activity.imageLoader.loadImage(activity, ApiClient.resizeImageUrl(activity, entity.avatarUrl,avatarSize,avatarSize), holder.avatar,activity.defaultImage,avatarSize,avatarSize,null,0);						
 				} else {
 					holder.avatar.setVisibility(View.GONE);
 				}
 				
-				if (!entity.userName.equals("")) {
-					holder.userName.setVisibility(View.VISIBLE);holder.userName.setText(entity.userName);
+				if (!entity.nickname.equals("")) {
+					holder.userName.setVisibility(View.VISIBLE);holder.userName.setText(entity.nickname);
 				} else {
 					holder.userName.setVisibility(View.GONE);
 				}
 				
-				// markType 1 shows the praise icon, any other non-zero value shows the other icon,
+				// level 1 shows the praise icon, any other non-zero value shows the other icon,
 				// and 0 hides it.
-				if (entity.markType != 0) {
+				if (entity.level != 0) {
 					holder.markIcon.setVisibility(View.VISIBLE);
-					if (entity.markType == 1) {holder.markIcon.setImageResource(R.drawable.praise_comment);
+					if (entity.level == 1) {holder.markIcon.setImageResource(R.drawable.praise_comment);
 					} else {holder.markIcon.setImageResource(R.drawable.cumment);}
 				} else {
 					holder.markIcon.setVisibility(View.GONE);
@@ -115,7 +115,7 @@ public final class CommentAdapter extends ListAdapterBase {
 					holder.time.setVisibility(View.GONE);
 				}					
 				
-				if(entity.actionEnabled){
+				if(entity.deletable){
 					holder.actionText.setVisibility(View.VISIBLE);holder.actionText.setOnClickListener(new CommentActionClickListener(this,entity,position));
 				}else{
 					holder.actionText.setVisibility(View.GONE);

@@ -5,8 +5,7 @@ import java.util.ArrayList;
 
 /**
  * A comment: its author, text, time and pictures; deletable when the signed-in user may delete
- * it. The comment list reads the same values under its own names, and an order's comment carries
- * the order's number.
+ * it. An order's comment carries the order's number.
  */
 public final class CommentItem implements Serializable {
 	public long commentId;
@@ -19,12 +18,6 @@ public final class CommentItem implements Serializable {
 	public String time;
 	public boolean deletable;
 	public ArrayList pictures = new ArrayList();
-	public long id;
-	public String avatar;
-	public String userName;
-	public int markType;
-	public boolean actionEnabled;
-	public ArrayList images;
 	public String orderNumber;
 
 	CommentItem(JsonNode node) {
@@ -38,12 +31,6 @@ public final class CommentItem implements Serializable {
 		time = node.getString("time");
 		deletable = node.getBoolean("deletable");
 		ShopItem.strings(node, "pictures", "url", pictures);
-		id = commentId;
-		avatar = avatarUrl;
-		userName = nickname;
-		markType = level;
-		actionEnabled = deletable;
-		images = pictures;
 		orderNumber = node.getString("orderNumber");
 	}
 }

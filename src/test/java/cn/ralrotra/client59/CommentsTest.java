@@ -147,7 +147,7 @@ public class CommentsTest {
 		list.findViewById(R.id.comment_send).performClick();
 		ArrayList<CommentItem> shown = comments(list, 3);
 		assertEquals("@bob:有大码", shown.get(0).content);
-		assertEquals("alice", shown.get(0).userName);
+		assertEquals("alice", shown.get(0).nickname);
 		assertEquals("", input.getText().toString());
 		JSONArray stored = server.state.getJSONArray("itemComments");
 		assertEquals(1, stored.getJSONObject(stored.length() - 1).getLong("replyCommentId"));
@@ -352,7 +352,7 @@ public class CommentsTest {
 		}
 		assertEquals(1, WeShopCommentListView.getComments(list).size());
 		assertEquals("穿了一周，很好", comments(list, 2).get(0).content);
-		assertEquals(2, comments(list, 2).get(0).markType);
+		assertEquals(2, comments(list, 2).get(0).level);
 
 		ApiClient.loginStr = "u1002";
 		server.state.getJSONObject("sessions").put("u1002", 2);

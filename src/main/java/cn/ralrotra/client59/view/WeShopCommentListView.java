@@ -160,9 +160,9 @@ public class WeShopCommentListView extends LinearLayout implements ListCallback,
 	 * Starts a reply to the comment: "@nick:" in the input, with the keyboard up.
 	 */
 	public static void reply(WeShopCommentListView v, CommentItem comment) {
-		v.replyText = "@" + comment.userName + ":";
+		v.replyText = "@" + comment.nickname + ":";
 		v.replyUserId = comment.userId;
-		v.replyCommentId = comment.id;
+		v.replyCommentId = comment.commentId;
 		v.input.setText(v.replyText);
 		v.input.setSelection(v.replyText.length());
 		v.input.requestFocus();
