@@ -14,7 +14,7 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener {
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		touchListener.holder.activityHolder.activity.setResult(Activity.RESULT_OK);
+		touchListener.holder.parent.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.exit();
 		System.exit(0);
 	}

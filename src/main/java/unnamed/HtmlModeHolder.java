@@ -16,14 +16,12 @@ import cn.ralrotra.client59.R;
  */
 final class HtmlModeHolder implements Runnable {
 	/**
-	 * The loader task under the two names its listeners read.
+	 * The loader task, whose activity its listeners read.
 	 */
 	final HtmlLoadTask parent;
-	final HtmlLoadTask activityHolder;
 
 	HtmlModeHolder(HtmlLoadTask task) {
 		parent = task;
-		activityHolder = task;
 	}
 
 	@Override
