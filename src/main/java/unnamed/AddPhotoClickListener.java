@@ -19,18 +19,18 @@ final class AddPhotoClickListener
 	AddPhotoClickListener(PhotoGridAdapter target)
 	{
 		super();
-		btnEventListener = target;
+		adapter = target;
 	}
 
 	public final void onClick(View view) {
-        Intent intent = new Intent(WeShopEvaluationView.getActivity(btnEventListener.owner), BaseActivity.class);
+        Intent intent = new Intent(WeShopEvaluationView.getActivity(adapter.owner), BaseActivity.class);
         ActionItem actionitem = new ActionItem();
         actionitem.actionType = ActivityLauncher.TYPE_ALBUM_COVER;
-        intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverInfos(btnEventListener.owner).get(0));
+        intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverInfos(adapter.owner).get(0));
         intent.putExtra("ActionItem", actionitem);
-        intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(btnEventListener.owner));
-        WeShopEvaluationView.getActivity(btnEventListener.owner).startActivityForResult(intent, BaseActivity.REQUEST_ACTION);
+        intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(adapter.owner));
+        WeShopEvaluationView.getActivity(adapter.owner).startActivityForResult(intent, BaseActivity.REQUEST_ACTION);
     }
 
-	private PhotoGridAdapter btnEventListener;
+	private PhotoGridAdapter adapter;
 }

@@ -15,20 +15,20 @@ public final class CharCountWatcher
 		evaluationView = target;
 	}
 
-	public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
+	public final void onTextChanged(CharSequence s, int start, int before, int count)
 	{
 	}
 
-	public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after)
 	{
 	}
 
 	public final void afterTextChanged(Editable editable)
 	{
 		// characters left of the 140 allowed
-		int i = 140 - editable.length();
+		int left = 140 - editable.length();
 		// The "#" in the string is replaced by the count left, so 150 typed characters show -10.
-		WeShopEvaluationView.getCountView(evaluationView).setText((WeShopEvaluationView.getActivity(evaluationView).getString(R.string.evaluation_count)).replace("#", String.valueOf(i)));
+		WeShopEvaluationView.getCountView(evaluationView).setText((WeShopEvaluationView.getActivity(evaluationView).getString(R.string.evaluation_count)).replace("#", String.valueOf(left)));
 	}
 
 	private WeShopEvaluationView evaluationView;

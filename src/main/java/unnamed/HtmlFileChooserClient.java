@@ -24,16 +24,16 @@ final class HtmlFileChooserClient extends MyWebChromeClient {
      * The two- and three-argument forms offer images only and replace any stored callback. The
      * result comes back with request code 1.
      */
-    public final void openFileChooser(ValueCallback valuecallback, String s, String s1) {
-        HtmlModeActivity.setUploadCallback(owner.parent.activity, valuecallback);
+    public final void openFileChooser(ValueCallback callback, String acceptType, String capture) {
+        HtmlModeActivity.setUploadCallback(owner.parent.activity, callback);
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
         owner.parent.activity.startActivityForResult(Intent.createChooser(intent, owner.parent.activity.getString(R.string.chooser_image_title)), 1);
     }
 
-    public final void openFileChooser(ValueCallback valuecallback, String s) {
-        HtmlModeActivity.setUploadCallback(owner.parent.activity, valuecallback);
+    public final void openFileChooser(ValueCallback callback, String acceptType) {
+        HtmlModeActivity.setUploadCallback(owner.parent.activity, callback);
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
@@ -44,9 +44,9 @@ final class HtmlFileChooserClient extends MyWebChromeClient {
      * The one-argument form accepts any file type and does nothing while an earlier callback is
      * still stored.
      */
-    public final void openFileChooser(ValueCallback valuecallback) {
+    public final void openFileChooser(ValueCallback callback) {
         if (HtmlModeActivity.getUploadCallback(owner.parent.activity) == null) {
-            HtmlModeActivity.setUploadCallback(owner.parent.activity, valuecallback);
+            HtmlModeActivity.setUploadCallback(owner.parent.activity, callback);
             Intent intent = new Intent("android.intent.action.GET_CONTENT");
             intent.addCategory("android.intent.category.OPENABLE");
             intent.setType("*/*");
@@ -58,12 +58,12 @@ final class HtmlFileChooserClient extends MyWebChromeClient {
      * The dialog cannot be cancelled, but the JS result is cancelled at once, so the page's alert
      * returns without waiting. Returning true marks the alert as handled.
      */
-    public final boolean onJsAlert(WebView webview, String s, String s1, JsResult jsresult) {
-        AlertDialog.Builder builder = (new AlertDialog.Builder(owner.parent.activity)).setTitle(R.string.dialog_title).setMessage(s1).setNegativeButton(R.string.ok, new AlertDismissListener(this));
+    public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+        AlertDialog.Builder builder = (new AlertDialog.Builder(owner.parent.activity)).setTitle(R.string.dialog_title).setMessage(message).setNegativeButton(R.string.ok, new AlertDismissListener(this));
         builder.setCancelable(false);
         builder.create();
         builder.show();
-        jsresult.cancel();
+        result.cancel();
         return true;
     }
 

@@ -28,15 +28,15 @@ public final class PhotoResultHandler
 	}
 
 	@Override
-	public final void onActivityResult(int i, int j, Intent intent)
+	public final void onActivityResult(int requestCode, int resultCode, Intent intent)
 	{
-		if (i == BaseActivity.REQUEST_ACTION && j == WeShopAlbumCoverView.RESULT_PICKED)
+		if (requestCode == BaseActivity.REQUEST_ACTION && resultCode == WeShopAlbumCoverView.RESULT_PICKED)
 		{
-			ArrayList arraylist = intent.getParcelableArrayListExtra("SelectedPics");
+			ArrayList pics = intent.getParcelableArrayListExtra("SelectedPics");
 			// A result without the extra keeps the previous selection.
-			if (arraylist != null)
+			if (pics != null)
 			{
-				WeShopEvaluationView.setSelectedPics(evaluationView, arraylist);
+				WeShopEvaluationView.setSelectedPics(evaluationView, pics);
 			}
 			// More than one item shows the grid. One or none shows the single photo view.
 			if (WeShopEvaluationView.getSelectedPics(evaluationView).size() > 1)

@@ -27,15 +27,15 @@ public final class SubmitClickListener
 		} else
 		{
 			// comma separated ids of the uploaded pictures
-			String s = "";
+			String picIds = "";
 			// Result ids 12 and 34 give "12,34," with a trailing comma. No results give "".
 			for (int i = 0; i < WeShopEvaluationView.getUploadResults(evaluationView).size(); i++)
 			{
 				// Only the first picture id of each upload result is used.
-				s = (new StringBuilder()).append(s).append(((ActionParam)((UploadResult)WeShopEvaluationView.getUploadResults(evaluationView).get(i)).pics.get(0)).id).append(",").toString();
+				picIds = (new StringBuilder()).append(picIds).append(((ActionParam)((UploadResult)WeShopEvaluationView.getUploadResults(evaluationView).get(i)).pics.get(0)).id).append(",").toString();
 			}
 
-			(new Thread(new SubmitTask(this, s))).start();
+			(new Thread(new SubmitTask(this, picIds))).start();
 		}
 	}
 

@@ -9,11 +9,11 @@ final class SubmitTask
 	implements Runnable
 {
 
-	SubmitTask(SubmitClickListener target, String s)
+	SubmitTask(SubmitClickListener target, String ids)
 	{
 		super();
 		listener = target;
-		picIds = s;
+		picIds = ids;
 	}
 
 	/**
@@ -23,19 +23,19 @@ final class SubmitTask
 	{
 		try
 		{
-			String s = WeShopEvaluationView.getMessageInput(listener.evaluationView).getText().toString();
+			String message = WeShopEvaluationView.getMessageInput(listener.evaluationView).getText().toString();
 			// Empty text sent with pictures gets a default message. Empty text without pictures is
 			// sent empty.
-			if (s.equals("") && !picIds.equals(""))
+			if (message.equals("") && !picIds.equals(""))
 			{
-				s = WeShopEvaluationView.getActivity(listener.evaluationView).getString(R.string.evaluation_default_text);
+				message = WeShopEvaluationView.getActivity(listener.evaluationView).getString(R.string.evaluation_default_text);
 			}
 			System.out.println((new StringBuilder()).append("picid = ").append(picIds).toString());
 			// Comments go through postComment. Anything else calls the order finish page with a
 			// GET.
 			if (listener.actionItem.isComment)
 			{
-				SubmitResult submitresult = ApiClient.postComment(WeShopEvaluationView.getActivity(listener.evaluationView), 0L, s, 0L, 0L, 0L, picIds, WeShopEvaluationView.getOrderParams(listener.evaluationView));
+				SubmitResult submitresult = ApiClient.postComment(WeShopEvaluationView.getActivity(listener.evaluationView), 0L, message, 0L, 0L, 0L, picIds, WeShopEvaluationView.getOrderParams(listener.evaluationView));
 				if (!submitresult.status.success)
 				{
 					WeShopEvaluationView.getHandler(listener.evaluationView).post(new ShowResultMessageRunnable(this, submitresult));
@@ -48,8 +48,8 @@ final class SubmitTask
 				BaseActivity baseactivity = WeShopEvaluationView.getActivity(listener.evaluationView);
 				// Message and picture ids are URL-encoded with the one-argument URLEncoder.encode,
 				// which uses the platform default charset.
-				String s1 = (new StringBuilder()).append(AppConfig.getServerUrl(baseactivity, "")).append("/weshop/order/WsOrderFinish.").append(AppConfig.pageSuffix).append("?").append(WeShopEvaluationView.getOrderParams(listener.evaluationView)).append("&msg=").append(URLEncoder.encode(s)).append("&PicIds=").append(URLEncoder.encode(picIds)).append(AppConfig.getCommonParams(baseactivity)).toString();
-				ActionResult actionresult = new ActionResult(HttpHelper.get(baseactivity, s1, 0, true, false).getObject("StatusInfo"));
+				String url = (new StringBuilder()).append(AppConfig.getServerUrl(baseactivity, "")).append("/weshop/order/WsOrderFinish.").append(AppConfig.pageSuffix).append("?").append(WeShopEvaluationView.getOrderParams(listener.evaluationView)).append("&msg=").append(URLEncoder.encode(message)).append("&PicIds=").append(URLEncoder.encode(picIds)).append(AppConfig.getCommonParams(baseactivity)).toString();
+				ActionResult actionresult = new ActionResult(HttpHelper.get(baseactivity, url, 0, true, false).getObject("StatusInfo"));
 				if (!actionresult.success)
 				{
 					WeShopEvaluationView.getHandler(listener.evaluationView).post(new ShowErrorMessageRunnable(this, actionresult));

@@ -53,7 +53,7 @@ public final class WeShopAlbumAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int i, View convertView, ViewGroup parent) {
 		AlbumViewHolder holder;
-		Album article = (Album) this.items.get(i);
+		Album album = (Album) this.items.get(i);
 		// Any tagged view is cast to AlbumViewHolder, so this list must only recycle views created
 		// here.
 		if (convertView != null && convertView.getTag() != null) {
@@ -68,17 +68,17 @@ public final class WeShopAlbumAdapter extends BaseAdapter {
 		}
 		// The cover is the second image; if it is missing or null, the default cover resource is
 		// used.
-		if (article.images.size() > 1 && article.images.get(1) != null) {
+		if (album.images.size() > 1 && album.images.get(1) != null) {
 			this.activity.imageLoader.loadImage(this.activity,
-					(new StringBuilder()).append(article.images.get(1)).toString(),
+					(new StringBuilder()).append(album.images.get(1)).toString(),
 					holder.cover, null, 0, 0, null, ImageLoader.FROM_FILE);
 		} else {
 			holder.cover.setImageResource(R.drawable.album_cover_default);
 		}
 		// The count leaves out the first image, so 5 images shows "name(4)" and an empty list
 		// shows "name(-1)".
-		holder.title.setText((new StringBuilder()).append(article.name).append("(")
-				.append(article.images.size() - 1).append(")").toString());
+		holder.title.setText((new StringBuilder()).append(album.name).append("(")
+				.append(album.images.size() - 1).append(")").toString());
 		// The click listener is rebound on each call with the current position.
 		convertView.setOnClickListener(new AlbumItemClickListener(this, i));
 		return convertView;
