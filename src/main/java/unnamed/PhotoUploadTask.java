@@ -2,7 +2,6 @@ package unnamed;
 
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
-import android.os.Handler;
 
 import cn.ralrotra.client59.BaseActivity;
 import cn.ralrotra.client59.view.WeShopEvaluationView;
@@ -46,22 +45,18 @@ public final class PhotoUploadTask extends AsyncTask
 
 	private UploadResult uploadPic()
 	{
-		byte[] noData = null;
 		try
 		{
 			// Only items of type 1 are read from their file. Other types send null bytes.
 			byte[] photoBytes = WeShopEvaluationView.getPhotoAdapter(owner).getItemAt(index).type == 1
 					? DisplayUtil.bitmapToBytes(BitmapFactory.decodeFile(WeShopEvaluationView.getFilePath(owner, WeShopEvaluationView.getPhotoAdapter(owner).getItemAt(index).source)), false)
-					: noData;
+					: null;
 			// The part is named Camera.jpg and uses the item's source as its file name.
 			FilePart filepart = new FilePart("Camera.jpg", photoBytes, (new StringBuilder()).append(WeShopEvaluationView.getPhotoAdapter(owner).getItemAt(index).source).append("").toString(), "image/jpeg");
 			BaseActivity baseactivity = WeShopEvaluationView.getActivity(owner);
 			FilePart afilepart[] = new FilePart[1];
 			afilepart[0] = filepart;
-			Handler handler = WeShopEvaluationView.getHandler(owner);
-			PhotoGridAdapter photogridadapter = WeShopEvaluationView.getPhotoAdapter(owner);
-			UploadItem uploaditem = WeShopEvaluationView.getPhotoAdapter(owner).getItemAt(index);
-			result = new UploadResult(HttpHelper.upload(baseactivity, (new StringBuilder()).append(AppConfig.getServerUrl(baseactivity, "")).append("/api/PicUpload.").append(AppConfig.pageSuffix).toString(), (new StringBuilder()).append("itemId=0&picType=2").append(AppConfig.getCommonParams(baseactivity)).toString(), afilepart, handler, photogridadapter, uploaditem));
+			result = new UploadResult(HttpHelper.upload(baseactivity, (new StringBuilder()).append(AppConfig.getServerUrl(baseactivity, "")).append("/api/PicUpload.").append(AppConfig.pageSuffix).toString(), (new StringBuilder()).append("itemId=0&picType=2").append(AppConfig.getCommonParams(baseactivity)).toString(), afilepart, WeShopEvaluationView.getHandler(owner), WeShopEvaluationView.getPhotoAdapter(owner), WeShopEvaluationView.getPhotoAdapter(owner).getItemAt(index)));
 		}
 		catch (Exception exception)
 		{
