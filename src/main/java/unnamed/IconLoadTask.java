@@ -28,22 +28,22 @@ public final class IconLoadTask extends AsyncTask {
     private Bitmap loadIcon(String... as) {
         Bitmap bitmap = null;
         try {
-            String s = as[0];
+            String iconUrl = as[0];
             // The cache file is named from the URL's cache key and lives in the app's private
             // files dir.
-            String s1 = (new StringBuilder()).append("ZHUI_ICONCACHE_").append(DisplayUtil.toCacheKey(s)).append(".png").toString();
-            if (activity.getFileStreamPath(s1).exists()) {
-                bitmap = BitmapFactory.decodeFile(activity.getFileStreamPath(s1).getAbsolutePath());
+            String fileName = (new StringBuilder()).append("ZHUI_ICONCACHE_").append(DisplayUtil.toCacheKey(iconUrl)).append(".png").toString();
+            if (activity.getFileStreamPath(fileName).exists()) {
+                bitmap = BitmapFactory.decodeFile(activity.getFileStreamPath(fileName).getAbsolutePath());
             } else {
-                Bitmap bitmap1 = HttpHelper.loadBitmap(context, s);
-                int height = bitmap1.getHeight();
-                int width = bitmap1.getWidth();
+                Bitmap iconBitmap = HttpHelper.loadBitmap(context, iconUrl);
+                int height = iconBitmap.getHeight();
+                int width = iconBitmap.getWidth();
                 // Width is 60% of the display, height in proportion: a 1080 px display and a
                 // 200x100 image give 648x324.
-                int i = (60 * activity.getWindowManager().getDefaultDisplay().getWidth()) / 100;
-                bitmap = Bitmap.createScaledBitmap(bitmap1, i, (height * i) / width, true);
-                bitmap1.recycle();
-                FileOutputStream fileoutputstream = activity.openFileOutput(s1, 0);
+                int newWidth = (60 * activity.getWindowManager().getDefaultDisplay().getWidth()) / 100;
+                bitmap = Bitmap.createScaledBitmap(iconBitmap, newWidth, (height * newWidth) / width, true);
+                iconBitmap.recycle();
+                FileOutputStream fileoutputstream = activity.openFileOutput(fileName, Context.MODE_PRIVATE);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileoutputstream);
                 fileoutputstream.close();
             }

@@ -14,8 +14,8 @@ public final class ImageViewerChromeClient extends WebChromeClient {
     /**
      * WebView progress runs 0 to 100, window progress 0 to 10000, so 55 becomes 5500.
      */
-    public final void onProgressChanged(WebView webview, int i) {
-        activity.setProgress(i * 100);
+    public final void onProgressChanged(WebView view, int newProgress) {
+        activity.setProgress(newProgress * 100);
     }
 
     private ImageViewerActivity activity;
