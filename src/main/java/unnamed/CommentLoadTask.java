@@ -11,7 +11,7 @@ public final class CommentLoadTask implements Runnable {
 		try{
 			// Action type 222 loads order comments, and other types load plain comments, both at
 			// 20 per page.
-			if(WeShopCommentListView.getActionItem(view).type==222){	
+			if(WeShopCommentListView.getActionItem(view).type==ActivityLauncher.TYPE_ORDER_COMMENTS){	
 				WeShopCommentListView.setCommentResult(view,ApiClient.loadOrderComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam, WeShopCommentListView.getPage(view), 20));
 			}else{
 				WeShopCommentListView.setCommentResult(view,ApiClient.loadComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam, WeShopCommentListView.getPage(view), 20));
@@ -25,9 +25,9 @@ public final class CommentLoadTask implements Runnable {
 				if(WeShopCommentListView.getPage(view)==WeShopCommentListView.getPageCount(view)){WeShopCommentListView.getListView(view).lastPage=true;}else{WeShopCommentListView.getListView(view).lastPage=false;}
 				WeShopCommentListView.updateList(view);
 			}else{
-				// A non-success status clears loading and posts CommentLoadSuccess, which shows the
+				// A non-success status clears loading and posts CommentLoadFailure, which shows the
 				// status message.
-				WeShopCommentListView.setLoading(view,false);WeShopCommentListView.getHandler(view).post(new CommentLoadSuccess(this));}		
+				WeShopCommentListView.setLoading(view,false);WeShopCommentListView.getHandler(view).post(new CommentLoadFailure(this));}		
 		}catch(Exception err){
 			// On an exception, loading is cleared and the message is shown through the handler.
 			WeShopCommentListView.setLoading(view,false);WeShopCommentListView.getHandler(view).post(new CommentLoadError(this,err));

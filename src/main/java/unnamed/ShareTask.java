@@ -47,7 +47,7 @@ final class ShareTask implements Runnable {
 				if (ShareActivity.getShareResult(listener.activity).statusInfo.success) {
 					intent = new Intent(listener.activity.getBaseContext(), BaseActivity.class);
 					ActionItem actionItem = new ActionItem();
-					actionItem.actionType = 3;
+					actionItem.actionType = ActivityLauncher.TYPE_FORM;
 					intent.putExtra("ActionItem", actionItem);
 					intent.putExtra("ApiFormShowList", ShareActivity.getShareResult(listener.activity));
 					intent.putExtra("ShareType", ((ShareItem) ShareActivity.getShareItems(listener.activity).get(position)).shareType);
@@ -59,7 +59,7 @@ final class ShareTask implements Runnable {
 					ShareActivity.getLoadingDialog(listener.activity).dismiss();
 					ShareActivity.setSharing(listener.activity, false);
 					// 分享失败
-					ShareActivity.getHandler(listener.activity).post(new ShareSuccessRunnable(this));
+					ShareActivity.getHandler(listener.activity).post(new ShareFailureRunnable(this));
 				}
 			}
 		} catch (Exception e) {

@@ -2,12 +2,15 @@ package cn.ralrotra.client59;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
 import android.view.KeyEvent;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -36,7 +39,7 @@ public class HtmlModeActivity extends Activity {
     private LinearLayout toolbar;
     public WebView webView;
     public WebModeInfo webInfo;
-    private int screenMode = 0;
+    private int dragY = 0;
     private int screenHeight = 0;
     public String appName = "";
     public Handler handler = new Handler();
@@ -56,15 +59,15 @@ public class HtmlModeActivity extends Activity {
      * CountDownLatch cannot be reset.
      */
     private static CountDownLatch readyLatch = new CountDownLatch(1);
-    private boolean loaded = false;
-    private boolean reloading = false;
-    private boolean closed = false;
-    private Runnable pendingTask = new HtmlFadeOutRunnable(this);
+    private boolean dragging = false;
+    private boolean moved = false;
+    private boolean adShown = false;
+    private Runnable hideAdTask = new HtmlFadeOutRunnable(this);
 
     // Accessors used by the loader task and the view helpers
-    public static int setScreenMode(HtmlModeActivity activity, int screenMode) {
-        activity.screenMode = screenMode;
-        return screenMode;
+    public static int setDragY(HtmlModeActivity activity, int dragY) {
+        activity.dragY = dragY;
+        return dragY;
     }
 
     public static ValueCallback setUploadCallback(HtmlModeActivity activity, ValueCallback uploadCallback) {
@@ -87,17 +90,17 @@ public class HtmlModeActivity extends Activity {
         return contentHelper;
     }
 
-    public static Runnable getPendingTask(HtmlModeActivity activity) {
-        return activity.pendingTask;
+    public static Runnable getHideAdTask(HtmlModeActivity activity) {
+        return activity.hideAdTask;
     }
 
     public static CountDownLatch getReadyLatch() {
         return readyLatch;
     }
 
-    public static boolean setLoaded(HtmlModeActivity activity, boolean loaded) {
-        activity.loaded = loaded;
-        return loaded;
+    public static boolean setDragging(HtmlModeActivity activity, boolean dragging) {
+        activity.dragging = dragging;
+        return dragging;
     }
 
     public static ImageView setForwardButton(HtmlModeActivity activity, ImageView forwardButton) {
@@ -109,9 +112,9 @@ public class HtmlModeActivity extends Activity {
         return activity.adContainer;
     }
 
-    public static boolean setReloading(HtmlModeActivity activity, boolean reloading) {
-        activity.reloading = reloading;
-        return reloading;
+    public static boolean setMoved(HtmlModeActivity activity, boolean moved) {
+        activity.moved = moved;
+        return moved;
     }
 
     public static ImageView setMenuButton(HtmlModeActivity activity, ImageView menuButton) {
@@ -124,8 +127,8 @@ public class HtmlModeActivity extends Activity {
     }
 
     // The argument is ignored; the flag is always set
-    public static boolean setClosed(HtmlModeActivity activity, boolean closed) {
-        activity.closed = true;
+    public static boolean setAdShown(HtmlModeActivity activity, boolean adShown) {
+        activity.adShown = true;
         return true;
     }
 
@@ -134,8 +137,8 @@ public class HtmlModeActivity extends Activity {
         return refreshButton;
     }
 
-    public static boolean isClosed(HtmlModeActivity activity) {
-        return activity.closed;
+    public static boolean isAdShown(HtmlModeActivity activity) {
+        return activity.adShown;
     }
 
     public static ImageView getHomeButton(HtmlModeActivity activity) {
@@ -168,24 +171,24 @@ public class HtmlModeActivity extends Activity {
         return activity.stopButton;
     }
 
-    public static int getScreenMode(HtmlModeActivity activity) {
-        return activity.screenMode;
+    public static int getDragY(HtmlModeActivity activity) {
+        return activity.dragY;
     }
 
     public static ImageView getMenuButton(HtmlModeActivity activity) {
         return activity.menuButton;
     }
 
-    public static boolean isLoaded(HtmlModeActivity activity) {
-        return activity.loaded;
+    public static boolean isDragging(HtmlModeActivity activity) {
+        return activity.dragging;
     }
 
     public static int getScreenHeight(HtmlModeActivity activity) {
         return activity.screenHeight;
     }
 
-    public static boolean isReloading(HtmlModeActivity activity) {
-        return activity.reloading;
+    public static boolean isMoved(HtmlModeActivity activity) {
+        return activity.moved;
     }
 
     public static LinearLayout getToolbar(HtmlModeActivity activity) {
@@ -199,7 +202,7 @@ public class HtmlModeActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MyApplication.instance.addActivity(this);
-        if (getString(2131165674).equals("2")) {
+        if (getString(R.string.analytics_backend).equals("2")) {
             ApiClient.init(this);
         }
         Intent intent = getIntent();
@@ -211,39 +214,39 @@ public class HtmlModeActivity extends Activity {
         if (this.webInfo.fullScreen) {
             // FEATURE_NO_TITLE with FLAG_FULLSCREEN and FLAG_LAYOUT_NO_LIMITS; otherwise
             // FLAG_FORCE_NOT_FULLSCREEN.
-            requestWindowFeature(1);
-            getWindow().setFlags(1024, 1024);
-            getWindow().setFlags(512, 512);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         } else {
-            getWindow().setFlags(2048, 2048);
-            setTitle(2131165325);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN, WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+            setTitle(R.string.html_mode_title);
         }
         // Landscape wins when both flags are set. With neither set, the orientation is left as it
         // is.
         if (this.webInfo.landscape) {
-            setRequestedOrientation(0);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else if (this.webInfo.portrait) {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        setContentView(2130903078);
+        setContentView(R.layout.html_mode);
         // The ad container is looked up before the loader thread starts, so the thread can use it.
-        this.adContainer = (LinearLayout) findViewById(2131296456);
+        this.adContainer = (LinearLayout) findViewById(R.id.ad_container);
         readyLatch = new CountDownLatch(1);
         new Thread(new HtmlLoadTask(this)).start();
     }
 
     protected void onPause() {
         super.onPause();
-        if (getString(2131165674).equals("1")) {
+        if (getString(R.string.analytics_backend).equals("1")) {
             NdAnalytics.onStopSession(this);
-        } else if (getString(2131165674).equals("2")) {
+        } else if (getString(R.string.analytics_backend).equals("2")) {
             ApiClient.stopSession(this);
         }
     }
 
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (getResources().getConfiguration().orientation != 2) {
+        if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
             int orientation = getResources().getConfiguration().orientation;
         }
     }
@@ -251,18 +254,18 @@ public class HtmlModeActivity extends Activity {
     protected void onResume() {
         super.onResume();
         try {
-            if (getString(2131165674).equals("1")) {
+            if (getString(R.string.analytics_backend).equals("1")) {
                 NdAnalytics.onStartSession(this);
-            } else if (getString(2131165674).equals("2")) {
+            } else if (getString(R.string.analytics_backend).equals("2")) {
                 ApiClient.startSession(this);
             }
             // Any failure in this block is swallowed, so resume always completes. When not full
             // screen, the title is set on the parent activity with appName after a dash.
             if (!this.webInfo.fullScreen) {
-                getParent().setTitle(Html.fromHtml(String.valueOf(getString(2131165660)) + "-" + this.appName));
+                getParent().setTitle(Html.fromHtml(String.valueOf(getString(R.string.app_name)) + "-" + this.appName));
             } else {
-                requestWindowFeature(1);
-                getWindow().setFlags(1024, 1024);
+                requestWindowFeature(Window.FEATURE_NO_TITLE);
+                getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
         } catch (Exception e) {
         }
@@ -271,7 +274,7 @@ public class HtmlModeActivity extends Activity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only Back (keycode 4) is handled. It steps back through web history first, and at the
         // first page asks to confirm exit.
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
         if (this.webView.canGoBack()) {
@@ -291,7 +294,7 @@ public class HtmlModeActivity extends Activity {
             case 1:
                 if (this.uploadCallback != null) {
                     Uri result = null;
-                    if (intent != null && resultCode == -1) {
+                    if (intent != null && resultCode == RESULT_OK) {
                         result = intent.getData();
                     }
                     this.uploadCallback.onReceiveValue(result);
@@ -302,7 +305,7 @@ public class HtmlModeActivity extends Activity {
             // Results from a child screen: 1 closes, 2 reloads the page, 6 closes and passes
             // result 2 back, 7 brings the existing main screen forward, 8 restarts main with
             // RELOAD.
-            case 60234:
+            case BaseActivity.REQUEST_ACTION:
                 switch (resultCode) {
                     case 1:
                         finish();
@@ -318,15 +321,15 @@ public class HtmlModeActivity extends Activity {
                         Intent i = new Intent(this, main.class);
                         // FLAG_ACTIVITY_CLEAR_TOP with FLAG_ACTIVITY_SINGLE_TOP keeps the existing
                         // main instance and drops the activities above it.
-                        i.setFlags(67108864);
-                        i.addFlags(536870912);
+                        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         startActivity(i);
                         return;
                     case 8:
                         Intent intent2 = new Intent(this, main.class);
                         // Without SINGLE_TOP, CLEAR_TOP finishes and recreates a standard main
                         // instance, so it starts fresh and receives the RELOAD extra.
-                        intent2.setFlags(67108864);
+                        intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent2.putExtra("RELOAD", true);
                         startActivity(intent2);
                         return;

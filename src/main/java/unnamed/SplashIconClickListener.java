@@ -5,11 +5,11 @@ import android.view.View;
 import cn.ralrotra.client59.PhoneGap;
 
 // 图标闪屏点击关联
-final class IconClickListener2 implements View.OnClickListener {
+final class SplashIconClickListener implements View.OnClickListener {
 	
 	private IconLoaderTask iconTask;
 	
-	IconClickListener2(IconLoaderTask aIconTask) {
+	SplashIconClickListener(IconLoaderTask aIconTask) {
 		iconTask = aIconTask;
 	}
 	
@@ -20,7 +20,7 @@ final class IconClickListener2 implements View.OnClickListener {
 			ActivityLauncher.launch(iconTask.gap, (ActionItem) iconTask.items.get(0), null);
 			// 清除定时器并隐藏闪屏视图
 			iconTask.gap.handler.removeCallbacks(PhoneGap.getHideSplashTask(iconTask.gap));
-			PhoneGap.getViewHiddenOnClick(iconTask.gap).setVisibility(View.GONE);
+			PhoneGap.getSplashLayout(iconTask.gap).setVisibility(View.GONE);
             PhoneGap.getSplashClearedLatch().countDown(); //加载完毕解散队列
 		}
 	}
