@@ -20,10 +20,10 @@ public final class ContentShowDownloadListener implements
 		// Every download asks for confirmation first; only the URL argument reaches the confirm
 		// listener, and the other download details are not used.
 		new AlertDialog.Builder(this.view.context)
-				.setIcon(0x7f02009e).setTitle(0x7f070028)
-				.setMessage(this.view.context.getString(0x7f0700ba))
-				.setPositiveButton(0x7f070025, new DownloadConfirmListener(this, s))
-				.setNegativeButton(0x7f070026, new DownloadCancelListener(this)).show();
+				.setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_title)
+				.setMessage(this.view.context.getString(R.string.download_confirm_message))
+				.setPositiveButton(R.string.download_ok, new DownloadConfirmListener(this, s))
+				.setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
 
 	}
 	

@@ -24,8 +24,8 @@ public final class ContentShowImageMenuListener implements
 		i = (i + 1) % 2;
 		editor.putInt("ShowImg", i);
 		editor.commit();
-		menuitem.setTitle(i == 0 ? this.view.context.getString(0x7f070090)
-				: this.view.context.getString(0x7f070091));
+		menuitem.setTitle(i == 0 ? this.view.context.getString(R.string.menu_images_0)
+				: this.view.context.getString(R.string.menu_images_1));
 		this.view.CurrentPage = 1;
 		(new Thread(this.view.loadContent)).start();
 		return false;

@@ -26,8 +26,8 @@ public final class ContentShowNightModeMenuListener implements MenuItem.OnMenuIt
 		boolean flag = sharedpreferences.getBoolean("NightMode", false);
 		editor.putBoolean("NightMode", !flag);
 		editor.commit();
-		menuitem.setTitle(!flag ? this.view.context.getString(0x7f070092)
-		: this.view.context.getString(0x7f070093));
+		menuitem.setTitle(!flag ? this.view.context.getString(R.string.menu_night_off)
+		: this.view.context.getString(R.string.menu_night_on));
 		this.view.CurrentPage = 1;
 		(new Thread(this.view.loadContent)).start();
 		return false;

@@ -27,7 +27,7 @@ public final class ContentShowNoOptimizeMenuListener implements MenuItem.OnMenuI
 		noOptimize = (noOptimize + 1) % 2;
 		editor.putInt("NoOptimize", noOptimize);
 		editor.commit();					
-		item.setTitle(noOptimize == 0 ? this.view.context.getString(0x7f07008f) : this.view.context.getString(0x7f07008e));
+		item.setTitle(noOptimize == 0 ? this.view.context.getString(R.string.menu_optimize_0) : this.view.context.getString(R.string.menu_optimize_1));
 		// Reloads from page 1 so the new setting applies to the whole content.
 		this.view.CurrentPage = 1;
 		(new Thread(this.view.loadContent)).start();

@@ -30,9 +30,9 @@ public final class ContentShowTextSizeMenuListener implements MenuItem.OnMenuIte
 		} else {
 			selection = 2;
 		}
-		this.view.dialog = new AlertDialog.Builder(view.context).setIcon(0x7f02009e).setTitle(0x7f070083)
+		this.view.dialog = new AlertDialog.Builder(view.context).setIcon(R.drawable.dialog_icon).setTitle(R.string.text_size_title)
 							.setSingleChoiceItems(new CharSequence[] {
-				view.context.getString(0x7f070018), view.context.getString(0x7f070019), view.context.getString(0x7f07001a)
+				view.context.getString(R.string.text_size_small), view.context.getString(R.string.text_size_medium), view.context.getString(R.string.text_size_large)
 													 }, selection, new TextSizeChoiceListener(this)).show();
 		return false;
 	}

@@ -61,9 +61,9 @@ public final class ContentShowWebViewClient extends WebViewClient {
 		// cannot go forward.
 		if (this.view.historyforward.size() <= 1
 				&& !this.view.webView.canGoForward()) {
-			this.view.forward.setImageResource(0x7f020066);
+			this.view.forward.setImageResource(R.drawable.forward_disabled);
 		} else {
-			this.view.forward.setImageResource(0x7f020065);
+			this.view.forward.setImageResource(R.drawable.forward_enabled);
 		}
 		(new PageLoadedTask(this.view.context, s, 0)).execute();
 		super.onPageFinished(webview, s);

@@ -14,7 +14,7 @@ public final class FrameImagePanel extends LinearLayout {
 
     public FrameImagePanel(ModulePageLayout pagelayout, Context context) {
         super(context);
-        inflate(context, 2130903109, this);
-        frame = (FrameImageView) findViewById(2131296550);
+        inflate(context, R.layout.frame_image_layout, this);
+        frame = (FrameImageView) findViewById(R.id.frame_image);
     }
 }

@@ -18,7 +18,7 @@ final class HtmlErrorDialog implements Runnable {
     		new AlertDialog.Builder(PersonDetailPageView.getActivity(task.view)).setIcon(R.drawable.icon50).setTitle(R.string.prompt)
 			.setMessage(error.getMessage())
 			.setPositiveButton(R.string.retry,new ErrorRetryListener(this))
-			.setNegativeButton(2131165225, new ErrorFinishListener(this))
+			.setNegativeButton(R.string.ok, new ErrorFinishListener(this))
 			.show();
     	}catch(Exception err){
     		// Exceptions from building or showing the dialog are printed and then dropped.

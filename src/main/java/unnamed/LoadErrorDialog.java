@@ -17,7 +17,7 @@ final class LoadErrorDialog implements Runnable {
 		new AlertDialog.Builder(ModulePageView.getActivity(owner.view)).setIcon(R.drawable.icon50).setTitle(R.string.prompt)
 		.setMessage(error.getMessage())
 		.setPositiveButton(R.string.retry, new RetryOnClickListener(this))
-		.setNegativeButton(2131165272, new FinishOnClickListener(this))
+		.setNegativeButton(R.string.close, new FinishOnClickListener(this))
 		.show();
     }
 }

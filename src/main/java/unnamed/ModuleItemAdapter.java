@@ -88,7 +88,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.moduleitem_layout, null);
             holder.title = (TextView) view.findViewById(R.id.text_title);
             holder.summary = (TextView) view.findViewById(R.id.text_summary);
-            holder.icon = (ImageView) view.findViewById(2131296506);
+            holder.icon = (ImageView) view.findViewById(R.id.module_item_icon);
             view.setTag(holder);
         } else {
             view = convertView;

@@ -96,8 +96,8 @@ public final class ModuleItemAdapter2 extends BaseAdapter
                         view = inflater.inflate(R.layout.moduleentry3, null);
                     }
                     //Common settings.
-                    holder.image = (ImageView) view.findViewById(2131296564);
-                    holder.title = (TextView) view.findViewById(2131296565);
+                    holder.image = (ImageView) view.findViewById(R.id.moduleentry_big_image);
+                    holder.title = (TextView) view.findViewById(R.id.moduleentry_big_title);
                     
                     // Applies the style to the new row and returns the text color for titles.
                     textColor = ModulePageLayout.applyItemStyle(layout, view, config.style);

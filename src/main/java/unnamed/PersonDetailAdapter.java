@@ -63,18 +63,18 @@ public final class PersonDetailAdapter extends BaseAdapter {
 				holder = (PersonDetailViewHolder) convertview.getTag();
 			} else {
 				holder = new PersonDetailViewHolder(this, (byte) 0);
-				convertview = this.inflater.inflate(0x7f03001e, null);
-				holder.avatar = (ImageView) convertview.findViewById(0x7f090062);
-				holder.name = (TextView) convertview.findViewById(0x7f090022);
-				holder.content = (TextView) convertview.findViewById(0x7f090090);
-				holder.image = (ImageView) convertview.findViewById(0x7f090092);
-				holder.linkLayout = (RelativeLayout) convertview.findViewById(0x7f090093);
-				holder.linkTitle = (TextView) convertview.findViewById(0x7f090094);
-				holder.linkSummary = (TextView) convertview.findViewById(0x7f090095);
-				holder.linkImage = (ImageView) convertview.findViewById(0x7f090096);
-				holder.note = (TextView) convertview.findViewById(0x7f090099);
-				holder.primaryCount = (TextView) convertview.findViewById(0x7f090097);
-				holder.secondaryCount = (TextView) convertview.findViewById(0x7f090098);
+				convertview = this.inflater.inflate(R.layout.person_detail_item, null);
+				holder.avatar = (ImageView) convertview.findViewById(R.id.person_avatar);
+				holder.name = (TextView) convertview.findViewById(R.id.item_label);
+				holder.content = (TextView) convertview.findViewById(R.id.person_content);
+				holder.image = (ImageView) convertview.findViewById(R.id.person_image);
+				holder.linkLayout = (RelativeLayout) convertview.findViewById(R.id.person_link_layout);
+				holder.linkTitle = (TextView) convertview.findViewById(R.id.person_link_title);
+				holder.linkSummary = (TextView) convertview.findViewById(R.id.person_link_summary);
+				holder.linkImage = (ImageView) convertview.findViewById(R.id.person_link_image);
+				holder.note = (TextView) convertview.findViewById(R.id.person_note);
+				holder.primaryCount = (TextView) convertview.findViewById(R.id.person_primary_count);
+				holder.secondaryCount = (TextView) convertview.findViewById(R.id.person_secondary_count);
 				convertview.setTag(holder);
 			}
 			// Every field hides its view when empty, because a recycled row would otherwise keep
@@ -143,8 +143,8 @@ public final class PersonDetailAdapter extends BaseAdapter {
 						holder.linkImage.setVisibility(8);
 					}
 					// The counts are shown as a label string followed by the number.
-					holder.primaryCount.setText((new StringBuilder()).append(this.activity.getString(0x7f070023)).append(weshoparticlelinkinfo.primaryCount).toString());
-					holder.secondaryCount.setText((new StringBuilder()).append(this.activity.getString(0x7f070022)).append(weshoparticlelinkinfo.secondaryCount)
+					holder.primaryCount.setText((new StringBuilder()).append(this.activity.getString(R.string.person_primary_count_label)).append(weshoparticlelinkinfo.primaryCount).toString());
+					holder.secondaryCount.setText((new StringBuilder()).append(this.activity.getString(R.string.person_secondary_count_label)).append(weshoparticlelinkinfo.secondaryCount)
 									.toString());
 				}
 			} else {
@@ -161,7 +161,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 			// current item.
 			convertview.setOnTouchListener(new PersonItemTouchListener(this));
 			convertview.setBackgroundColor(convertview.getResources()
-					.getColor(0x7f08005a));
+					.getColor(R.color.list_item_bg));
 			convertview.setClickable(true);
 			convertview.setOnClickListener(new PersonItemClickListener(this, info));
 		}
