@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -16,7 +17,7 @@ public final class ContentShowImageMenuListener implements
 
 	@Override
 	public final boolean onMenuItemClick(MenuItem menuitem) {
-		SharedPreferences sharedpreferences = this.view.context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences sharedpreferences = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedpreferences.edit();
 		// ShowImg defaults to 1; the toggle flips between 0 and 1, then content reloads from page
 		// 1 with the new setting.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -19,7 +20,7 @@ public final class ContentShowNightModeMenuListener implements MenuItem.OnMenuIt
 	
 	@Override
 	public final boolean onMenuItemClick(MenuItem menuitem) {
-		SharedPreferences sharedpreferences = this.view.context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences sharedpreferences = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedpreferences.edit();
 		// Stores the inverted flag, titles the item from the new state, and reloads the content
 		// from page 1.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -19,7 +20,7 @@ public final class ContentShowNoOptimizeMenuListener implements MenuItem.OnMenuI
 
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
-		SharedPreferences sharedPreferences = this.view.context.getSharedPreferences("htmlshow", 0);				
+		SharedPreferences sharedPreferences = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);				
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		int noOptimize = sharedPreferences.getInt("NoOptimize", 0);
 		// Toggles between 0 and 1, and any other stored value becomes its remainder (for example,

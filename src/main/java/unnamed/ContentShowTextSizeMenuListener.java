@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.MenuItem;
 
 import cn.ralrotra.client59.view.ContentShowView;
@@ -22,7 +23,7 @@ public final class ContentShowTextSizeMenuListener implements MenuItem.OnMenuIte
 		int selection;
 		// The stored size is a platform text appearance style, Small by default. Medium selects
 		// the second choice, and any other value selects the third.
-		int index = view.context.getSharedPreferences("htmlshow", 0).getInt("txtSize", android.R.style.TextAppearance_Small);
+		int index = view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("txtSize", android.R.style.TextAppearance_Small);
 		if (index == android.R.style.TextAppearance_Small) {
 			selection = 0;
 		} else if (index == android.R.style.TextAppearance_Medium) {

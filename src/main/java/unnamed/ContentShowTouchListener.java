@@ -24,9 +24,9 @@ public final class ContentShowTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		// Any touch outside show mode 1 swaps the toolbar for the menu and back buttons.
 		if (this.actionItem.showMode != 1) {
-			this.view.toolbar.setVisibility(8);
-			this.view.menu.setVisibility(0);
-			this.view.goback.setVisibility(0);
+			this.view.toolbar.setVisibility(View.GONE);
+			this.view.menu.setVisibility(View.VISIBLE);
+			this.view.goback.setVisibility(View.VISIBLE);
 		}
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_UP:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -33,8 +34,7 @@ public final class GalleryAdapter extends BaseAdapter
         // Refresh code also reassigns this field before calling notifyDataSetChanged.
         items = CListGalleryView.getItems(cc);
         activity = mcontext;
-        // "layout_inflater" is the Context.LAYOUT_INFLATER_SERVICE name.
-        inflater = (LayoutInflater)mcontext.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount()
@@ -85,30 +85,30 @@ public final class GalleryAdapter extends BaseAdapter
                     else {
                     	taobaoholder = (PriceItemHolder)localView.getTag();
                     }
-                    // An empty field hides its view: 0 is VISIBLE and 8 is GONE. The detail fields
+                    // An empty field hides its view. The detail fields
                     // must not be null.
                     if (!cell.product.detail.imageUrl.equals(""))
                     {
-                    	taobaoholder.image.setVisibility(0);
+                    	taobaoholder.image.setVisibility(View.VISIBLE);
                         // The image is square, with both sides set to the gallery's image width.
                         // Height 0 goes to the URL and the loader.
                         taobaoholder.image.getLayoutParams().width = CListGalleryView.getImageWidth(gallery);
                         taobaoholder.image.getLayoutParams().height = CListGalleryView.getImageWidth(gallery);
                         activity.imageLoader.load(activity, ApiClient.getImageUrl(activity, cell.product.detail.imageUrl, CListGalleryView.getImageWidth(gallery), 0), taobaoholder.image, activity.defaultImage, CListGalleryView.getImageWidth(gallery), 0, null, 0);
                     } else {
-                    	taobaoholder.image.setVisibility(8);
+                    	taobaoholder.image.setVisibility(View.GONE);
                     }
                     if (!cell.product.detail.title.equals(""))
                     {
-                    	taobaoholder.title.setVisibility(0);
+                    	taobaoholder.title.setVisibility(View.VISIBLE);
                     	taobaoholder.title.setText(Html.fromHtml(cell.product.detail.title));
                     }
                     else {
-                    	taobaoholder.title.setVisibility(8);
+                    	taobaoholder.title.setVisibility(View.GONE);
                     }
                     
                     if (!cell.product.detail.price.equals("")) {
-                    	taobaoholder.price.setVisibility(0);
+                    	taobaoholder.price.setVisibility(View.VISIBLE);
                         // With apiCurrencySign "0", the currency prefix goes before the raw price.
                         // With "2", the formatted price gets a suffix. Any other value prefixes
                         // the formatted price.
@@ -126,16 +126,16 @@ public final class GalleryAdapter extends BaseAdapter
                         }
                         
                     } else {
-                        taobaoholder.price.setVisibility(8);
+                        taobaoholder.price.setVisibility(View.GONE);
                     }
                     // The old price is shown struck through only when it is neither "0" nor empty.
                     if ((!cell.product.detail.oldPrice.equals("0")) && (!cell.product.detail.oldPrice.equals(""))) {
-                    	taobaoholder.oldPrice.setVisibility(0);
+                    	taobaoholder.oldPrice.setVisibility(View.VISIBLE);
                         taobaoholder.oldPrice.setText(activity.getString(R.string.lang_currency) + cell.product.detail.oldPrice);
                         TextView tmpview5 = taobaoholder.oldPrice;
                         tmpview5.getPaint().setFlags(tmpview5.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     } else {
-                        taobaoholder.oldPrice.setVisibility(8);
+                        taobaoholder.oldPrice.setVisibility(View.GONE);
                     }
                     bool = true;
                     break;
@@ -164,15 +164,15 @@ public final class GalleryAdapter extends BaseAdapter
             activity.imageLoader.load(activity, ApiClient.getImageUrl(activity, cell.imageUrl, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery)), tmpholder.image, activity.defaultImage, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery), null, 0);
             // cell.title and cell.content must not be null. An empty string hides the view.
             if (cell.title.equals("")) {
-                tmpholder.title.setVisibility(8);
+                tmpholder.title.setVisibility(View.GONE);
             } else {
-            	tmpholder.title.setVisibility(0);
+            	tmpholder.title.setVisibility(View.VISIBLE);
             	tmpholder.title.setText(Html.fromHtml(cell.title));
             }
             if (cell.content.equals("")) {
-            	tmpholder.content.setVisibility(8);
+            	tmpholder.content.setVisibility(View.GONE);
             } else {
-            	tmpholder.content.setVisibility(0);
+            	tmpholder.content.setVisibility(View.VISIBLE);
             	tmpholder.content.setText(Html.fromHtml(cell.content));
             }
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -30,8 +31,8 @@ public final class GalleryPanel extends LinearLayout {
         inflate(context, R.layout.gallery_display, this);
         gallery = (MyGallery) findViewById(R.id.gallery);
         overlay = (RelativeLayout) findViewById(R.id.overlay);
-        // 8 is View.GONE, so the overlay is hidden.
-        overlay.setVisibility(8);
+        // The overlay is hidden.
+        overlay.setVisibility(View.GONE);
         gallery.setSpacing(-1);
         // Both lists grow by one together, so the index taken from the touch list also addresses
         // the first-page list.

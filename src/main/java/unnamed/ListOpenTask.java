@@ -75,12 +75,12 @@ public final class ListOpenTask extends AsyncTask
 
                     // FLAG_ACTIVITY_NO_HISTORY
                     if (!item.keepHistory)
-                        intent.setFlags(0x40000000);
-                    // 60234 is the request code a caller must match in onActivityResult.
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                    // REQUEST_ACTION is the request code a caller must match in onActivityResult.
                     if (mode == 0)
                         this.context.startActivity(intent);
                     else if (mode == 1)
-                        ((Activity)context).startActivityForResult(intent, 60234);
+                        ((Activity)context).startActivityForResult(intent, BaseActivity.REQUEST_ACTION);
                 }
                 else
                 {

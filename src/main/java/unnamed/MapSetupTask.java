@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.ViewGroup;
 
 import cn.ralrotra.client59.R;
@@ -48,8 +49,8 @@ public final class MapSetupTask implements Runnable {
 		CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
 				null, 0));
-		// 8 is View.GONE, so the popup is attached but hidden and takes no space until shown.
-		CListMapView.getPopupView().setVisibility(8);
+		// The popup is attached but hidden and takes no space until shown.
+		CListMapView.getPopupView().setVisibility(View.GONE);
 
 	}
 }

@@ -43,7 +43,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
         items = list;
         this.context = context;
         inflater = (LayoutInflater) context
-                .getSystemService("layout_inflater");
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.config = config;
         // Zero or negative columns act as a single column. For example, 720 wide with 3 columns
         // gives 240 per cell.

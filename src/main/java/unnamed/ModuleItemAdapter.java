@@ -37,7 +37,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
         this.context = context;
         items = list;
         inflater = (LayoutInflater) this.context
-                .getSystemService("layout_inflater");
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         this.config = config;
         // Style 1 gives 32dp and style 2 gives 64dp. Style 3 and any other value give 96dp,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 		this.items = arraylist;
 		this.activity = baseactivity;
 		this.inflater = (LayoutInflater) baseactivity
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
@@ -80,7 +81,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 			// Every field hides its view when empty, because a recycled row would otherwise keep
 			// the previous item's contents.
 			if (!info.avatar.equals("")) {
-				holder.avatar.setVisibility(0);
+				holder.avatar.setVisibility(View.VISIBLE);
 				// The avatar is requested at 32 dp square, converted to pixels for both the image
 				// URL and the loader.
 				int dp = DisplayUtil.dipToPx(this.activity, 32F);
@@ -89,25 +90,25 @@ public final class PersonDetailAdapter extends BaseAdapter {
 				activity.imageLoader.loadImage(this.activity, avatarurl, holder.avatar,
 						this.activity.defaultImage, dp, dp, null, 0);
 			} else {
-				holder.avatar.setVisibility(8);
+				holder.avatar.setVisibility(View.GONE);
 			}
 			if (!info.name.equals("")) {
-				holder.name.setVisibility(0);
+				holder.name.setVisibility(View.VISIBLE);
 				holder.name.setText(info.name);
 			} else {
-				holder.name.setVisibility(8);
+				holder.name.setVisibility(View.GONE);
 			}
 			if (!info.content.equals("")) {
-				holder.content.setVisibility(0);
+				holder.content.setVisibility(View.VISIBLE);
 				holder.content.setText(info.content);
 			} else {
-				holder.content.setVisibility(8);
+				holder.content.setVisibility(View.GONE);
 			}
 			// An image takes precedence over a link; they share the slot, so at most one of them
 			// is visible.
 			if (!info.image.equals("")) {
-				holder.image.setVisibility(0);
-				holder.linkLayout.setVisibility(8);
+				holder.image.setVisibility(View.VISIBLE);
+				holder.linkLayout.setVisibility(View.GONE);
 				int dp = DisplayUtil.dipToPx(this.activity, 150F);
 				String thumbnail = ApiClient.getImageUrl(
 						this.activity, info.image, dp, dp);
@@ -115,24 +116,24 @@ public final class PersonDetailAdapter extends BaseAdapter {
 						this.activity.defaultImage, dp, dp, null, 0);
 				holder.image.setOnClickListener(new PersonImageClickListener(this, info));
 			} else if (info.link != null) {
-				holder.linkLayout.setVisibility(0);
-				holder.image.setVisibility(8);
+				holder.linkLayout.setVisibility(View.VISIBLE);
+				holder.image.setVisibility(View.GONE);
 				if (info.link != null) {
 					ArticleLinkInfo weshoparticlelinkinfo = info.link;
 					if (!weshoparticlelinkinfo.title.equals("")) {
-						holder.linkTitle.setVisibility(0);
+						holder.linkTitle.setVisibility(View.VISIBLE);
 						holder.linkTitle.setText(weshoparticlelinkinfo.title);
 					} else {
-						holder.linkTitle.setVisibility(8);
+						holder.linkTitle.setVisibility(View.GONE);
 					}
 					if (!weshoparticlelinkinfo.summary.equals("")) {
-						holder.linkSummary.setVisibility(0);
+						holder.linkSummary.setVisibility(View.VISIBLE);
 						holder.linkSummary.setText(weshoparticlelinkinfo.summary);
 					} else {
-						holder.linkSummary.setVisibility(8);
+						holder.linkSummary.setVisibility(View.GONE);
 					}
 					if (!weshoparticlelinkinfo.image.equals("")) {
-						holder.linkImage.setVisibility(0);
+						holder.linkImage.setVisibility(View.VISIBLE);
 						int i = DisplayUtil.dipToPx(this.activity, 150F);
 						String s1 = ApiClient.getImageUrl(
 								this.activity, weshoparticlelinkinfo.image, i, i);
@@ -140,7 +141,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 								this.activity.defaultImage, i, i, null, 0);
 						holder.linkImage.setOnClickListener(new PersonInfoImageClickListener(this, weshoparticlelinkinfo));
 					} else {
-						holder.linkImage.setVisibility(8);
+						holder.linkImage.setVisibility(View.GONE);
 					}
 					// The counts are shown as a label string followed by the number.
 					holder.primaryCount.setText((new StringBuilder()).append(this.activity.getString(R.string.person_primary_count_label)).append(weshoparticlelinkinfo.primaryCount).toString());
@@ -148,14 +149,14 @@ public final class PersonDetailAdapter extends BaseAdapter {
 									.toString());
 				}
 			} else {
-				holder.linkLayout.setVisibility(8);
-				holder.image.setVisibility(8);
+				holder.linkLayout.setVisibility(View.GONE);
+				holder.image.setVisibility(View.GONE);
 			}
 			if (!info.note.equals("")) {
-				holder.note.setVisibility(0);
+				holder.note.setVisibility(View.VISIBLE);
 				holder.note.setText(info.note);
 			} else {
-				holder.note.setVisibility(8);
+				holder.note.setVisibility(View.GONE);
 			}
 			// Listeners and background are reset on every bind so a recycled row acts on its
 			// current item.

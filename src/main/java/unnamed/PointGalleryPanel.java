@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -33,9 +34,9 @@ public final class PointGalleryPanel extends LinearLayout {
         gallery = (MyGallery) findViewById(R.id.gallery);
         overlay = (RelativeLayout) findViewById(R.id.overlay);
         pointPage = (PointPageView) findViewById(R.id.pointpage);
-        // 0 is View.VISIBLE and 8 is View.GONE, so the dots show and the overlay is hidden.
-        pointPage.setVisibility(0);
-        overlay.setVisibility(8);
+        // The dots show and the overlay is hidden.
+        pointPage.setVisibility(View.VISIBLE);
+        overlay.setVisibility(View.GONE);
         gallery.setSpacing(-1);
         // Both lists grow together, so the single index addresses both of them.
         ModulePageLayout.getTouchStates(pagelayout).add(Boolean.valueOf(false));

@@ -16,9 +16,9 @@ final class PointGalleryTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionevent) {
         // DOWN (0) or MOVE (2) sets this panel's touched flag, and UP (1) clears it. The
         // auto-scroller also clears it on each step.
-        if (motionevent.getAction() == 0 || motionevent.getAction() == 2)
+        if (motionevent.getAction() == MotionEvent.ACTION_DOWN || motionevent.getAction() == MotionEvent.ACTION_MOVE)
             ModulePageLayout.getTouchStates(panel.layout).set(panel.index, true);
-        else if (motionevent.getAction() == 1)
+        else if (motionevent.getAction() == MotionEvent.ACTION_UP)
             ModulePageLayout.getTouchStates(panel.layout).set(panel.index, false);
         // Returns false so the gallery still handles the touch.
         return false;

@@ -16,10 +16,10 @@ public final class RemovePhotoClickListener
 
     public final void onClick(View view1)
     {
-        // Clears the photo uri and the preview bitmap, then hides the preview panel (8 is GONE).
+        // Clears the photo uri and the preview bitmap, then hides the preview panel.
         ActionView.setPhotoUri(view, (Uri) null);
         ActionView.getPhotoHolder(view).preview.setImageBitmap(null);
-        ActionView.getPhotoHolder(view).previewPanel.setVisibility(8);
+        ActionView.getPhotoHolder(view).previewPanel.setVisibility(View.GONE);
     }
 
     private ActionView view;

@@ -16,11 +16,11 @@ public final class ResetPhotoClickListener
 
     public final void onClick(View view1)
     {
-        // Clears the attachment, shows the attach button again (0 is VISIBLE) and hides the
-        // attachment view (8 is GONE).
+        // Clears the attachment, shows the attach button again and hides the
+        // attachment view.
         ActionView.setAttachmentUri(view, (Uri) null);
-        ActionView.getAttachButton(view).setVisibility(0);
-        ActionView.getAttachmentView(view).setVisibility(8);
+        ActionView.getAttachButton(view).setVisibility(View.VISIBLE);
+        ActionView.getAttachmentView(view).setVisibility(View.GONE);
     }
 
     private ActionView view;

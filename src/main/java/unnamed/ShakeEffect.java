@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.media.AudioManager;
 import android.view.View;
 
 import cn.ralrotra.client59.view.CShakeView;
@@ -48,7 +49,7 @@ public class ShakeEffect {
 			 ShakeSoundPlayer player = CShakeView.getSoundPlayer(view);
 			 // The cast makes this a float division, so the result is not truncated to 0. For
 			 // example, 6 of 15 gives 0.4.
-			 float volume = (float) player.audioManager.getStreamVolume(3) / player.audioManager.getStreamMaxVolume(3);
+			 float volume = (float) player.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / player.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 			 player.soundPool.play((Integer) player.soundIds.get(1), volume, volume, 1, 0, 1.0F);
 	}
 }

@@ -83,7 +83,7 @@ public class ContentShowView extends RelativeLayout implements View.OnClickListe
 		this.context = context;
 		this.actionItem = actionItem;
 		inflate(context, R.layout.content_show, this);
-		preferences = context.getSharedPreferences("htmlshow", 0);
+		preferences = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		screenwidth = context.screenWidth;
 		progressDialog = LoadingDialog.create(context);
 		loadContent = new ContentShowLoadRunnable(this);
