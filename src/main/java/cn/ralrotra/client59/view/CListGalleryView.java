@@ -21,7 +21,7 @@ import unnamed.GalleryItemDialogListener;
 import unnamed.GalleryLoadTask;
 import unnamed.GalleryRefreshTask;
 import unnamed.GalleryResetCallback;
-import unnamed.GallerySelectionListener2;
+import unnamed.ListGallerySelectionListener;
 import unnamed.GalleryUpdateCallback;
 import unnamed.ListInfo;
 import unnamed.LoadingDialog;
@@ -63,7 +63,7 @@ public final class CListGalleryView extends LinearLayout {
 		inflate(activity, R.layout.gallery_display, this);
 		gallery = (MyGallery) findViewById(R.id.gallery);
 		gallery.setOnItemClickListener(new GalleryItemClickListener(this));
-		gallery.setOnItemSelectedListener(new GallerySelectionListener2(this, info));
+		gallery.setOnItemSelectedListener(new ListGallerySelectionListener(this, info));
 		extraView = new TextView(activity);
 		addView(extraView);
 		activity.refreshCallback = new GalleryResetCallback(this);

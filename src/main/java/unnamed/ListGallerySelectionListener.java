@@ -8,14 +8,14 @@ import cn.ralrotra.client59.view.CListGalleryView;
 /**
  * Selection handler that switches touch on the main layout and starts loading the next page.
  */
-public final class GallerySelectionListener2
+public final class ListGallerySelectionListener
     implements android.widget.AdapterView.OnItemSelectedListener
 {
 
     private CListGalleryView gallery;
     private ListInfo info;
 
-    public GallerySelectionListener2(CListGalleryView cc, ListInfo r)
+    public ListGallerySelectionListener(CListGalleryView cc, ListInfo r)
     {
         gallery = cc;
         info = r;
