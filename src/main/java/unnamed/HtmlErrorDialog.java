@@ -10,8 +10,8 @@ import cn.ralrotra.client59.view.PersonDetailPageView;
  * message.
  */
 final class HtmlErrorDialog implements Runnable {
-	final HtmlLoadTask2 task;private Exception error;
-	HtmlErrorDialog(HtmlLoadTask2 task,Exception error){this.task=task;this.error=error;}
+	final PersonDetailLoadTask task;private Exception error;
+	HtmlErrorDialog(PersonDetailLoadTask task,Exception error){this.task=task;this.error=error;}
 	@Override
     public final void run(){
     	try{

@@ -6,7 +6,7 @@ import cn.ralrotra.client59.view.PersonDetailPageView;
  * Shows an unsuccessful ActionResult on the person detail page's activity.
  */
 final class HtmlResultPoster implements Runnable {
-	private HtmlLoadTask2 task;private ActionResult result;HtmlResultPoster(HtmlLoadTask2 task,ActionResult result){
+	private PersonDetailLoadTask task;private ActionResult result;HtmlResultPoster(PersonDetailLoadTask task,ActionResult result){
 		this.task=task;this.result=result;
 	}
 	@Override

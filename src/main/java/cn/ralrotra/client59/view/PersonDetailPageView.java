@@ -13,7 +13,7 @@ import cn.ralrotra.client59.BaseActivity;
 import cn.ralrotra.client59.R;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
-import unnamed.HtmlLoadTask2;
+import unnamed.PersonDetailLoadTask;
 import unnamed.LoadingDialog;
 import unnamed.PageResult;
 import unnamed.PersonDetail;
@@ -32,7 +32,7 @@ public class PersonDetailPageView extends LinearLayout {
 	private PageResult htmlResult;
 	private Handler handler = new Handler();
 	private LoadingDialog loadingDialog;
-	private Runnable loadTask = new HtmlLoadTask2(this);
+	private Runnable loadTask = new PersonDetailLoadTask(this);
 
 	public PersonDetailPageView(BaseActivity activity, ActionItem actionItem) {
 		super(activity);

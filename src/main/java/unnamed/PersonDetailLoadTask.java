@@ -2,8 +2,8 @@ package unnamed;
 
 import cn.ralrotra.client59.view.PersonDetailPageView;
 
-public final class HtmlLoadTask2 implements Runnable{
-	final PersonDetailPageView view;public HtmlLoadTask2(PersonDetailPageView view){this.view=view;}
+public final class PersonDetailLoadTask implements Runnable{
+	final PersonDetailPageView view;public PersonDetailLoadTask(PersonDetailPageView view){this.view=view;}
 	@Override
     public final void run(){
 		// The loading flag keeps a second run from loading while one is in progress.
