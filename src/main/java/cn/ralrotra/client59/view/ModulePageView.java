@@ -9,7 +9,7 @@ import cn.ralrotra.client59.BaseActivity;
 import cn.ralrotra.client59.component.ModulePageLayout;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
-import unnamed.ItemClickListener2;
+import unnamed.ModulePageActionClickListener;
 import unnamed.LoadingDialog;
 import unnamed.ModulePage;
 import unnamed.ModulePageLoadTask;
@@ -49,7 +49,7 @@ public class ModulePageView extends ScrollView {
 	public static void showResult(ModulePageView view, ActionResult result) {
 		CharSequence[] items = result.choices(view.activity);
 		new AlertDialog.Builder(view.activity).setTitle(result.message)
-				.setItems(items, new ItemClickListener2(view, result, view.activity, items)).show();
+				.setItems(items, new ModulePageActionClickListener(view, result, view.activity, items)).show();
 	}
 
 	@Override

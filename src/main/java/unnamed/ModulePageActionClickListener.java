@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client59.view.ModulePageView;
 
-public final class ItemClickListener2 implements DialogInterface.OnClickListener {
+public final class ModulePageActionClickListener implements DialogInterface.OnClickListener {
 	private ModulePageView view;private ActionResult source;private Context context;private CharSequence[] items;
-	public ItemClickListener2(ModulePageView view,ActionResult source,Context context,CharSequence[] items){
+	public ModulePageActionClickListener(ModulePageView view,ActionResult source,Context context,CharSequence[] items){
 		this.view=view;this.source=source;this.context=context;this.items=items;}
 	
 	@Override
