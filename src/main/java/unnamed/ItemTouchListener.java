@@ -11,10 +11,10 @@ import cn.ralrotra.client59.component.ModulePageLayout;
  * the alternate row colors for styles 8 and 9.
  */
 final class ItemTouchListener implements View.OnTouchListener {
-    private ModuleItemAdapter2 adapter;
+    private ModuleEntryAdapter adapter;
     private int position;
     
-    ItemTouchListener(ModuleItemAdapter2 moduleItemAdapter, int position) {
+    ItemTouchListener(ModuleEntryAdapter moduleItemAdapter, int position) {
         adapter = moduleItemAdapter;
         this.position = position;
     }

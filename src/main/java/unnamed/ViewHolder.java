@@ -12,6 +12,6 @@ final class ViewHolder {
 	TextView title;
 	View divider;
 
-	ViewHolder(ModuleItemAdapter2 adapter, byte unused) {
+	ViewHolder(ModuleEntryAdapter adapter, byte unused) {
 	}
 }

@@ -25,7 +25,7 @@ import unnamed.ModuleClickListener;
 import unnamed.ModuleConfig;
 import unnamed.ModuleGridAdapter;
 import unnamed.ModuleItemAdapter;
-import unnamed.ModuleItemAdapter2;
+import unnamed.ModuleEntryAdapter;
 import unnamed.ModuleItemClickHandler;
 import unnamed.ModuleItemClickListener;
 import unnamed.ModulePage;
@@ -124,7 +124,7 @@ public class ModulePageLayout extends LinearLayout {
 			return list;
 		case SCROLL_LIST:
 			ScrollListPanel scrollList = new ScrollListPanel(this, context);
-			scrollList.list.setAdapter(new ModuleItemAdapter2(this, context, entries, config, config.titleColor, false));
+			scrollList.list.setAdapter(new ModuleEntryAdapter(this, context, entries, config, config.titleColor, false));
 			return scrollList;
 		case ROLLER:
 			RollerPanel roller = new RollerPanel(this, context);

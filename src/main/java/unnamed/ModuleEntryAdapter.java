@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Adapter for a module's entries. Each row's look depends on compactMode and on config's
  * imageMode, style and dividerMode.
  */
-public final class ModuleItemAdapter2 extends BaseAdapter
+public final class ModuleEntryAdapter extends BaseAdapter
 {
     final ModulePageLayout layout;
     ModuleConfig config;
@@ -41,7 +41,7 @@ public final class ModuleItemAdapter2 extends BaseAdapter
      * config must not be null, since it is read here. The data list is held by reference, not
      * copied.
      */
-    public ModuleItemAdapter2(ModulePageLayout layout, Context context, ArrayList data, ModuleConfig config, int textColor, boolean compactMode)
+    public ModuleEntryAdapter(ModulePageLayout layout, Context context, ArrayList data, ModuleConfig config, int textColor, boolean compactMode)
     {
         this.layout = layout;
         this.context = context;
