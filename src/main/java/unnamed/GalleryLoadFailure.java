@@ -9,14 +9,14 @@ import java.util.HashMap;
  * Posted when the loaded result reports no success. It shows that result in the gallery's
  * activity.
  */
-final class GalleryLoadSuccess
+final class GalleryLoadFailure
 implements Runnable
 {
 private ActionResult result;
 private String text;
 private GalleryLoadTask task;
 
-GalleryLoadSuccess(GalleryLoadTask task, ActionResult result, String text)
+GalleryLoadFailure(GalleryLoadTask task, ActionResult result, String text)
 {
 	this.task = task;
 	this.result = result;
