@@ -10,7 +10,7 @@ public class CShakeHolder {
 	}
 	
 	public void startShake (){
-		CShakeView.getShaker(shakeView).start();
+		CShakeView.getShakeDetector(shakeView).start();
 	}
 	
 }

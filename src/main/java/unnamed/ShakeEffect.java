@@ -20,22 +20,22 @@ public class ShakeEffect {
 			if (CShakeView.isLocked(view)) {
 				 return;
 			 }
-			 if (CShakeView.getResultLayout(view).getVisibility() == View.GONE) {
+			 if (CShakeView.getResultPanel(view).getVisibility() == View.GONE) {
 				 view.startShake();
 			 }
 			 else{
-				 switch (CShakeView.getResultType(view)) {					
+				 switch (CShakeView.getPrizeType(view)) {					
 					 case 11:
-							CShakeView.getFirstItemView(view).startAnimation(CShakeView.getShakeAnimation(view));
+							CShakeView.getTreasurePanel(view).startAnimation(CShakeView.getShakeAnimation(view));
 							break;
 					 case 12:
-							CShakeView.getSecondItemView(view).startAnimation(CShakeView.getShakeAnimation(view));
+							CShakeView.getGiftPanel(view).startAnimation(CShakeView.getShakeAnimation(view));
 							break;
 					 case 18:
-							CShakeView.getThirdItemView(view).startAnimation(CShakeView.getShakeAnimation(view));
+							CShakeView.getQuizPanel(view).startAnimation(CShakeView.getShakeAnimation(view));
 						break;
 					case 19:
-							CShakeView.getFourthItemView(view).startAnimation(CShakeView.getShakeAnimation(view));
+							CShakeView.getFinalPanel(view).startAnimation(CShakeView.getShakeAnimation(view));
 							break;
 					default:
 						break;

@@ -21,7 +21,7 @@ public final class ShakeLoadTask implements Runnable {
 			// The flag is set before the request; ShakeUiUpdater is what clears it.
 			CShakeView.setLoading(shakeView, true);
 			CShakeView.setResponse(shakeView, ApiClient.loadList(CShakeView.getActivity(shakeView),
-					CShakeView.getApiPath(shakeView), "", 0, CShakeView.getImageSize(shakeView), false));
+					CShakeView.getActionItem(shakeView), "", 0, CShakeView.getImageSize(shakeView), false));
 			if (CShakeView.getResponse(shakeView).result.success) {
 				// Only the first item is used as the prize. An empty list throws, and the catch
 				// below reports it as a load error.

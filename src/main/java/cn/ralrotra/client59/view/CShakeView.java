@@ -90,7 +90,7 @@ public final class CShakeView extends LinearLayout {
 		return view.activity;
 	}
 
-	public static ActionItem getApiPath(CShakeView view) {
+	public static ActionItem getActionItem(CShakeView view) {
 		return view.item;
 	}
 
@@ -126,10 +126,6 @@ public final class CShakeView extends LinearLayout {
 		return view.item.listType;
 	}
 
-	public static int getResultType(CShakeView view) {
-		return view.item.listType;
-	}
-
 	public static void setLoading(CShakeView view, boolean loading) {
 		view.loading = loading;
 	}
@@ -138,12 +134,8 @@ public final class CShakeView extends LinearLayout {
 		return view.loading;
 	}
 
-	public static View getResultLayout(CShakeView view) {
-		return view.findViewById(R.id.shake_result);
-	}
-
 	public static View getResultPanel(CShakeView view) {
-		return getResultLayout(view);
+		return view.findViewById(R.id.shake_result);
 	}
 
 	public static View getHintView(CShakeView view) {
@@ -160,26 +152,6 @@ public final class CShakeView extends LinearLayout {
 
 	public static ShakeDetector getShakeDetector(CShakeView view) {
 		return view.detector;
-	}
-
-	public static ShakeDetector getShaker(CShakeView view) {
-		return view.detector;
-	}
-
-	public static View getFirstItemView(CShakeView view) {
-		return getTreasurePanel(view);
-	}
-
-	public static View getSecondItemView(CShakeView view) {
-		return getGiftPanel(view);
-	}
-
-	public static View getThirdItemView(CShakeView view) {
-		return getQuizPanel(view);
-	}
-
-	public static View getFourthItemView(CShakeView view) {
-		return getFinalPanel(view);
 	}
 
 	public static View getTreasurePanel(CShakeView view) {
