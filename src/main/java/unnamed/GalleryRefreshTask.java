@@ -56,7 +56,7 @@ public final class GalleryRefreshTask
         // Extra content is updated in place when rows already exist, and shown fresh when both
         // lists are empty.
         if (CListGalleryView.getItems(gallery).size() > 0 || CListGalleryView.getEntries(gallery).size() > 0)
-            CListGalleryView.updateExtra(gallery, CListGalleryView.getListInfo(gallery).extra);
+            gallery.showExtra(CListGalleryView.getListInfo(gallery).extra);
         else
             gallery.showExtra(CListGalleryView.getListInfo(gallery).extra);
         // Items take precedence: entries are appended only when the page carries no items.

@@ -182,7 +182,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
                     context,
                     ApiClient.getImageUrl(context, realURL, itemWidth,
                             itemHeight), holder.image,
-                    ModulePageLayout.getImageCache(layout), itemWidth, itemHeight, null, 0);
+                    ModulePageLayout.getPlaceholder(layout), itemWidth, itemHeight, null, 0);
         }
 
         // Only styles 0 and 1 get per-item title text; styles 2 and 3 skip this.

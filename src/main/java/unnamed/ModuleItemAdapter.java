@@ -101,7 +101,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
             ModulePageLayout.getImageLoader(layout).loadImage(
                     context,
                     ApiClient.getIconUrl(context, entry.imageUrl, iconSize),
-                    holder.icon, ModulePageLayout.getImageCache(layout), iconSize, 0, null, 0);
+                    holder.icon, ModulePageLayout.getPlaceholder(layout), iconSize, 0, null, 0);
         } else {
             holder.icon.setVisibility(View.GONE);
         }

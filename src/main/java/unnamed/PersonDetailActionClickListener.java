@@ -27,7 +27,7 @@ public final class PersonDetailActionClickListener implements DialogInterface.On
 		if (i < this.action.actions.size()) {
 			ActivityLauncher.launch(this.context, (ActionItem)this.action.actions.get(i), null);	
 		} else if (i == this.action.actions.size() && !this.action.noRetry) {
-			(new Thread(PersonDetailPageView.getLoadContent(view))).start();
+			(new Thread(PersonDetailPageView.getLoadTask(view))).start();
 		} else {
 			CharSequence[] items = this.items;
 		}

@@ -196,10 +196,6 @@ public class ModulePageLayout extends LinearLayout {
 		return layout.activity.imageLoader;
 	}
 
-	public static Bitmap getImageCache(ModulePageLayout layout) {
-		return layout.activity.defaultImage;
-	}
-
 	public static Bitmap getPlaceholder(ModulePageLayout layout) {
 		return layout.activity.defaultImage;
 	}

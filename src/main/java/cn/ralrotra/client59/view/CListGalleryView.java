@@ -78,10 +78,6 @@ public final class CListGalleryView extends LinearLayout {
 		extraView.setVisibility(extra.length() > 0 ? VISIBLE : GONE);
 	}
 
-	public static void updateExtra(CListGalleryView view, String extra) {
-		view.showExtra(extra);
-	}
-
 	/**
 	 * A failed load: the result's actions to choose from, then retry unless the result forbids it.
 	 */

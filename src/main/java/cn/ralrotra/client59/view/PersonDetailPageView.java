@@ -82,10 +82,6 @@ public class PersonDetailPageView extends LinearLayout {
 		return v.loadTask;
 	}
 
-	public static Runnable getLoadContent(PersonDetailPageView v) {
-		return v.loadTask;
-	}
-
 	public static int getScreenWidth(PersonDetailPageView v) {
 		return v.activity.screenWidth;
 	}
