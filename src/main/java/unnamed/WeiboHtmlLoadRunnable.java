@@ -21,15 +21,15 @@ public final class WeiboHtmlLoadRunnable implements Runnable {
                         200, WeiboDetailPageView.getActionItem(weiboView), true));
                 ApiClient.log("AppDebug", "EndLoadingHtml");
 
-                if (!WeiboDetailPageView.getDetailResult(weiboView).status.success) {
-                    ActionResult result = WeiboDetailPageView.getDetailResult(weiboView).status;
+                if (!WeiboDetailPageView.getDetailResult(weiboView).result.success) {
+                    ActionResult result = WeiboDetailPageView.getDetailResult(weiboView).result;
                     // Dialogs go through the view's handler because this runnable can run on a
                     // worker thread; the retry button starts it on a new one.
                     WeiboDetailPageView.getHandler(weiboView).post(new HtmlResultRunnable(this, result));
                 } else {
                     WeiboDetailPageView.renderHtml(weiboView,
                             WeiboDetailPageView.getActivity(weiboView),
-                            WeiboDetailPageView.getDetailResult(weiboView).detail.html);
+                            WeiboDetailPageView.getDetailResult(weiboView).content.html);
                     WeiboDetailPageView.setLoading(weiboView, false);
                     WeiboDetailPageView.getProgressDialog(weiboView).dismiss();
                 }
