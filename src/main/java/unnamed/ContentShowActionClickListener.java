@@ -27,8 +27,6 @@ public final class ContentShowActionClickListener implements DialogInterface.OnC
 			ActivityLauncher.launch(context, (ActionItem)this.action.actions.get(i), null);	
 		} else if (i == this.action.actions.size() && !this.action.noRetry) {
 			new Thread(this.view.loadContent).start();
-		} else {
-			CharSequence[] items = this.items;
 		}
 	}
 }

@@ -100,8 +100,7 @@ public final class ContentShowWebViewClient extends WebViewClient {
 			super.shouldOverrideUrlLoading(webview, s);
 			return false;
 		} else if (weshopurlinfo.type == UrlType.ACTIONGROUP) {
-			int i1 = Integer.parseInt(weshopurlinfo.param);
-			ApiClient.parseUrl(this.view.context, "actionitems:" + i1);
+			ApiClient.parseUrl(this.view.context, "actionitems:" + Integer.parseInt(weshopurlinfo.param));
 		}
 		return true;
 	}

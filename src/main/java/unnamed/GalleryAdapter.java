@@ -132,8 +132,7 @@ public final class GalleryAdapter extends BaseAdapter
                     if ((!cell.product.detail.oldPrice.equals("0")) && (!cell.product.detail.oldPrice.equals(""))) {
                     	taobaoholder.oldPrice.setVisibility(View.VISIBLE);
                         taobaoholder.oldPrice.setText(activity.getString(R.string.lang_currency) + cell.product.detail.oldPrice);
-                        TextView tmpview5 = taobaoholder.oldPrice;
-                        tmpview5.getPaint().setFlags(tmpview5.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                        taobaoholder.oldPrice.getPaint().setFlags(taobaoholder.oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     } else {
                         taobaoholder.oldPrice.setVisibility(View.GONE);
                     }

@@ -41,6 +41,5 @@ public final class GalleryItemDialogListener
         {
         	(new Thread(CListGalleryView.getLoader(gallery))).start();
         }
-        final CharSequence sitems[] = items;
     }
 }

@@ -2,8 +2,6 @@ package unnamed;
 
 import cn.ralrotra.client59.view.CListGalleryView;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * Posted when the loaded result reports no success. It shows that result in the gallery's
@@ -26,10 +24,5 @@ GalleryLoadFailure(GalleryLoadTask task, ActionResult result, String text)
 public final void run()
 {
 	task.gallery.showResult(CListGalleryView.getActivity(task.gallery), this.result);
-	ArrayList localArrayList = new ArrayList();
-	HashMap localHashMap = new HashMap();
-
-	localHashMap.put("text", this.text);
-	localArrayList.add(localHashMap);
 }
 }

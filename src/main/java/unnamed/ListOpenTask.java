@@ -45,7 +45,6 @@ public final class ListOpenTask extends AsyncTask
 
     protected final void onPostExecute(Object obj)
     {
-        ListInfo ls = (ListInfo)obj;
         // Works from the field rather than obj. loadInfo returns the field, so both hold the same
         // value.
         if (listInfo != null)

@@ -104,7 +104,7 @@ public final class ModuleEntryAdapter extends BaseAdapter
                     // 0 leaves the divider as the layout has it, 1 uses dividerColor, and any
                     // other value uses dividerColorAlt.
                     if (config.dividerMode != 0){
-                        holder.divider = (View) view.findViewById(R.id.moduleentry_divider);
+                        holder.divider = view.findViewById(R.id.moduleentry_divider);
                         holder.divider.setVisibility(View.VISIBLE);
                         if (config.dividerMode == 1){
                             holder.divider.setBackgroundColor(ModulePageLayout.getColors(layout).dividerColor);

@@ -104,7 +104,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int position) {
-        return (long) (position);
+        return position;
     }
 
     public final int getItemWidth() {

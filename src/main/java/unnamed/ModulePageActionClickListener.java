@@ -18,8 +18,6 @@ public final class ModulePageActionClickListener implements DialogInterface.OnCl
 			ActivityLauncher.launch(this.context,(ActionItem)source.actions.get(which),null); 
 		}else if(which==source.actions.size()&&!source.noRetry){
 			new Thread(ModulePageView.getLoadTask(view)).start();
-		}else {
-			CharSequence[] shownItems=this.items;
 		}
 	}
 

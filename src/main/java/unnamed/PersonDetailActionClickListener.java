@@ -28,8 +28,6 @@ public final class PersonDetailActionClickListener implements DialogInterface.On
 			ActivityLauncher.launch(this.context, (ActionItem)this.action.actions.get(i), null);	
 		} else if (i == this.action.actions.size() && !this.action.noRetry) {
 			(new Thread(PersonDetailPageView.getLoadTask(view))).start();
-		} else {
-			CharSequence[] items = this.items;
 		}
 	}
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.ralrotra.client59.view.ActionView;
@@ -17,7 +16,7 @@ public final class RemovePhotoClickListener
     public final void onClick(View view1)
     {
         // Clears the photo uri and the preview bitmap, then hides the preview panel.
-        ActionView.setPhotoUri(view, (Uri) null);
+        ActionView.setPhotoUri(view, null);
         ActionView.getPhotoHolder(view).preview.setImageBitmap(null);
         ActionView.getPhotoHolder(view).previewPanel.setVisibility(View.GONE);
     }

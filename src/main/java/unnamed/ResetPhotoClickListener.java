@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.ralrotra.client59.view.ActionView;
@@ -18,7 +17,7 @@ public final class ResetPhotoClickListener
     {
         // Clears the attachment, shows the attach button again and hides the
         // attachment view.
-        ActionView.setAttachmentUri(view, (Uri) null);
+        ActionView.setAttachmentUri(view, null);
         ActionView.getAttachButton(view).setVisibility(View.VISIBLE);
         ActionView.getAttachmentView(view).setVisibility(View.GONE);
     }

@@ -50,6 +50,6 @@ public class ShakeEffect {
 			 // The cast makes this a float division, so the result is not truncated to 0. For
 			 // example, 6 of 15 gives 0.4.
 			 float volume = (float) player.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / player.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-			 player.soundPool.play((Integer) player.soundIds.get(1), volume, volume, 1, 0, 1.0F);
+			 player.soundPool.play(player.soundIds.get(1), volume, volume, 1, 0, 1.0F);
 	}
 }
