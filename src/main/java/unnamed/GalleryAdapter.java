@@ -27,14 +27,14 @@ public final class GalleryAdapter extends BaseAdapter
     private LayoutInflater inflater;
     ArrayList items;
 
-    GalleryAdapter(CListGalleryView cc, BaseActivity mcontext)
+    GalleryAdapter(CListGalleryView gallery, BaseActivity activity)
     {
         super();
-        gallery = cc;
+        this.gallery = gallery;
         // Refresh code also reassigns this field before calling notifyDataSetChanged.
-        items = CListGalleryView.getItems(cc);
-        activity = mcontext;
-        inflater = (LayoutInflater)mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        items = CListGalleryView.getItems(gallery);
+        this.activity = activity;
+        inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount()

@@ -12,7 +12,7 @@ public final class GalleryHandler
     extends Handler
 {
 
-    public GalleryHandler(CListGalleryView cc)
+    public GalleryHandler(CListGalleryView gallery)
     {
     }
 

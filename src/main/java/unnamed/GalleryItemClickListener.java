@@ -13,9 +13,9 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
 {
     private CListGalleryView gallery;
 
-    public GalleryItemClickListener(CListGalleryView p)
+    public GalleryItemClickListener(CListGalleryView gallery)
     {
-        gallery = p;
+        this.gallery = gallery;
     }
 
     @Override

@@ -17,12 +17,12 @@ public final class GalleryItemDialogListener
     private ActionResult result;
     private CListGalleryView gallery;
 
-    public GalleryItemDialogListener(CListGalleryView cc, ActionResult r, Context mcontext, CharSequence strname[])
+    public GalleryItemDialogListener(CListGalleryView gallery, ActionResult result, Context context, CharSequence items[])
     {
-        gallery = cc;
-        result = r;
-        context = mcontext;
-        items = strname;
+        this.gallery = gallery;
+        this.result = result;
+        this.context = context;
+        this.items = items;
     }
 
     /**

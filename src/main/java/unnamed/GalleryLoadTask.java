@@ -11,8 +11,8 @@ public final class GalleryLoadTask
 {
     final CListGalleryView gallery;
 
-    public GalleryLoadTask(CListGalleryView cc) {
-    	gallery = cc;
+    public GalleryLoadTask(CListGalleryView gallery) {
+    	this.gallery = gallery;
     }
 
     public final void run()

@@ -13,9 +13,9 @@ public final class GalleryRefreshTask
 {
     private CListGalleryView gallery;
 
-    public GalleryRefreshTask(CListGalleryView cc)
+    public GalleryRefreshTask(CListGalleryView gallery)
     {
-        gallery = cc;
+        this.gallery = gallery;
     }
 
     public final void run()

@@ -11,9 +11,9 @@ public final class GalleryResetCallback
 
     private CListGalleryView gallery;
 
-    public GalleryResetCallback(CListGalleryView cc)
+    public GalleryResetCallback(CListGalleryView gallery)
     {
-        gallery = cc;
+        this.gallery = gallery;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class GalleryUpdateCallback
 
     private CListGalleryView gallery;
 
-    public GalleryUpdateCallback(CListGalleryView cc)
+    public GalleryUpdateCallback(CListGalleryView gallery)
     {
-        gallery = cc;
+        this.gallery = gallery;
     }
 
     @Override

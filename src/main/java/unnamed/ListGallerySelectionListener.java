@@ -15,10 +15,10 @@ public final class ListGallerySelectionListener
     private CListGalleryView gallery;
     private ListInfo info;
 
-    public ListGallerySelectionListener(CListGalleryView cc, ListInfo r)
+    public ListGallerySelectionListener(CListGalleryView gallery, ListInfo info)
     {
-        gallery = cc;
-        info = r;
+        this.gallery = gallery;
+        this.info = info;
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class MapDestroyCallback implements ShakeCallback
 {
     private CListMapView view;
 
-    public MapDestroyCallback(CListMapView cc)
+    public MapDestroyCallback(CListMapView view)
     {
-    	view = cc;
+    	this.view = view;
     }
 
     @Override

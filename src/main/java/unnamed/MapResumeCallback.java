@@ -7,7 +7,7 @@ import cn.ralrotra.client59.view.CListMapView;
  */
 public final class MapResumeCallback implements Action
 {
-    public MapResumeCallback(CListMapView cc)
+    public MapResumeCallback(CListMapView view)
     {
     }
 
