@@ -11,15 +11,15 @@ import cn.ralrotra.client59.R;
 
 public final class MapCardLayout extends LinearLayout {
 
-	public MapCardLayout(MapCardActivity activity2, Context context) {
+	public MapCardLayout(MapCardActivity activity, Context context) {
 		super(context);
 		inflate(context, R.layout.mapcard_layout, this);
-		MapCardActivity.setMainImage(activity2, (ImageView) findViewById(R.id.MapCard_MainImage));
-		MapCardActivity.setTitleView(activity2, (TextView)   findViewById(R.id.MapCard_Title));
-		MapCardActivity.setContactPersonView(activity2, (TextView)   findViewById(R.id.MapCard_ContactPerson));
-		MapCardActivity.setAddressView(activity2, (TextView)   findViewById(R.id.MapCard_Address));
-		MapCardActivity.setTelView(activity2, (TextView)   findViewById(R.id.MapCard_Tel));
-		MapCardActivity.setImagePart(activity2, (RelativeLayout) findViewById(R.id.MapCard_ImagePart));
-		MapCardActivity.startLoading(activity2);
+		MapCardActivity.setMainImage(activity, (ImageView) findViewById(R.id.MapCard_MainImage));
+		MapCardActivity.setTitleView(activity, (TextView)   findViewById(R.id.MapCard_Title));
+		MapCardActivity.setContactPersonView(activity, (TextView)   findViewById(R.id.MapCard_ContactPerson));
+		MapCardActivity.setAddressView(activity, (TextView)   findViewById(R.id.MapCard_Address));
+		MapCardActivity.setTelView(activity, (TextView)   findViewById(R.id.MapCard_Tel));
+		MapCardActivity.setImagePart(activity, (RelativeLayout) findViewById(R.id.MapCard_ImagePart));
+		MapCardActivity.startLoading(activity);
 	}
 }

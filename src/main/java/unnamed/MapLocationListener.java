@@ -45,7 +45,7 @@ public final class MapLocationListener
 	 * Point-of-interest results are not used.
 	 */
 	@Override
-	public void onReceivePoi(BDLocation arg0) {
+	public void onReceivePoi(BDLocation location) {
 		
 	}
 }

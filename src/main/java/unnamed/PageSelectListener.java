@@ -34,7 +34,7 @@ public final class PageSelectListener implements
 	}
 
 	@Override
-	public final void onNothingSelected(AdapterView arg0) {
+	public final void onNothingSelected(AdapterView parent) {
 
 	}
 }

@@ -13,7 +13,7 @@ public final class TextLabelLayout extends LinearLayout {
 	public View	  	container;
 	public TextView	label;
 
-	public TextLabelLayout(BaseActivity activity2, Context context) {
+	public TextLabelLayout(BaseActivity activity, Context context) {
 		super(context);
 		inflate(context, R.layout.textlabel_layout, this);
 		this.container 	= findViewById(R.id.container);
