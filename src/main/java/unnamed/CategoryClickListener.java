@@ -11,14 +11,14 @@ final class CategoryClickListener implements View.OnClickListener {
 	private CategoryAdapter adapter;
 	private ActionItem item;
 
-	CategoryClickListener(CategoryAdapter paramCategoryAdapter, ActionItem paramActionItem)
+	CategoryClickListener(CategoryAdapter adapter, ActionItem item)
 	{
-		this.adapter = paramCategoryAdapter;
-		this.item = paramActionItem;
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// The new action is stored before reloading, so the reload reads the selected action.
 		CListGridView.setSelectedAction(this.adapter.gridView, this.item);
 		CListGridView.reload(this.adapter.gridView);

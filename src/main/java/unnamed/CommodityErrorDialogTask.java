@@ -9,9 +9,9 @@ final class CommodityErrorDialogTask implements Runnable {
 	final CommodityHtmlLoadTask task;
 	private Exception exception;
 
-	CommodityErrorDialogTask(CommodityHtmlLoadTask paramCommodityHtmlLoadTask, Exception paramException) {
-		this.task = paramCommodityHtmlLoadTask;
-		this.exception = paramException;
+	CommodityErrorDialogTask(CommodityHtmlLoadTask task, Exception exception) {
+		this.task = task;
+		this.exception = exception;
 	}
 
 	@Override

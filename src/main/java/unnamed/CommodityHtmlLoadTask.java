@@ -14,8 +14,8 @@ public final class CommodityHtmlLoadTask implements Runnable {
 	/**
 	 * 初始化本后台工作线程类实例
 	 */
-	public CommodityHtmlLoadTask(CommodityDetailPageView paramCommodityDetailPageView) {
-		this.detailView = paramCommodityDetailPageView;
+	public CommodityHtmlLoadTask(CommodityDetailPageView detailView) {
+		this.detailView = detailView;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import cn.ralrotra.client59.view.CommodityDetailPageView;
 public final class CommodityLoadListener implements LoadCallback {
 	private CommodityDetailPageView detailView;
 
-	public CommodityLoadListener(CommodityDetailPageView paramCommodityDetailPageView) {
-		this.detailView = paramCommodityDetailPageView;
+	public CommodityLoadListener(CommodityDetailPageView detailView) {
+		this.detailView = detailView;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ public final class CommodityRefreshListener implements Action {
 	 */
 	private CommodityDetailPageView detailView;
 
-	public CommodityRefreshListener(CommodityDetailPageView paramCommodityDetailPageView) {
-		this.detailView = paramCommodityDetailPageView;
+	public CommodityRefreshListener(CommodityDetailPageView detailView) {
+		this.detailView = detailView;
 	}
 
 	@Override

@@ -6,9 +6,9 @@ final class CommodityUiUpdateTask implements Runnable {
 	private CommodityHtmlLoadTask task;
 	private ActionResult result;
 
-	CommodityUiUpdateTask(CommodityHtmlLoadTask paramCommodityHtmlLoadTask, ActionResult paramActionResult) {
-		this.task = paramCommodityHtmlLoadTask;
-		this.result = paramActionResult;
+	CommodityUiUpdateTask(CommodityHtmlLoadTask task, ActionResult result) {
+		this.task = task;
+		this.result = result;
 	}
 
 	@Override

@@ -19,16 +19,16 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
     }
 
     @Override
-    public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+    public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
         if (CListGalleryView.getItems(gallery).size() <= 0)
             return;
 
         // A position past the end of the item list is ignored instead of throwing.
-        if (CListGalleryView.getItems(gallery).size() <= paramInt)
+        if (CListGalleryView.getItems(gallery).size() <= position)
             return;
 
-        GridCellItem cell = (GridCellItem)CListGalleryView.getItems(gallery).get(paramInt);
+        GridCellItem cell = (GridCellItem)CListGalleryView.getItems(gallery).get(position);
         if ((cell.actions == null) || (cell.actions.size() <= 0))
             return;
 

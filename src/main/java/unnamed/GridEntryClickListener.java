@@ -11,14 +11,14 @@ final class GridEntryClickListener implements View.OnClickListener {
 	private GridEntryAdapter adapter;
 	private GridEntry item;
 
-	GridEntryClickListener(GridEntryAdapter paramGridEntry, GridEntry paramGridEntry2)
+	GridEntryClickListener(GridEntryAdapter adapter, GridEntry item)
 	{
-		this.adapter = paramGridEntry;
-		this.item = paramGridEntry2;
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// Restart at page 1 so results for the new entry are not appended to pages from the old
 		// one.
 		CListGridView.setPage(this.adapter.gridView, 1);

@@ -22,15 +22,15 @@ public final class ListGallerySelectionListener
     }
 
     @Override
-    public final void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+    public final void onItemSelected(AdapterView parent, View view, int position, long id)
     {
         // The main layout stays touchable only while the first position is selected.
-        if (paramInt == 0)
+        if (position == 0)
             CListGalleryView.getActivity(gallery).mainLayout.setTouchable(true);
         else
             CListGalleryView.getActivity(gallery).mainLayout.setTouchable(false);
         // Reaching the last item of the loaded pages starts loading the next page
-        if (info.items.size() * CListGalleryView.getPage(gallery) - 1 == paramInt && CListGalleryView.getPage(gallery) < CListGalleryView.getPageCount(gallery) && !CListGalleryView.isLoading(gallery))
+        if (info.items.size() * CListGalleryView.getPage(gallery) - 1 == position && CListGalleryView.getPage(gallery) < CListGalleryView.getPageCount(gallery) && !CListGalleryView.isLoading(gallery))
         {
             // Clearing is turned off before the page advances, so the refresh appends to earlier
             // pages. For example, with 10 items per page on page 2, selecting position 19 loads

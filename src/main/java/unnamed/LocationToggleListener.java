@@ -10,13 +10,13 @@ import cn.ralrotra.client59.view.CListMapView;
 public final class LocationToggleListener implements View.OnClickListener {
 	final CListMapView mapView;
 
-	public LocationToggleListener(CListMapView paramCListMapView)
+	public LocationToggleListener(CListMapView mapView)
 	{
-		this.mapView = paramCListMapView;
+		this.mapView = mapView;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// The toggle is posted through the view's handler instead of running inside the click.
 		CListMapView.getHandler(mapView).post(new LocationToggleTask(this));
 	}

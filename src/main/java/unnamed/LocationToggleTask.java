@@ -9,9 +9,9 @@ import cn.ralrotra.client59.view.CListMapView;
 final class LocationToggleTask implements Runnable {
 	private LocationToggleListener owner;
 
-	LocationToggleTask(LocationToggleListener paramLocationToggleListener)
+	LocationToggleTask(LocationToggleListener listener)
 	{
-		this.owner = paramLocationToggleListener;
+		this.owner = listener;
 	}
 
 	@Override

@@ -16,9 +16,9 @@ import com.baidu.platform.comapi.basestruct.GeoPoint;
 public final class MapSetupTask implements Runnable {
 	private CListMapView mapView;
 
-	public MapSetupTask(CListMapView paramCListMapView)
+	public MapSetupTask(CListMapView mapView)
 	{
-		this.mapView = paramCListMapView;
+		this.mapView = mapView;
 	}
 
 	@Override

@@ -14,9 +14,9 @@ public final class ShakeErrorDialogTask implements Runnable {
 	 */
 	private CShakeView shakeView;
 
-	public ShakeErrorDialogTask(CShakeView paramCShakeView)
+	public ShakeErrorDialogTask(CShakeView shakeView)
 	{
-		this.shakeView = paramCShakeView;
+		this.shakeView = shakeView;
 	}
 
 	@Override

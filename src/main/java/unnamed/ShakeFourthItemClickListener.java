@@ -10,13 +10,13 @@ import cn.ralrotra.client59.view.CShakeView;
 final class ShakeFourthItemClickListener implements View.OnClickListener {
 	private ShakeUiUpdater updater;
 
-	ShakeFourthItemClickListener(ShakeUiUpdater paramShakeUiUpdater)
+	ShakeFourthItemClickListener(ShakeUiUpdater updater)
 	{
-		this.updater = paramShakeUiUpdater;
+		this.updater = updater;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		// The prize is read at click time, so the first action of the current prize is launched.
 		// Actions must be non-empty.

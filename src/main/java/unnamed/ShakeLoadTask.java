@@ -11,8 +11,8 @@ public final class ShakeLoadTask implements Runnable {
 	 */
 	private CShakeView shakeView;
 
-	public ShakeLoadTask(CShakeView paramCShakeView) {
-		this.shakeView = paramCShakeView;
+	public ShakeLoadTask(CShakeView shakeView) {
+		this.shakeView = shakeView;
 	}
 
 	@Override

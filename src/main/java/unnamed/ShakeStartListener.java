@@ -8,8 +8,8 @@ import cn.ralrotra.client59.view.CShakeView;
 public final class ShakeStartListener implements Action {
 	private CShakeView shakeView;
 
-	public ShakeStartListener(CShakeView paramCShakeView) {
-		this.shakeView = paramCShakeView;
+	public ShakeStartListener(CShakeView shakeView) {
+		this.shakeView = shakeView;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import cn.ralrotra.client59.view.CShakeView;
 public final class ShakeStopListener implements ShakeCallback {
 	private CShakeView shakeView;
 
-	public ShakeStopListener(CShakeView paramCShakeView) {
-		this.shakeView = paramCShakeView;
+	public ShakeStopListener(CShakeView shakeView) {
+		this.shakeView = shakeView;
 	}
 
 	@Override

@@ -14,8 +14,8 @@ public final class ShakeUiUpdater implements Runnable {
 	 */
 	final CShakeView shakeView;
 
-	public ShakeUiUpdater(CShakeView paramCShakeView) {
-		this.shakeView = paramCShakeView;
+	public ShakeUiUpdater(CShakeView shakeView) {
+		this.shakeView = shakeView;
 	}
 
 	@Override
