@@ -20,7 +20,7 @@ public final class CameraClickListener
         view = actionview;
     }
 
-    public final void onClick(View view1)
+    public final void onClick(View v)
     {
         String s = Environment.getExternalStorageState();
         // The camera is launched only when external storage is mounted. Otherwise a dialog shows

@@ -27,9 +27,9 @@ public final class ContentShowWebViewClient extends WebViewClient {
 	}
 	
 	@Override
-	public final void onReceivedError(WebView webview, int i, String s, String s1) {
+	public final void onReceivedError(WebView webview, int errorCode, String description, String failingUrl) {
 		// The error description is handed to the view's handler for display.
-		this.view.mHandler.post(new WebErrorRunnable(this, s));
+		this.view.mHandler.post(new WebErrorRunnable(this, description));
 	}
 
 	@Override

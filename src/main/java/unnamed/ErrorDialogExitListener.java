@@ -13,9 +13,9 @@ implements android.content.DialogInterface.OnClickListener
 
 	private GalleryErrorDialog owner;
 
-	ErrorDialogExitListener(GalleryErrorDialog owner1)
+	ErrorDialogExitListener(GalleryErrorDialog owner)
 	{
-		owner = owner1;
+		this.owner = owner;
 	}
 
 	public final void onClick(DialogInterface dialog, int which)

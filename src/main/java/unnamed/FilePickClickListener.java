@@ -14,9 +14,9 @@ public final class FilePickClickListener
         view = actionview;
     }
 
-    public final void onClick(View view1)
+    public final void onClick(View v)
     {
-        Intent intent = new Intent(view1.getContext(), FileListActivity.class);
+        Intent intent = new Intent(v.getContext(), FileListActivity.class);
         intent.putExtra("isExtends", true);
         // Request code 3; the picked file comes back in the activity's onActivityResult under that
         // code.

@@ -2,7 +2,6 @@ package unnamed;
 
 import cn.ralrotra.client59.view.CListGalleryView;
 
-
 /**
  * Posted when the loaded result reports no success. It shows that result in the gallery's
  * activity.

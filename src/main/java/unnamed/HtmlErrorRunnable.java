@@ -29,9 +29,9 @@ final class HtmlErrorRunnable implements Runnable {
         }
     }
 
-    HtmlErrorRunnable(WeiboHtmlLoadRunnable weiboHtmlLoadRunnable1,
+    HtmlErrorRunnable(WeiboHtmlLoadRunnable loader,
                       Exception ex) {
-        loader = weiboHtmlLoadRunnable1;
+        this.loader = loader;
         error = ex;
     }
 

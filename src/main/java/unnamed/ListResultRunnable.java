@@ -12,9 +12,9 @@ final class ListResultRunnable implements Runnable {
         loader.weiboView.showErrorDialog(WeiboDetailPageView.getActivity(loader.weiboView), result);
     }
 
-    ListResultRunnable(WeiboListLoadRunnable weiboListLoadRunnable1, ActionResult actionresult1) {
-        loader = weiboListLoadRunnable1;
-        result = actionresult1;
+    ListResultRunnable(WeiboListLoadRunnable loader, ActionResult result) {
+        this.loader = loader;
+        this.result = result;
     }
 
     private WeiboListLoadRunnable loader;

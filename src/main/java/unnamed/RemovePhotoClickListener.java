@@ -13,7 +13,7 @@ public final class RemovePhotoClickListener
         view = actionview;
     }
 
-    public final void onClick(View view1)
+    public final void onClick(View v)
     {
         // Clears the photo uri and the preview bitmap, then hides the preview panel.
         ActionView.setPhotoUri(view, null);

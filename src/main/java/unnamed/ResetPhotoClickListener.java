@@ -13,7 +13,7 @@ public final class ResetPhotoClickListener
         view = actionview;
     }
 
-    public final void onClick(View view1)
+    public final void onClick(View v)
     {
         // Clears the attachment, shows the attach button again and hides the
         // attachment view.
