@@ -12,7 +12,7 @@ public final class MapCardLoader implements Runnable {
 
 	public final void run() {
 		activity.imageLoader.load(activity, ApiClient.getImageUrl(activity, MapCardActivity.getCard(activity).image,
-				MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity)), MapCardActivity.getMainImage(activity), activity.imageOptions, MapCardActivity.getImageWidth(activity),
+				MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity)), MapCardActivity.getMainImage(activity), activity.placeholderImage, MapCardActivity.getImageWidth(activity),
 				MapCardActivity.getImageHeight(activity), null, 0);
 		MapCardActivity.getTitleView(activity).setText(MapCardActivity.getCard(activity).title);
 		MapCardActivity.getContactPersonView(activity).setText(MapCardActivity.getCard(activity).contactPerson);

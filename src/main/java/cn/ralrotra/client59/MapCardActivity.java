@@ -19,7 +19,7 @@ public class MapCardActivity extends BaseActivity {
 	/**
 	 * The picture shown until the card's own arrives.
 	 */
-	public Bitmap imageOptions;
+	public Bitmap placeholderImage;
 	private ImageView mainImage;
 	private TextView titleView;
 	private TextView contactPersonView;
@@ -31,7 +31,7 @@ public class MapCardActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		imageOptions = defaultImage;
+		placeholderImage = defaultImage;
 		contentLayout.addView(new MapCardLayout(this, this));
 	}
 
