@@ -27,9 +27,9 @@ public final class ContentShowWebViewClient extends WebViewClient {
 	}
 	
 	@Override
-	public final void onReceivedError(WebView webview, int i, String s, String s1) {
+	public final void onReceivedError(WebView webview, int errorCode, String description, String failingUrl) {
 		// The error description is handed to the view's handler for display.
-		this.view.mHandler.post(new WebErrorRunnable(this, s));
+		this.view.mHandler.post(new WebErrorRunnable(this, description));
 	}
 
 	@Override
@@ -61,9 +61,9 @@ public final class ContentShowWebViewClient extends WebViewClient {
 		// cannot go forward.
 		if (this.view.historyforward.size() <= 1
 				&& !this.view.webView.canGoForward()) {
-			this.view.forward.setImageResource(0x7f020066);
+			this.view.forward.setImageResource(R.drawable.forward_disabled);
 		} else {
-			this.view.forward.setImageResource(0x7f020065);
+			this.view.forward.setImageResource(R.drawable.forward_enabled);
 		}
 		(new PageLoadedTask(this.view.context, s, 0)).execute();
 		super.onPageFinished(webview, s);
@@ -100,8 +100,7 @@ public final class ContentShowWebViewClient extends WebViewClient {
 			super.shouldOverrideUrlLoading(webview, s);
 			return false;
 		} else if (weshopurlinfo.type == UrlType.ACTIONGROUP) {
-			int i1 = Integer.parseInt(weshopurlinfo.param);
-			ApiClient.parseUrl(this.view.context, "actionitems:" + i1);
+			ApiClient.parseUrl(this.view.context, "actionitems:" + Integer.parseInt(weshopurlinfo.param));
 		}
 		return true;
 	}

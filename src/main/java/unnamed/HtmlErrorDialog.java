@@ -10,15 +10,15 @@ import cn.ralrotra.client59.view.PersonDetailPageView;
  * message.
  */
 final class HtmlErrorDialog implements Runnable {
-	final HtmlLoadTask2 task;private Exception error;
-	HtmlErrorDialog(HtmlLoadTask2 task,Exception error){this.task=task;this.error=error;}
+	final PersonDetailLoadTask task;private Exception error;
+	HtmlErrorDialog(PersonDetailLoadTask task,Exception error){this.task=task;this.error=error;}
 	@Override
     public final void run(){
     	try{
     		new AlertDialog.Builder(PersonDetailPageView.getActivity(task.view)).setIcon(R.drawable.icon50).setTitle(R.string.prompt)
 			.setMessage(error.getMessage())
 			.setPositiveButton(R.string.retry,new ErrorRetryListener(this))
-			.setNegativeButton(2131165225, new ErrorFinishListener(this))
+			.setNegativeButton(R.string.ok, new ErrorFinishListener(this))
 			.show();
     	}catch(Exception err){
     		// Exceptions from building or showing the dialog are printed and then dropped.

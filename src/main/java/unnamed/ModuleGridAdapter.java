@@ -43,7 +43,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
         items = list;
         this.context = context;
         inflater = (LayoutInflater) context
-                .getSystemService("layout_inflater");
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.config = config;
         // Zero or negative columns act as a single column. For example, 720 wide with 3 columns
         // gives 240 per cell.
@@ -104,7 +104,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int position) {
-        return (long) (position);
+        return position;
     }
 
     public final int getItemWidth() {
@@ -182,7 +182,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
                     context,
                     ApiClient.getImageUrl(context, realURL, itemWidth,
                             itemHeight), holder.image,
-                    ModulePageLayout.getImageCache(layout), itemWidth, itemHeight, null, 0);
+                    ModulePageLayout.getPlaceholder(layout), itemWidth, itemHeight, null, 0);
         }
 
         // Only styles 0 and 1 get per-item title text; styles 2 and 3 skip this.

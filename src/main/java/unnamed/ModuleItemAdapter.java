@@ -37,7 +37,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
         this.context = context;
         items = list;
         inflater = (LayoutInflater) this.context
-                .getSystemService("layout_inflater");
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         this.config = config;
         // Style 1 gives 32dp and style 2 gives 64dp. Style 3 and any other value give 96dp,
@@ -88,7 +88,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.moduleitem_layout, null);
             holder.title = (TextView) view.findViewById(R.id.text_title);
             holder.summary = (TextView) view.findViewById(R.id.text_summary);
-            holder.icon = (ImageView) view.findViewById(2131296506);
+            holder.icon = (ImageView) view.findViewById(R.id.module_item_icon);
             view.setTag(holder);
         } else {
             view = convertView;
@@ -101,7 +101,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
             ModulePageLayout.getImageLoader(layout).loadImage(
                     context,
                     ApiClient.getImageUrl(context, entry.imageUrl, iconSize),
-                    holder.icon, ModulePageLayout.getImageCache(layout), iconSize, 0, null, 0);
+                    holder.icon, ModulePageLayout.getPlaceholder(layout), iconSize, 0, null, 0);
         } else {
             holder.icon.setVisibility(View.GONE);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 		this.items = arraylist;
 		this.activity = baseactivity;
 		this.inflater = (LayoutInflater) baseactivity
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
@@ -63,24 +64,24 @@ public final class PersonDetailAdapter extends BaseAdapter {
 				holder = (PersonDetailViewHolder) convertview.getTag();
 			} else {
 				holder = new PersonDetailViewHolder(this, (byte) 0);
-				convertview = this.inflater.inflate(0x7f03001e, null);
-				holder.avatar = (ImageView) convertview.findViewById(0x7f090062);
-				holder.name = (TextView) convertview.findViewById(0x7f090022);
-				holder.content = (TextView) convertview.findViewById(0x7f090090);
-				holder.image = (ImageView) convertview.findViewById(0x7f090092);
-				holder.linkLayout = (RelativeLayout) convertview.findViewById(0x7f090093);
-				holder.linkTitle = (TextView) convertview.findViewById(0x7f090094);
-				holder.linkSummary = (TextView) convertview.findViewById(0x7f090095);
-				holder.linkImage = (ImageView) convertview.findViewById(0x7f090096);
-				holder.note = (TextView) convertview.findViewById(0x7f090099);
-				holder.primaryCount = (TextView) convertview.findViewById(0x7f090097);
-				holder.secondaryCount = (TextView) convertview.findViewById(0x7f090098);
+				convertview = this.inflater.inflate(R.layout.person_detail_item, null);
+				holder.avatar = (ImageView) convertview.findViewById(R.id.person_avatar);
+				holder.name = (TextView) convertview.findViewById(R.id.item_label);
+				holder.content = (TextView) convertview.findViewById(R.id.person_content);
+				holder.image = (ImageView) convertview.findViewById(R.id.person_image);
+				holder.linkLayout = (RelativeLayout) convertview.findViewById(R.id.person_link_layout);
+				holder.linkTitle = (TextView) convertview.findViewById(R.id.person_link_title);
+				holder.linkSummary = (TextView) convertview.findViewById(R.id.person_link_summary);
+				holder.linkImage = (ImageView) convertview.findViewById(R.id.person_link_image);
+				holder.note = (TextView) convertview.findViewById(R.id.person_note);
+				holder.primaryCount = (TextView) convertview.findViewById(R.id.person_primary_count);
+				holder.secondaryCount = (TextView) convertview.findViewById(R.id.person_secondary_count);
 				convertview.setTag(holder);
 			}
 			// Every field hides its view when empty, because a recycled row would otherwise keep
 			// the previous item's contents.
 			if (!info.avatar.equals("")) {
-				holder.avatar.setVisibility(0);
+				holder.avatar.setVisibility(View.VISIBLE);
 				// The avatar is requested at 32 dp square, converted to pixels for both the image
 				// URL and the loader.
 				int dp = DisplayUtil.dipToPx(this.activity, 32F);
@@ -89,25 +90,25 @@ public final class PersonDetailAdapter extends BaseAdapter {
 				activity.imageLoader.loadImage(this.activity, avatarurl, holder.avatar,
 						this.activity.defaultImage, dp, dp, null, 0);
 			} else {
-				holder.avatar.setVisibility(8);
+				holder.avatar.setVisibility(View.GONE);
 			}
 			if (!info.name.equals("")) {
-				holder.name.setVisibility(0);
+				holder.name.setVisibility(View.VISIBLE);
 				holder.name.setText(info.name);
 			} else {
-				holder.name.setVisibility(8);
+				holder.name.setVisibility(View.GONE);
 			}
 			if (!info.content.equals("")) {
-				holder.content.setVisibility(0);
+				holder.content.setVisibility(View.VISIBLE);
 				holder.content.setText(info.content);
 			} else {
-				holder.content.setVisibility(8);
+				holder.content.setVisibility(View.GONE);
 			}
 			// An image takes precedence over a link; they share the slot, so at most one of them
 			// is visible.
 			if (!info.image.equals("")) {
-				holder.image.setVisibility(0);
-				holder.linkLayout.setVisibility(8);
+				holder.image.setVisibility(View.VISIBLE);
+				holder.linkLayout.setVisibility(View.GONE);
 				int dp = DisplayUtil.dipToPx(this.activity, 150F);
 				String thumbnail = ApiClient.getImageUrl(
 						this.activity, info.image, dp, dp);
@@ -115,24 +116,24 @@ public final class PersonDetailAdapter extends BaseAdapter {
 						this.activity.defaultImage, dp, dp, null, 0);
 				holder.image.setOnClickListener(new PersonImageClickListener(this, info));
 			} else if (info.link != null) {
-				holder.linkLayout.setVisibility(0);
-				holder.image.setVisibility(8);
+				holder.linkLayout.setVisibility(View.VISIBLE);
+				holder.image.setVisibility(View.GONE);
 				if (info.link != null) {
 					ArticleLinkInfo weshoparticlelinkinfo = info.link;
 					if (!weshoparticlelinkinfo.title.equals("")) {
-						holder.linkTitle.setVisibility(0);
+						holder.linkTitle.setVisibility(View.VISIBLE);
 						holder.linkTitle.setText(weshoparticlelinkinfo.title);
 					} else {
-						holder.linkTitle.setVisibility(8);
+						holder.linkTitle.setVisibility(View.GONE);
 					}
 					if (!weshoparticlelinkinfo.summary.equals("")) {
-						holder.linkSummary.setVisibility(0);
+						holder.linkSummary.setVisibility(View.VISIBLE);
 						holder.linkSummary.setText(weshoparticlelinkinfo.summary);
 					} else {
-						holder.linkSummary.setVisibility(8);
+						holder.linkSummary.setVisibility(View.GONE);
 					}
 					if (!weshoparticlelinkinfo.image.equals("")) {
-						holder.linkImage.setVisibility(0);
+						holder.linkImage.setVisibility(View.VISIBLE);
 						int i = DisplayUtil.dipToPx(this.activity, 150F);
 						String s1 = ApiClient.getImageUrl(
 								this.activity, weshoparticlelinkinfo.image, i, i);
@@ -140,28 +141,28 @@ public final class PersonDetailAdapter extends BaseAdapter {
 								this.activity.defaultImage, i, i, null, 0);
 						holder.linkImage.setOnClickListener(new PersonInfoImageClickListener(this, weshoparticlelinkinfo));
 					} else {
-						holder.linkImage.setVisibility(8);
+						holder.linkImage.setVisibility(View.GONE);
 					}
 					// The counts are shown as a label string followed by the number.
-					holder.primaryCount.setText((new StringBuilder()).append(this.activity.getString(0x7f070023)).append(weshoparticlelinkinfo.primaryCount).toString());
-					holder.secondaryCount.setText((new StringBuilder()).append(this.activity.getString(0x7f070022)).append(weshoparticlelinkinfo.secondaryCount)
+					holder.primaryCount.setText((new StringBuilder()).append(this.activity.getString(R.string.person_primary_count_label)).append(weshoparticlelinkinfo.primaryCount).toString());
+					holder.secondaryCount.setText((new StringBuilder()).append(this.activity.getString(R.string.person_secondary_count_label)).append(weshoparticlelinkinfo.secondaryCount)
 									.toString());
 				}
 			} else {
-				holder.linkLayout.setVisibility(8);
-				holder.image.setVisibility(8);
+				holder.linkLayout.setVisibility(View.GONE);
+				holder.image.setVisibility(View.GONE);
 			}
 			if (!info.note.equals("")) {
-				holder.note.setVisibility(0);
+				holder.note.setVisibility(View.VISIBLE);
 				holder.note.setText(info.note);
 			} else {
-				holder.note.setVisibility(8);
+				holder.note.setVisibility(View.GONE);
 			}
 			// Listeners and background are reset on every bind so a recycled row acts on its
 			// current item.
 			convertview.setOnTouchListener(new PersonItemTouchListener(this));
 			convertview.setBackgroundColor(convertview.getResources()
-					.getColor(0x7f08005a));
+					.getColor(R.color.list_item_bg));
 			convertview.setClickable(true);
 			convertview.setOnClickListener(new PersonItemClickListener(this, info));
 		}

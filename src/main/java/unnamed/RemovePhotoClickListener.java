@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.ralrotra.client59.view.ActionView;
@@ -14,12 +13,12 @@ public final class RemovePhotoClickListener
         view = actionview;
     }
 
-    public final void onClick(View view1)
+    public final void onClick(View v)
     {
-        // Clears the photo uri and the preview bitmap, then hides the preview panel (8 is GONE).
-        ActionView.setPhotoUri(view, (Uri) null);
+        // Clears the photo uri and the preview bitmap, then hides the preview panel.
+        ActionView.setPhotoUri(view, null);
         ActionView.getPhotoHolder(view).preview.setImageBitmap(null);
-        ActionView.getPhotoHolder(view).previewPanel.setVisibility(8);
+        ActionView.getPhotoHolder(view).previewPanel.setVisibility(View.GONE);
     }
 
     private ActionView view;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.ralrotra.client59.view.ActionView;
@@ -14,13 +13,13 @@ public final class ResetPhotoClickListener
         view = actionview;
     }
 
-    public final void onClick(View view1)
+    public final void onClick(View v)
     {
-        // Clears the attachment, shows the attach button again (0 is VISIBLE) and hides the
-        // attachment view (8 is GONE).
-        ActionView.setAttachmentUri(view, (Uri) null);
-        ActionView.getAttachButton(view).setVisibility(0);
-        ActionView.getAttachmentView(view).setVisibility(8);
+        // Clears the attachment, shows the attach button again and hides the
+        // attachment view.
+        ActionView.setAttachmentUri(view, null);
+        ActionView.getAttachButton(view).setVisibility(View.VISIBLE);
+        ActionView.getAttachmentView(view).setVisibility(View.GONE);
     }
 
     private ActionView view;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.media.AudioManager;
 import android.view.View;
 
 import cn.ralrotra.client59.view.CShakeView;
@@ -19,22 +20,22 @@ public class ShakeEffect {
 			if (CShakeView.isLocked(view)) {
 				 return;
 			 }
-			 if (CShakeView.getResultLayout(view).getVisibility() == View.GONE) {
+			 if (CShakeView.getResultPanel(view).getVisibility() == View.GONE) {
 				 view.startShake();
 			 }
 			 else{
-				 switch (CShakeView.getResultType(view)) {					
+				 switch (CShakeView.getPrizeType(view)) {					
 					 case 11:
-							CShakeView.getFirstItemView(view).startAnimation(CShakeView.getShakeAnimation(view));
+							CShakeView.getTreasurePanel(view).startAnimation(CShakeView.getShakeAnimation(view));
 							break;
 					 case 12:
-							CShakeView.getSecondItemView(view).startAnimation(CShakeView.getShakeAnimation(view));
+							CShakeView.getGiftPanel(view).startAnimation(CShakeView.getShakeAnimation(view));
 							break;
 					 case 18:
-							CShakeView.getThirdItemView(view).startAnimation(CShakeView.getShakeAnimation(view));
+							CShakeView.getQuizPanel(view).startAnimation(CShakeView.getShakeAnimation(view));
 						break;
 					case 19:
-							CShakeView.getFourthItemView(view).startAnimation(CShakeView.getShakeAnimation(view));
+							CShakeView.getFinalPanel(view).startAnimation(CShakeView.getShakeAnimation(view));
 							break;
 					default:
 						break;
@@ -48,7 +49,7 @@ public class ShakeEffect {
 			 ShakeSoundPlayer player = CShakeView.getSoundPlayer(view);
 			 // The cast makes this a float division, so the result is not truncated to 0. For
 			 // example, 6 of 15 gives 0.4.
-			 float volume = (float) player.audioManager.getStreamVolume(3) / player.audioManager.getStreamMaxVolume(3);
-			 player.soundPool.play((Integer) player.soundIds.get(1), volume, volume, 1, 0, 1.0F);
+			 float volume = (float) player.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / player.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+			 player.soundPool.play(player.soundIds.get(1), volume, volume, 1, 0, 1.0F);
 	}
 }

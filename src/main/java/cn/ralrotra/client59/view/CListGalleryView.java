@@ -21,7 +21,7 @@ import unnamed.GalleryItemDialogListener;
 import unnamed.GalleryLoadTask;
 import unnamed.GalleryRefreshTask;
 import unnamed.GalleryResetCallback;
-import unnamed.GallerySelectionListener2;
+import unnamed.ListGallerySelectionListener;
 import unnamed.GalleryUpdateCallback;
 import unnamed.ListInfo;
 import unnamed.LoadingDialog;
@@ -63,7 +63,7 @@ public final class CListGalleryView extends LinearLayout {
 		inflate(activity, R.layout.gallery_display, this);
 		gallery = (MyGallery) findViewById(R.id.gallery);
 		gallery.setOnItemClickListener(new GalleryItemClickListener(this));
-		gallery.setOnItemSelectedListener(new GallerySelectionListener2(this, info));
+		gallery.setOnItemSelectedListener(new ListGallerySelectionListener(this, info));
 		extraView = new TextView(activity);
 		addView(extraView);
 		activity.refreshCallback = new GalleryResetCallback(this);
@@ -76,10 +76,6 @@ public final class CListGalleryView extends LinearLayout {
 	public void showExtra(String extra) {
 		extraView.setText(Html.fromHtml(extra));
 		extraView.setVisibility(extra.length() > 0 ? VISIBLE : GONE);
-	}
-
-	public static void updateExtra(CListGalleryView view, String extra) {
-		view.showExtra(extra);
 	}
 
 	/**

@@ -2,21 +2,18 @@ package unnamed;
 
 import cn.ralrotra.client59.view.CListGalleryView;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
 /**
  * Posted when the loaded result reports no success. It shows that result in the gallery's
  * activity.
  */
-final class GalleryLoadSuccess
+final class GalleryLoadFailure
 implements Runnable
 {
 private ActionResult result;
 private String text;
 private GalleryLoadTask task;
 
-GalleryLoadSuccess(GalleryLoadTask task, ActionResult result, String text)
+GalleryLoadFailure(GalleryLoadTask task, ActionResult result, String text)
 {
 	this.task = task;
 	this.result = result;
@@ -26,10 +23,5 @@ GalleryLoadSuccess(GalleryLoadTask task, ActionResult result, String text)
 public final void run()
 {
 	task.gallery.showResult(CListGalleryView.getActivity(task.gallery), this.result);
-	ArrayList localArrayList = new ArrayList();
-	HashMap localHashMap = new HashMap();
-
-	localHashMap.put("text", this.text);
-	localArrayList.add(localHashMap);
 }
 }

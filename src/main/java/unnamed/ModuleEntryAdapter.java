@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Adapter for a module's entries. Each row's look depends on compactMode and on config's
  * imageMode, style and dividerMode.
  */
-public final class ModuleItemAdapter2 extends BaseAdapter
+public final class ModuleEntryAdapter extends BaseAdapter
 {
     final ModulePageLayout layout;
     ModuleConfig config;
@@ -41,7 +41,7 @@ public final class ModuleItemAdapter2 extends BaseAdapter
      * config must not be null, since it is read here. The data list is held by reference, not
      * copied.
      */
-    public ModuleItemAdapter2(ModulePageLayout layout, Context context, ArrayList data, ModuleConfig config, int textColor, boolean compactMode)
+    public ModuleEntryAdapter(ModulePageLayout layout, Context context, ArrayList data, ModuleConfig config, int textColor, boolean compactMode)
     {
         this.layout = layout;
         this.context = context;
@@ -96,15 +96,15 @@ public final class ModuleItemAdapter2 extends BaseAdapter
                         view = inflater.inflate(R.layout.moduleentry3, null);
                     }
                     //Common settings.
-                    holder.image = (ImageView) view.findViewById(2131296564);
-                    holder.title = (TextView) view.findViewById(2131296565);
+                    holder.image = (ImageView) view.findViewById(R.id.moduleentry_big_image);
+                    holder.title = (TextView) view.findViewById(R.id.moduleentry_big_title);
                     
                     // Applies the style to the new row and returns the text color for titles.
                     textColor = ModulePageLayout.applyItemStyle(layout, view, config.style);
                     // 0 leaves the divider as the layout has it, 1 uses dividerColor, and any
                     // other value uses dividerColorAlt.
                     if (config.dividerMode != 0){
-                        holder.divider = (View) view.findViewById(R.id.moduleentry_divider);
+                        holder.divider = view.findViewById(R.id.moduleentry_divider);
                         holder.divider.setVisibility(View.VISIBLE);
                         if (config.dividerMode == 1){
                             holder.divider.setBackgroundColor(ModulePageLayout.getColors(layout).dividerColor);
