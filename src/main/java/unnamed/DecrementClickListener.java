@@ -6,9 +6,9 @@ import cn.ralrotra.client59.component.MyRange;
 
 public final class DecrementClickListener implements android.view.View.OnClickListener
 {
-    public DecrementClickListener(MyRange myrange)
+    public DecrementClickListener(MyRange range)
     {
-        range = myrange;
+        this.range = range;
     }
 
     public final void onClick(View view)
@@ -22,11 +22,11 @@ public final class DecrementClickListener implements android.view.View.OnClickLi
                 // Moves the cursor to the end of the new text.
                 MyRange.getInput(range).setSelection(MyRange.getInput(range).getText().length());
             }
-            if(MyRange.getDecreaseListener(range) != null)
+            if(MyRange.getListener(range) != null)
             {
-                MyRange.getDecreaseListener(range).onValueChange(Integer.parseInt(MyRange.getInput(range).getText().toString()));
+                MyRange.getListener(range).onValueChange(Integer.parseInt(MyRange.getInput(range).getText().toString()));
             }
-        } catch(NumberFormatException _ex)
+        } catch(NumberFormatException e)
         {
             // Empty or non-numeric text is reset to "1".
             MyRange.getInput(range).setText("1");

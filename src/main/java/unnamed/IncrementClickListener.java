@@ -6,9 +6,9 @@ import cn.ralrotra.client59.component.MyRange;
 
 public final class IncrementClickListener implements android.view.View.OnClickListener
 {
-    public IncrementClickListener(MyRange myrange)
+    public IncrementClickListener(MyRange range)
     {
-        range = myrange;
+        this.range = range;
     }
 
     public final void onClick(View view)
@@ -21,11 +21,11 @@ public final class IncrementClickListener implements android.view.View.OnClickLi
                 MyRange.getInput(range).setText((new StringBuilder()).append(Integer.parseInt(MyRange.getInput(range).getText().toString()) + 1).toString());
             // The cursor always moves to the end of the text.
             MyRange.getInput(range).setSelection(MyRange.getInput(range).getText().length());
-            if(MyRange.getIncreaseListener(range) != null)
+            if(MyRange.getListener(range) != null)
             {
-                MyRange.getIncreaseListener(range).onValueChange(Integer.parseInt(MyRange.getInput(range).getText().toString()));
+                MyRange.getListener(range).onValueChange(Integer.parseInt(MyRange.getInput(range).getText().toString()));
             }
-        } catch(NumberFormatException numberformatexception)
+        } catch(NumberFormatException e)
         {
             // Empty or non-numeric text is reset to "1".
             MyRange.getInput(range).setText("1");

@@ -1,15 +1,16 @@
 package unnamed;
 
-import android.content.Context;
 import android.widget.Toast;
 
+import cn.ralrotra.client59.R;
+import cn.ralrotra.client59.component.MyRange;
 import cn.ralrotra.client59.view.WeShopOrderSubmitView;
 
 /**
  * Reacts to quantity changes on the order screen and flags the quote for recalculation.
  */
 final class OrderQuantityListener
-        implements OrderQuantityCallback {
+        implements MyRange.OnValueChangeListener {
     private OrderSubmitScreen owner;
 
     OrderQuantityListener(OrderSubmitScreen owner) {
@@ -17,7 +18,7 @@ final class OrderQuantityListener
     }
 
     @Override
-    public final void onValueChanged(int value) {
+    public final void onValueChange(int value) {
         // Only a real change marks the order for recalculation, so setting the same value again
         // does not trigger a new quote.
         if (value != WeShopOrderSubmitView.getQuantity(this.owner.view)) {
@@ -27,10 +28,9 @@ final class OrderQuantityListener
         // kept. The toast only warns.
         WeShopOrderSubmitView.setQuantity(this.owner.view, value);
         if (value > WeShopOrderSubmitView.getItemInfo(this.owner.view).maxQuantity) {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText((Context)WeShopOrderSubmitView.getActivity(this.owner.view),
-                    (CharSequence)WeShopOrderSubmitView.getActivity(this.owner.view).getString(2131165650),
-                    (int)0).show();
+            Toast.makeText(WeShopOrderSubmitView.getActivity(this.owner.view),
+                    WeShopOrderSubmitView.getActivity(this.owner.view).getString(R.string.quantity_over_max),
+                    Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -14,7 +14,7 @@ public final class PayDialogClickListener implements DialogInterface.OnClickList
 	
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		activity.setResult(activity.pageInfo.resultCode);
+		activity.setResult(activity.payInfo.resultCode);
 		activity.finish();
 	}
 }

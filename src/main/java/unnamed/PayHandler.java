@@ -39,14 +39,14 @@ public final class PayHandler extends Handler {
 					}
 					else {
 						if (errMsgValue.equals("{9000}")) {					
-							activity.setResult(activity.pageInfo.resultCode);
+							activity.setResult(activity.payInfo.resultCode);
 							activity.finish();
 						} 
 						else {
 							AlertHelper.show(activity,
 									activity.getString(R.string.btn_title_tips),
 									activity.getString(activity.getResources().getIdentifier("alpay_error_" + errMsgValue.substring(1, errMsgValue.length() - 1), "string", activity.getPackageName())),
-									2130837738);
+									R.drawable.pay_alert_icon);
 						}
 					}
 				} catch (Exception e) {
@@ -54,7 +54,7 @@ public final class PayHandler extends Handler {
 					AlertHelper.show(activity,
 							activity.getString(R.string.btn_title_tips),
 							strRet,
-							2130837738);
+							R.drawable.pay_alert_icon);
 				}
 				break;
 			}

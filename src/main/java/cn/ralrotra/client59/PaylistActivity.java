@@ -23,7 +23,7 @@ import unnamed.PayInfoTask;
  * "ResultCode". A trade that cannot be paid is reported, and the screen closes.
  */
 public class PaylistActivity extends Activity implements View.OnClickListener {
-	public PayInfo pageInfo;
+	public PayInfo payInfo;
 	private LoadingDialog progress;
 	private TextView subjectView;
 	private Button payButton;
@@ -55,8 +55,8 @@ public class PaylistActivity extends Activity implements View.OnClickListener {
 	 */
 	public void showPayInfo(PayInfo info) {
 		closeProgress();
-		pageInfo = info != null ? info : new PayInfo(new JsonNode(null));
-		pageInfo.resultCode = getIntent().getIntExtra("ResultCode", RESULT_OK);
+		payInfo = info != null ? info : new PayInfo(new JsonNode(null));
+		payInfo.resultCode = getIntent().getIntExtra("ResultCode", RESULT_OK);
 		if (info != null && info.status.success) {
 			subjectView.setText(info.subject + "\n" + getString(R.string.pay_amount) + info.amount);
 			payButton.setEnabled(true);
@@ -70,7 +70,7 @@ public class PaylistActivity extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		progress.show();
-		new MobileSecurePayer().pay(pageInfo.orderInfo, new PayHandler(this), 1, this);
+		new MobileSecurePayer().pay(payInfo.orderInfo, new PayHandler(this), 1, this);
 	}
 
 	public void closeProgress() {
@@ -78,6 +78,6 @@ public class PaylistActivity extends Activity implements View.OnClickListener {
 	}
 
 	public static PayInfo getPayInfo(PaylistActivity activity) {
-		return activity.pageInfo;
+		return activity.payInfo;
 	}
 }

@@ -23,8 +23,7 @@ public class MyRange extends LinearLayout {
 
 	private final EditText input;
 	private int max = 99999;
-	private OnValueChangeListener increaseListener;
-	private OnValueChangeListener decreaseListener;
+	private OnValueChangeListener listener;
 
 	public MyRange(Context context) {
 		super(context);
@@ -65,8 +64,7 @@ public class MyRange extends LinearLayout {
 	}
 
 	public void setOnValueChangeListener(OnValueChangeListener listener) {
-		increaseListener = listener;
-		decreaseListener = listener;
+		this.listener = listener;
 	}
 
 	public static EditText getInput(MyRange r) {
@@ -77,11 +75,7 @@ public class MyRange extends LinearLayout {
 		return r.max;
 	}
 
-	public static OnValueChangeListener getIncreaseListener(MyRange r) {
-		return r.increaseListener;
-	}
-
-	public static OnValueChangeListener getDecreaseListener(MyRange r) {
-		return r.decreaseListener;
+	public static OnValueChangeListener getListener(MyRange r) {
+		return r.listener;
 	}
 }
