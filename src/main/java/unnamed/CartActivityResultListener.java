@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
+import cn.ralrotra.client59.BaseActivity;
 import cn.ralrotra.client59.R;
 import cn.ralrotra.client59.view.WeShopOrderCartView;
 
@@ -19,12 +21,12 @@ public final class CartActivityResultListener implements ActivityResultListener 
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		//收货地址回调
-		if (requestCode == 60234 && (resultCode == 10002 || resultCode == 10003)) {
+		if (requestCode == BaseActivity.REQUEST_ACTION && (resultCode == 10002 || resultCode == 10003)) {
 			ReceiverAddress receiverAddress = (ReceiverAddress) data.getSerializableExtra("ReceiverInfo");
 			if (receiverAddress != null) {
-				view.getAddressNameView().setVisibility(0);
-				view.getPhoneView().setVisibility(0);
-				view.getEmptyView().setVisibility(8);
+				view.getAddressNameView().setVisibility(View.VISIBLE);
+				view.getAddressView().setVisibility(View.VISIBLE);
+				view.getEmptyView().setVisibility(View.GONE);
 				String receiver = view.getActivity().getResources().getString(R.string.weshop_order_cart_address_title);
 				// Mobile is preferred over phone; when both are empty the name line keeps its
 				// previous text.
@@ -33,13 +35,13 @@ public final class CartActivityResultListener implements ActivityResultListener 
 				} else if (!receiverAddress.phone.equals("")) {
 					view.getAddressNameView().setText(receiver + " " + receiverAddress.receiverName + "  " + receiverAddress.phone);
 				}
-				view.getPhoneView().setText(receiverAddress.address);
-				view.setReceiverId((long) receiverAddress.id);
+				view.getAddressView().setText(receiverAddress.address);
+				view.setReceiverId(receiverAddress.id);
 				view.getCart().receiver = receiverAddress;
 				// Freight is recomputed only when the stored id differs, so picking the same
 				// address again sends no request.
-				if (view.getCityId() != receiverAddress.id) {
-					view.setCityId(receiverAddress.id);
+				if (view.getFreightAddressId() != receiverAddress.id) {
+					view.setFreightAddressId(receiverAddress.id);
 					new Thread(new CartFreightTask(this,receiverAddress)).start();
 				}
 			}

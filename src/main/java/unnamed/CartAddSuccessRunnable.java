@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.ralrotra.client59.MyApplication;
+import cn.ralrotra.client59.R;
 import cn.ralrotra.client59.view.WeShopDetailPageView;
 
 /**
@@ -24,7 +25,7 @@ final class CartAddSuccessRunnable implements Runnable
 
 	public final void run()
 	{
-		Toast.makeText(WeShopDetailPageView.getActivity(task.owner.pageView), WeShopDetailPageView.getActivity(task.owner.pageView).getResources().getString(2131165636), Toast.LENGTH_SHORT).show();
+		Toast.makeText(WeShopDetailPageView.getActivity(task.owner.pageView), WeShopDetailPageView.getActivity(task.owner.pageView).getResources().getString(R.string.cart_add_success), Toast.LENGTH_SHORT).show();
 		WeShopDetailPageView.getCartCountView(task.owner.pageView).setVisibility(View.VISIBLE);
 		WeShopDetailPageView.getCartCountView(task.owner.pageView).setText("" + result.cartCount);
 		// The count is also stored in the static MyApplication.shopCartCount, besides being shown

@@ -24,8 +24,8 @@ final class CartAddTask implements Runnable
 			// The sku id is -1 when no sku was fully chosen, and it is sent unchanged.
 			long skuId = WeShopDetailPageView.getSkuId(owner.pageView);
 			int count = WeShopDetailPageView.getCountView(owner.pageView).getValue();
-			StringBuilder urlBuilder = new StringBuilder(UrlConfig.getBaseUrl(activity, "")).append("/weshop/order/WsShopCartAdd.").append(UrlConfig.pageSuffix).append("?").append("ItemID=").append(itemId).append("&").append("SkuId=").append(skuId).append("&").append("Num=").append(count);
-			CartAddResult result = new CartAddResult(HttpHelper.request(activity, urlBuilder + UrlConfig.getCommonParams(activity), 0, true, false));
+			StringBuilder urlBuilder = new StringBuilder(AppConfig.getBaseUrl(activity, "")).append("/weshop/order/WsShopCartAdd.").append(AppConfig.pageSuffix).append("?").append("ItemID=").append(itemId).append("&").append("SkuId=").append(skuId).append("&").append("Num=").append(count);
+			CartAddResult result = new CartAddResult(HttpHelper.request(activity, urlBuilder + AppConfig.getCommonParams(activity), 0, true, false));
 			if (result.status.success)
 			{
 				// A successful response with a cart count of 0 or less posts nothing, so no toast

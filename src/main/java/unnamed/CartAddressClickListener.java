@@ -17,7 +17,7 @@ public final class CartAddressClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		view.getLoadingDialog().show();
         // Without a saved address, the address list opens at once as type 211, first entry, not
         // modify; otherwise the address is fetched on a worker thread first.
@@ -27,9 +27,9 @@ public final class CartAddressClickListener implements View.OnClickListener {
             intent.putExtra("IsModify", false);
             intent.putExtra("IsFirst", true);
             ActionItem action = new ActionItem();
-            action.type = 211;
+            action.type = ActivityLauncher.TYPE_ADDRESS_ADD;
             intent.putExtra("ActionItem", action);
-            view.getActivity().startActivityForResult(intent, 60234);
+            view.getActivity().startActivityForResult(intent, BaseActivity.REQUEST_ACTION);
             view.getLoadingDialog().dismiss();
         } else {
             new Thread(new CartAddressTask(this)).start();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client59.BaseActivity;
@@ -19,13 +18,13 @@ final class CartAddressTask implements Runnable {
 		try {
 			// Loads the address info, then opens BaseActivity with action type 210 and the info as
 			// ReceiverInfo.
-			AddressInfo info = ApiClient.getAddressInfo((Context) listener.view.getActivity());
+			AddressInfo info = ApiClient.getAddressInfo(listener.view.getActivity());
 			Intent intent = new Intent(listener.view.getActivity(), BaseActivity.class);
 		    ActionItem action = new ActionItem();
-		    action.type = 210;
+		    action.type = ActivityLauncher.TYPE_ADDRESS_LIST;
 		    intent.putExtra("ReceiverInfo", info);
 		    intent.putExtra("ActionItem", action);
-		    listener.view.getActivity().startActivityForResult(intent, 60234);
+		    listener.view.getActivity().startActivityForResult(intent, BaseActivity.REQUEST_ACTION);
 		    listener.view.getLoadingDialog().dismiss();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -15,7 +15,7 @@ public final class CartCheckoutClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// Submission needs a receiver; without one the user is asked for an address and nothing is
 		// sent.
 		if (view.getCart().receiver != null) {

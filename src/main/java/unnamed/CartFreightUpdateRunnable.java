@@ -41,7 +41,7 @@ final class CartFreightUpdateRunnable implements Runnable {
                 }
             }
             task.listener.holder.notifyDataSetChanged();
-            task.listener.view.setCartItems(task.listener.view.getCartItems());
+            task.listener.view.setCartItems(task.listener.view.cartGroups);
             for (int i = 0; i < response.entries.size(); i++) {
                 ShippingInfo ship = ((FreightEntry) response.entries.get(i)).shipping;
                 // Only positive codes with a non-empty fee value add to the total, e.g. a fee

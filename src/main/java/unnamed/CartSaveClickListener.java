@@ -12,7 +12,7 @@ public final class CartSaveClickListener implements View.OnClickListener {
 
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// Opens the cart's save action with no extra parameters.
 		ActivityLauncher.open(view.getActivity(),view.getCart().saveAction, null);
 	}

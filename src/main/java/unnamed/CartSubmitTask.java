@@ -27,8 +27,8 @@ final class CartSubmitTask implements Runnable {
                 // Empty comments are skipped; each other one is appended as
                 // sellerComment_<sellerId>=<text>, e.g. &sellerComment_12=hi.
                 if (!((CartComment) parent.listener.view.sellerComments.get(i)).comment.equals("")) {
-                	parent.listener.view.appendParam("&sellerComment_" + ((CartComment) parent.listener.view.sellerComments.get(Integer.valueOf(i))).sellerId + "=" + 
-                			URLEncoder.encode(((CartComment) parent.listener.view.sellerComments.get(Integer.valueOf(i))).comment));
+                	parent.listener.view.appendParam("&sellerComment_" + ((CartComment) parent.listener.view.sellerComments.get(i)).sellerId + "=" + 
+                			URLEncoder.encode(((CartComment) parent.listener.view.sellerComments.get(i)).comment));
                 }
             }
             //设置提交参数
@@ -37,12 +37,12 @@ final class CartSubmitTask implements Runnable {
             String consignee = parent.listener.view.getConsignee();
             String addressName = parent.listener.view.getAddressDetail();
             long receiverId = parent.listener.view.getReceiverId();
-            String Oi = parent.listener.view.getCart().orderIdentity;
+            String orderIdentity = parent.listener.view.getCart().orderIdentity;
             // Consignee, address and the notes are URL-encoded; the cart id and order identity go in
             // as given.
             String url = AppConfig.getServerUrl(activity,"") + "/weshop/order/WsOrderCartSubmit." + AppConfig.pageSuffix + "?CartID=" +
             		cartID + "&consignee=" + URLEncoder.encode(consignee) + "&address=" + URLEncoder.encode(addressName) + parent.listener.view.getSubmitParams() + "&ReceiverId=" + receiverId + 
-            		"&OrderIdentity=" + Oi + AppConfig.getCommonParams(activity);
+            		"&OrderIdentity=" + orderIdentity + AppConfig.getCommonParams(activity);
             SubmitResponse result = new SubmitResponse(HttpHelper.request(activity, url, 0, true, false));
             // The loading dialog is dismissed on both the response path and the exception path.
             parent.listener.view.getLoadingDialog().dismiss();
@@ -57,17 +57,17 @@ final class CartSubmitTask implements Runnable {
                     // The pay screen gets the trade ids under TIDs; both branches use request code
                     // 60234.
                     payIntent.putExtra("TIDs", result.tradeIds);
-                    parent.listener.view.getActivity().startActivityForResult(payIntent, 60234);
+                    parent.listener.view.getActivity().startActivityForResult(payIntent, BaseActivity.REQUEST_ACTION);
                 } else {//不需要支付
                 	
                     Intent confirmIntent = new Intent(parent.listener.view.getActivity(), BaseActivity.class);
                     ActionItem action = new ActionItem();
                     // No payment needed: BaseActivity opens with action type 200003 and the buyok
                     // flag.
-                    action.type = 200003;
+                    action.type = ActivityLauncher.TYPE_ORDERS_DONE;
                     confirmIntent.putExtra("buyok", true);
                     confirmIntent.putExtra("ActionItem", action);
-                    parent.listener.view.getActivity().startActivityForResult(confirmIntent, 60234);
+                    parent.listener.view.getActivity().startActivityForResult(confirmIntent, BaseActivity.REQUEST_ACTION);
                 }
             } else {
             	//错误提示 runnable

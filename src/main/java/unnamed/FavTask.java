@@ -38,8 +38,8 @@ final class FavTask implements Runnable
 				BaseActivity activity = WeShopDetailPageView.getActivity(owner.pageView);
 				long itemId = WeShopDetailPageView.getDetail(owner.pageView).item.itemId;
 				long groupId = WeShopDetailPageView.getDetail(owner.pageView).item.groupId;
-				StringBuilder urlBuilder = new StringBuilder(UrlConfig.getBaseUrl(activity, "")).append("/weshop/item/WsUserFavAdd.").append(UrlConfig.pageSuffix).append("?").append("ItemId=").append(itemId).append("&").append("gid=").append(groupId);
-				FavoriteResult result = new FavoriteResult(HttpHelper.request(activity, urlBuilder + UrlConfig.getCommonParams(activity), 0, true, false));
+				StringBuilder urlBuilder = new StringBuilder(AppConfig.getBaseUrl(activity, "")).append("/weshop/item/WsUserFavAdd.").append(AppConfig.pageSuffix).append("?").append("ItemId=").append(itemId).append("&").append("gid=").append(groupId);
+				FavoriteResult result = new FavoriteResult(HttpHelper.request(activity, urlBuilder + AppConfig.getCommonParams(activity), 0, true, false));
 				// As with removal, the count rises only when the add succeeded.
 				if (result.status.success)
 					WeShopDetailPageView.getDetail(owner.pageView).item.favoriteCount++;

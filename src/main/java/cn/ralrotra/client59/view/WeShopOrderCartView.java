@@ -45,7 +45,7 @@ public class WeShopOrderCartView extends LinearLayout {
 	private final TextView totalView;
 	private double totalPrice;
 	private long receiverId;
-	private int cityId;
+	private int freightAddressId;
 	private final StringBuilder submitParams = new StringBuilder();
 
 	public WeShopOrderCartView(BaseActivity activity, CartResult cart) {
@@ -106,10 +106,6 @@ public class WeShopOrderCartView extends LinearLayout {
 		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.ok, new CartDismissListener(this)).show();
 	}
 
-	public List getCartItems() {
-		return cartGroups;
-	}
-
 	/**
 	 * Shows the groups, and starts the total over from the goods alone.
 	 */
@@ -148,7 +144,7 @@ public class WeShopOrderCartView extends LinearLayout {
 	/**
 	 * The receiver's address.
 	 */
-	public TextView getPhoneView() {
+	public TextView getAddressView() {
 		return (TextView) findViewById(R.id.cart_address_text);
 	}
 
@@ -167,12 +163,15 @@ public class WeShopOrderCartView extends LinearLayout {
 		this.receiverId = receiverId;
 	}
 
-	public int getCityId() {
-		return cityId;
+	/**
+	 * The receiver address the freight was last asked for.
+	 */
+	public int getFreightAddressId() {
+		return freightAddressId;
 	}
 
-	public void setCityId(int cityId) {
-		this.cityId = cityId;
+	public void setFreightAddressId(int freightAddressId) {
+		this.freightAddressId = freightAddressId;
 	}
 
 	/**
