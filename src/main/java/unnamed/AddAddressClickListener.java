@@ -15,22 +15,22 @@ final class AddAddressClickListener
 {
   private SetupAddressListRunnable owner;
 
-  AddAddressClickListener(SetupAddressListRunnable paramSetupAddressListRunnable)
+  AddAddressClickListener(SetupAddressListRunnable owner)
   {
-    this.owner = paramSetupAddressListRunnable;
+    this.owner = owner;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     WeShopReceiverAddressMgtView.getProgressDialog(this.owner.view).show();
-    Intent localIntent = new Intent(WeShopReceiverAddressMgtView.getActivity(this.owner.view), BaseActivity.class);
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.code = 211;
-    localIntent.putExtra("IsModify", false);
-    localIntent.putExtra("IsFirst", false);
-    localIntent.putExtra("ActionItem", localActionItem);
-    WeShopReceiverAddressMgtView.getActivity(this.owner.view).startActivityForResult(localIntent, 60234);
+    Intent intent = new Intent(WeShopReceiverAddressMgtView.getActivity(this.owner.view), BaseActivity.class);
+    ActionItem action = new ActionItem();
+    action.code = ActivityLauncher.TYPE_ADDRESS_ADD;
+    intent.putExtra("IsModify", false);
+    intent.putExtra("IsFirst", false);
+    intent.putExtra("ActionItem", action);
+    WeShopReceiverAddressMgtView.getActivity(this.owner.view).startActivityForResult(intent, BaseActivity.REQUEST_ACTION);
     WeShopReceiverAddressMgtView.getProgressDialog(this.owner.view).dismiss();
   }
 }

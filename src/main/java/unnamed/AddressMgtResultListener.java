@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import cn.ralrotra.client59.BaseActivity;
 import cn.ralrotra.client59.view.WeShopReceiverAddressMgtView;
 
 public final class AddressMgtResultListener
@@ -9,17 +10,17 @@ public final class AddressMgtResultListener
 {
   private WeShopReceiverAddressMgtView view;
 
-  public AddressMgtResultListener(WeShopReceiverAddressMgtView paramWeShopReceiverAddressMgtView)
+  public AddressMgtResultListener(WeShopReceiverAddressMgtView view)
   {
-    this.view = paramWeShopReceiverAddressMgtView;
+    this.view = view;
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Both a new address and a set-default return 10003 for request 60234. Each of them triggers a
     // reload here.
-    if ((paramInt1 == 60234) && (paramInt2 == 10003))
+    if ((requestCode == BaseActivity.REQUEST_ACTION) && (resultCode == 10003))
       WeShopReceiverAddressMgtView.reloadAddresses(this.view);
   }
 }

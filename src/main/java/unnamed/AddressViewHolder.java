@@ -15,7 +15,7 @@ public final class AddressViewHolder
   TextView phoneView;
   TextView receiverView;
 
-  AddressViewHolder(WeShopReceiverAddressMgtView paramWeShopReceiverAddressMgtView)
+  AddressViewHolder(WeShopReceiverAddressMgtView view)
   {
   }
 }

@@ -18,22 +18,22 @@ final class EditAddressClickListener
   private ReceiverAddressAdapter adapter;
   private int position;
 
-  EditAddressClickListener(ReceiverAddressAdapter paramReceiverAddressAdapter, int paramInt)
+  EditAddressClickListener(ReceiverAddressAdapter adapter, int position)
   {
-    this.adapter = paramReceiverAddressAdapter;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.position = position;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     WeShopReceiverAddressMgtView.getProgressDialog(this.adapter.view).show();
-    Intent localIntent = new Intent(this.adapter.activity, BaseActivity.class);
-    localIntent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getAddressInfo(this.adapter.view).addresses.get(this.position));
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.code = 200004;
-    localIntent.putExtra("ActionItem", localActionItem);
-    this.adapter.activity.startActivityForResult(localIntent, 60234);
+    Intent intent = new Intent(this.adapter.activity, BaseActivity.class);
+    intent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getAddressInfo(this.adapter.view).addresses.get(this.position));
+    ActionItem action = new ActionItem();
+    action.code = ActivityLauncher.TYPE_ADDRESS_DETAIL;
+    intent.putExtra("ActionItem", action);
+    this.adapter.activity.startActivityForResult(intent, BaseActivity.REQUEST_ACTION);
     WeShopReceiverAddressMgtView.getProgressDialog(this.adapter.view).dismiss();
   }
 }

@@ -15,24 +15,24 @@ public final class ModifyAddressClickListener
 {
   private WeShopReceiverAddressDetailView view;
 
-  public ModifyAddressClickListener(WeShopReceiverAddressDetailView paramWeShopReceiverAddressDetailView)
+  public ModifyAddressClickListener(WeShopReceiverAddressDetailView view)
   {
-    this.view = paramWeShopReceiverAddressDetailView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     WeShopReceiverAddressDetailView.getProgressDialog(this.view).show();
-    Intent localIntent = new Intent(WeShopReceiverAddressDetailView.getActivity(this.view), BaseActivity.class);
-    localIntent.putExtra("IsModify", true);
-    localIntent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(this.view));
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.code = 213;
-    localIntent.putExtra("ActionItem", localActionItem);
+    Intent intent = new Intent(WeShopReceiverAddressDetailView.getActivity(this.view), BaseActivity.class);
+    intent.putExtra("IsModify", true);
+    intent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(this.view));
+    ActionItem action = new ActionItem();
+    action.code = ActivityLauncher.TYPE_ADDRESS_MODIFY;
+    intent.putExtra("ActionItem", action);
     // The dialog is dismissed as soon as startActivityForResult returns, so it covers only the
     // launch.
-    WeShopReceiverAddressDetailView.getActivity(this.view).startActivityForResult(localIntent, 60234);
+    WeShopReceiverAddressDetailView.getActivity(this.view).startActivityForResult(intent, BaseActivity.REQUEST_ACTION);
     WeShopReceiverAddressDetailView.getProgressDialog(this.view).dismiss();
   }
 }
