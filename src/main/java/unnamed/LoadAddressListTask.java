@@ -1,8 +1,8 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
+import cn.ralrotra.client59.R;
 import cn.ralrotra.client59.view.WeShopReceiverAddressMgtView;
 
 /**
@@ -14,9 +14,9 @@ public final class LoadAddressListTask
 {
   private WeShopReceiverAddressMgtView view;
 
-  public LoadAddressListTask(WeShopReceiverAddressMgtView paramWeShopReceiverAddressMgtView)
+  public LoadAddressListTask(WeShopReceiverAddressMgtView view)
   {
-    this.view = paramWeShopReceiverAddressMgtView;
+    this.view = view;
   }
 
   @Override
@@ -24,26 +24,26 @@ public final class LoadAddressListTask
   {
     try
     {
-      AddressInfo localAddressInfo = ApiClient.loadAddresses((Context)WeShopReceiverAddressMgtView.getActivity(this.view));
-      if (localAddressInfo.result.success)
+      AddressInfo info = ApiClient.loadAddresses(WeShopReceiverAddressMgtView.getActivity(this.view));
+      if (info.result.success)
       {
-        if (localAddressInfo.hasData)
+        if (info.hasData)
         {
-          WeShopReceiverAddressMgtView.setAddressInfo(this.view, localAddressInfo);
+          WeShopReceiverAddressMgtView.setAddressInfo(this.view, info);
           // Runs only after setAddressInfo, because the adapter reads the address info.
           WeShopReceiverAddressMgtView.setupAddressList(this.view);
         }
       }
       else
       {
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view)).setIcon(2130837662).setTitle(2131165224).setMessage(localAddressInfo.result.message).setNeutralButton(2131165225, new DismissDialogClickListener(null));
-        WeShopReceiverAddressMgtView.getActivity(this.view).runOnUiThread(localBuilder::show);
+        AlertDialog.Builder builder = new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view)).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_title).setMessage(info.result.message).setNeutralButton(R.string.ok, new DismissDialogClickListener(null));
+        WeShopReceiverAddressMgtView.getActivity(this.view).runOnUiThread(builder::show);
         return;
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -11,16 +11,16 @@ public final class SetupAddressListRunnable
 {
   final WeShopReceiverAddressMgtView view;
 
-  public SetupAddressListRunnable(WeShopReceiverAddressMgtView paramWeShopReceiverAddressMgtView)
+  public SetupAddressListRunnable(WeShopReceiverAddressMgtView view)
   {
-    this.view = paramWeShopReceiverAddressMgtView;
+    this.view = view;
   }
 
   @Override
   public final void run()
   {
     WeShopReceiverAddressMgtView.getAddButton(this.view).setOnClickListener(new AddAddressClickListener(this));
-    ReceiverAddressAdapter localReceiverAddressAdapter = new ReceiverAddressAdapter(this.view, WeShopReceiverAddressMgtView.getActivity(this.view));
-    WeShopReceiverAddressMgtView.getListView(this.view).setAdapter(localReceiverAddressAdapter);
+    ReceiverAddressAdapter adapter = new ReceiverAddressAdapter(this.view, WeShopReceiverAddressMgtView.getActivity(this.view));
+    WeShopReceiverAddressMgtView.getListView(this.view).setAdapter(adapter);
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client59.R;
 import cn.ralrotra.client59.view.WeShopReceiverAddressDetailView;
 
 /**
@@ -12,17 +13,17 @@ final class ShowErrorDialogRunnable
   implements Runnable
 {
   private ActionResult result;
-  private LoadAddressTask task;
+  private SetDefaultAddressTask task;
 
-  ShowErrorDialogRunnable(LoadAddressTask paramLoadAddressTask, ActionResult paramActionResult)
+  ShowErrorDialogRunnable(SetDefaultAddressTask task, ActionResult result)
   {
-    this.task = paramLoadAddressTask;
-    this.result = paramActionResult;
+    this.task = task;
+    this.result = result;
   }
 
   @Override
   public final void run()
   {
-    new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(this.task.listener.view)).setIcon(2130837662).setTitle(2131165224).setMessage(this.result.message).setNeutralButton(2131165225, new ErrorDialogClickListener(this)).show();
+    new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(this.task.listener.view)).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_title).setMessage(this.result.message).setNeutralButton(R.string.ok, new ErrorDialogClickListener(this)).show();
   }
 }

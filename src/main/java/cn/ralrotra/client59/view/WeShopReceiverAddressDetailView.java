@@ -8,7 +8,7 @@ import android.widget.TextView;
 import cn.ralrotra.client59.BaseActivity;
 import cn.ralrotra.client59.R;
 import unnamed.AddressDetailResultListener;
-import unnamed.LoadAddressClickListener;
+import unnamed.SetDefaultAddressClickListener;
 import unnamed.LoadingDialog;
 import unnamed.ModifyAddressClickListener;
 import unnamed.ReceiverAddress;
@@ -39,7 +39,7 @@ public class WeShopReceiverAddressDetailView extends LinearLayout {
 		getPostCodeView(this).setText(receiverInfo.postCode);
 		progressDialog = LoadingDialog.create(activity);
 		findViewById(R.id.receiver_modify).setOnClickListener(new ModifyAddressClickListener(this));
-		findViewById(R.id.receiver_default).setOnClickListener(new LoadAddressClickListener(this));
+		findViewById(R.id.receiver_default).setOnClickListener(new SetDefaultAddressClickListener(this));
 		activity.resultListener = new AddressDetailResultListener(this);
 	}
 

@@ -4,14 +4,14 @@ import android.content.Intent;
 
 import cn.ralrotra.client59.view.WeShopReceiverAddressDetailView;
 
-final class LoadAddressTask
+final class SetDefaultAddressTask
   implements Runnable
 {
-  final LoadAddressClickListener listener;
+  final SetDefaultAddressClickListener listener;
 
-  LoadAddressTask(LoadAddressClickListener paramLoadAddressClickListener)
+  SetDefaultAddressTask(SetDefaultAddressClickListener listener)
   {
-    this.listener = paramLoadAddressClickListener;
+    this.listener = listener;
   }
 
   @Override
@@ -22,25 +22,25 @@ final class LoadAddressTask
     WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view).isDefault = true;
     try
     {
-      ActionResult localActionResult = ApiClient.modifyAddress(WeShopReceiverAddressDetailView.getActivity(this.listener.view), WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view));
-      if (!localActionResult.success)
+      ActionResult result = ApiClient.modifyAddress(WeShopReceiverAddressDetailView.getActivity(this.listener.view), WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view));
+      if (!result.success)
       {
-        WeShopReceiverAddressDetailView.getHandler(this.listener.view).post(new ShowErrorDialogRunnable(this, localActionResult));
+        WeShopReceiverAddressDetailView.getHandler(this.listener.view).post(new ShowErrorDialogRunnable(this, result));
       }
       else
       {
-        Intent localIntent = new Intent();
+        Intent intent = new Intent();
         // Returns 10003 with an empty intent, so the list screen reloads rather than reading an
         // address back.
-        WeShopReceiverAddressDetailView.getActivity(this.listener.view).setResult(10003, localIntent);
+        WeShopReceiverAddressDetailView.getActivity(this.listener.view).setResult(10003, intent);
         WeShopReceiverAddressDetailView.getActivity(this.listener.view).finish();
       }
       WeShopReceiverAddressDetailView.getProgressDialog(this.listener.view).dismiss();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       WeShopReceiverAddressDetailView.getProgressDialog(this.listener.view).dismiss();
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }
