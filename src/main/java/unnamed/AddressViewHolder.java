@@ -11,8 +11,8 @@ public final class AddressViewHolder
 {
   TextView addressView;
   TextView defaultView;
-  TextView nameView;
-  TextView phoneView;
+  TextView selectView;
+  TextView detailView;
   TextView receiverView;
 
   AddressViewHolder(WeShopReceiverAddressMgtView view)

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.ralrotra.client59.BaseActivity;
+import cn.ralrotra.client59.R;
 import cn.ralrotra.client59.view.WeShopReceiverAddressMgtView;
 
 /**
@@ -23,8 +24,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter
   {
     this.view = paramWeShopReceiverAddressMgtView;
     this.activity = paramBaseActivity;
-    LayoutInflater localLayoutInflater = LayoutInflater.from(paramBaseActivity);
-    this.inflater = localLayoutInflater;
+    this.inflater = LayoutInflater.from(paramBaseActivity);
   }
 
   @Override
@@ -51,14 +51,14 @@ public final class ReceiverAddressAdapter extends BaseAdapter
     Object localObject;
     if (paramView == null)
     {
-      paramView = this.inflater.inflate(2130903155, null);
+      paramView = this.inflater.inflate(R.layout.receiver_address_item, null);
       // One holder is created per inflated row and kept as its tag. Recycled rows reuse it.
       localObject = new AddressViewHolder(this.view);
-      ((AddressViewHolder)localObject).nameView = ((TextView)paramView.findViewById(2131296687));
-      ((AddressViewHolder)localObject).phoneView = ((TextView)paramView.findViewById(2131296688));
-      ((AddressViewHolder)localObject).addressView = ((TextView)paramView.findViewById(2131296691));
-      ((AddressViewHolder)localObject).receiverView = ((TextView)paramView.findViewById(2131296689));
-      ((AddressViewHolder)localObject).defaultView = ((TextView)paramView.findViewById(2131296679));
+      ((AddressViewHolder)localObject).selectView = ((TextView)paramView.findViewById(R.id.address_select));
+      ((AddressViewHolder)localObject).detailView = ((TextView)paramView.findViewById(R.id.address_detail));
+      ((AddressViewHolder)localObject).addressView = ((TextView)paramView.findViewById(R.id.address_text));
+      ((AddressViewHolder)localObject).receiverView = ((TextView)paramView.findViewById(R.id.address_receiver));
+      ((AddressViewHolder)localObject).defaultView = ((TextView)paramView.findViewById(R.id.address_default));
       paramView.setTag(localObject);
     }
     else
@@ -69,13 +69,13 @@ public final class ReceiverAddressAdapter extends BaseAdapter
     // Visibility is set both ways (0 visible, 8 gone) because a recycled row keeps the previous
     // address's state.
     if (localReceiverAddress.isDefault)
-      ((AddressViewHolder)localObject).defaultView.setVisibility(0);
+      ((AddressViewHolder)localObject).defaultView.setVisibility(View.VISIBLE);
     else
-      ((AddressViewHolder)localObject).defaultView.setVisibility(8);
+      ((AddressViewHolder)localObject).defaultView.setVisibility(View.GONE);
     ((AddressViewHolder)localObject).addressView.setText(localReceiverAddress.fullAddress);
     ((AddressViewHolder)localObject).receiverView.setText(localReceiverAddress.receiverName);
-    ((AddressViewHolder)localObject).nameView.setOnClickListener(new SelectAddressClickListener(this, paramInt));
-    ((AddressViewHolder)localObject).phoneView.setOnClickListener(new EditAddressClickListener(this, paramInt));
+    ((AddressViewHolder)localObject).selectView.setOnClickListener(new SelectAddressClickListener(this, paramInt));
+    ((AddressViewHolder)localObject).detailView.setOnClickListener(new EditAddressClickListener(this, paramInt));
     return paramView;
   }
 }

@@ -17,19 +17,19 @@ final class SelectAddressClickListener
   private ReceiverAddressAdapter adapter;
   private int position;
 
-  SelectAddressClickListener(ReceiverAddressAdapter paramReceiverAddressAdapter, int paramInt)
+  SelectAddressClickListener(ReceiverAddressAdapter adapter, int position)
   {
-    this.adapter = paramReceiverAddressAdapter;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.position = position;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     WeShopReceiverAddressMgtView.getProgressDialog(this.adapter.view).show();
-    Intent localIntent = new Intent();
-    localIntent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getAddressInfo(this.adapter.view).addresses.get(this.position));
-    this.adapter.activity.setResult(10002, localIntent);
+    Intent intent = new Intent();
+    intent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getAddressInfo(this.adapter.view).addresses.get(this.position));
+    this.adapter.activity.setResult(10002, intent);
     this.adapter.activity.finish();
     WeShopReceiverAddressMgtView.getProgressDialog(this.adapter.view).dismiss();
   }
