@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import cn.ralrotra.client59.BaseActivity;
 import cn.ralrotra.client59.view.WeShopReceiverAddressAddView;
 
 /**
@@ -19,7 +20,7 @@ public final class ReceiverAddressResultListener implements ActivityResultListen
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // ReceiverActivityResultListener also uses request 60234. The result code decides which
         // listener acts: 10000 here, 10002 or 10003 there.
-        if (requestCode == 60234) {
+        if (requestCode == BaseActivity.REQUEST_ACTION) {
             if (resultCode == 10000) {
                 WeShopReceiverAddressAddView.setPreCities(view, data.getParcelableArrayListExtra("preCity"));
                 // The list is ordered province, city, district. A null or empty list changes

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client59.R;
 import cn.ralrotra.client59.view.WeShopReceiverAddressAddView;
 
 /**
@@ -15,7 +16,7 @@ final class ReceiverAddressToastTask implements Runnable {
 
     @Override
     public final void run() {
-        WeShopReceiverAddressAddView.showToast(parent.owner.host.view, WeShopReceiverAddressAddView.getContext(parent.owner.host.view),
-                parent.owner.host.view.getResources().getString(2131165574));
+        WeShopReceiverAddressAddView.showToast(parent.owner.host.view, WeShopReceiverAddressAddView.getActivity(parent.owner.host.view),
+                parent.owner.host.view.getResources().getString(R.string.receiver_address_toast));
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.ralrotra.client59.R;
 import cn.ralrotra.client59.view.WeShopReceiverAddressAddView;
 
 /**
@@ -14,13 +15,13 @@ public final class SaveAddressListener
 {
   final WeShopReceiverAddressAddView view;
 
-  public SaveAddressListener(WeShopReceiverAddressAddView paramWeShopReceiverAddressAddView)
+  public SaveAddressListener(WeShopReceiverAddressAddView view)
   {
-    this.view = paramWeShopReceiverAddressAddView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // The province, city and district ids must all be nonzero. A zero id counts as not chosen, and
     // only the final toast is shown.
@@ -30,25 +31,25 @@ public final class SaveAddressListener
       // its toast and stops. Fields copied before it stay written into the receiver info.
       if (WeShopReceiverAddressAddView.getAddressView(this.view).getText().length() == 0)
       {
-        Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165596, 0).show();
+        Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_need_detail, Toast.LENGTH_SHORT).show();
         return;
       }
       WeShopReceiverAddressAddView.getReceiverInfo(this.view).address = WeShopReceiverAddressAddView.getAddressView(this.view).getText().toString();
       if (WeShopReceiverAddressAddView.getNameView(this.view).getText().length() == 0)
       {
-        Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165597, 0).show();
+        Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_need_name, Toast.LENGTH_SHORT).show();
         return;
       }
       WeShopReceiverAddressAddView.getReceiverInfo(this.view).receiverName = WeShopReceiverAddressAddView.getNameView(this.view).getText().toString();
       if (WeShopReceiverAddressAddView.getMobileView(this.view).getText().length() == 0)
       {
-        Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165598, 0).show();
+        Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_need_mobile, Toast.LENGTH_SHORT).show();
         return;
       }
       WeShopReceiverAddressAddView.getReceiverInfo(this.view).mobileNumber = WeShopReceiverAddressAddView.getMobileView(this.view).getText().toString();
       if (WeShopReceiverAddressAddView.getPostCodeView(this.view).getText().length() == 0)
       {
-        Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165599, 0).show();
+        Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_need_postcode, Toast.LENGTH_SHORT).show();
         return;
       }
       WeShopReceiverAddressAddView.getReceiverInfo(this.view).postCode = WeShopReceiverAddressAddView.getPostCodeView(this.view).getText().toString();
@@ -61,6 +62,6 @@ public final class SaveAddressListener
       new Thread(new SubmitAddressTask(this)).start();
       return;
     }
-    Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165595, 0).show();
+    Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_need_region, Toast.LENGTH_SHORT).show();
   }
 }

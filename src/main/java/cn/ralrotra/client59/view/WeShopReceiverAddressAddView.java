@@ -19,7 +19,7 @@ import cn.ralrotra.client59.R;
 import unnamed.ActionItem;
 import unnamed.ActivityLauncher;
 import unnamed.CityInfo;
-import unnamed.EmptyDialogClickListener2;
+import unnamed.AddressMessageClickListener;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverAddress;
 import unnamed.ReceiverAddressResultListener;
@@ -96,10 +96,6 @@ public class WeShopReceiverAddressAddView extends LinearLayout implements View.O
 		return v.activity;
 	}
 
-	public static Context getContext(WeShopReceiverAddressAddView v) {
-		return v.activity;
-	}
-
 	public static Handler getHandler(WeShopReceiverAddressAddView v) {
 		return v.handler;
 	}
@@ -165,7 +161,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout implements View.O
 
 	public static void showMessage(WeShopReceiverAddressAddView v, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle(R.string.prompt).setMessage(message)
-				.setPositiveButton(R.string.confirm, new EmptyDialogClickListener2(v)).show();
+				.setPositiveButton(R.string.confirm, new AddressMessageClickListener(v)).show();
 	}
 
 	public static void showToast(WeShopReceiverAddressAddView v, Context context, String message) {

@@ -7,15 +7,15 @@ import cn.ralrotra.client59.view.WeShopReceiverAddressAddView;
 /**
  * Dialog button listener with no action. The view argument is ignored.
  */
-public final class EmptyDialogClickListener2
+public final class AddressMessageClickListener
   implements DialogInterface.OnClickListener
 {
-  public EmptyDialogClickListener2(WeShopReceiverAddressAddView paramWeShopReceiverAddressAddView)
+  public AddressMessageClickListener(WeShopReceiverAddressAddView view)
   {
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
   }
 }
