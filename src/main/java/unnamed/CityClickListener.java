@@ -15,14 +15,14 @@ final class CityClickListener
   final CityListAdapter adapter;
   final int position;
 
-  CityClickListener(CityListAdapter paramCityListAdapter, int paramInt)
+  CityClickListener(CityListAdapter adapter, int position)
   {
-    this.adapter = paramCityListAdapter;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.position = position;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     WeShopSelectCityView.getProgressDialog(this.adapter.view).show();
     if (this.position >= WeShopSelectCityView.getLevel(this.adapter.view))
@@ -36,11 +36,11 @@ final class CityClickListener
       else
       {
         WeShopSelectCityView.getSelectedCities(this.adapter.view).add(this.adapter.cities.get(this.position));
-        Intent localIntent = new Intent();
-        Bundle localBundle = new Bundle();
-        localBundle.putParcelableArrayList("preCity", WeShopSelectCityView.getSelectedCities(this.adapter.view));
-        localIntent.putExtras(localBundle);
-        WeShopSelectCityView.getActivity(this.adapter.view).setResult(10000, localIntent);
+        Intent intent = new Intent();
+        Bundle extras = new Bundle();
+        extras.putParcelableArrayList("preCity", WeShopSelectCityView.getSelectedCities(this.adapter.view));
+        intent.putExtras(extras);
+        WeShopSelectCityView.getActivity(this.adapter.view).setResult(10000, intent);
         WeShopSelectCityView.getActivity(this.adapter.view).finish();
       }
     }

@@ -3,16 +3,17 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
- * A region of the picker: its name and its code, which is its id.
+ * A region of the picker: its id, whose children ApiClient.loadCityList gives, and its name.
  */
-public final class CityInfo extends CityItem implements Parcelable {
+public final class CityInfo implements Serializable, Parcelable {
 	public static final Parcelable.Creator<CityInfo> CREATOR = new Parcelable.Creator<CityInfo>() {
 		@Override
 		public CityInfo createFromParcel(Parcel in) {
 			CityInfo city = new CityInfo();
 			city.id = in.readInt();
-			city.code = city.id;
 			city.name = in.readString();
 			return city;
 		}
@@ -23,7 +24,7 @@ public final class CityInfo extends CityItem implements Parcelable {
 		}
 	};
 
-	public int code;
+	public int id;
 	public String name = "";
 
 	CityInfo() {
@@ -31,7 +32,6 @@ public final class CityInfo extends CityItem implements Parcelable {
 
 	CityInfo(JsonNode node) {
 		id = node.getInt("id");
-		code = id;
 		name = node.getString("name");
 	}
 

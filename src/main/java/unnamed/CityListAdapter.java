@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.ralrotra.client59.R;
 import cn.ralrotra.client59.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ public final class CityListAdapter extends BaseAdapter
   {
     this.view = paramWeShopSelectCityView;
     this.cities = paramArrayList;
-    this.inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   @Override
@@ -62,9 +63,9 @@ public final class CityListAdapter extends BaseAdapter
       }
       else
       {
-        CityViewHolder localCityViewHolder = new CityViewHolder(this, (byte)0);
-        paramView = this.inflater.inflate(2130903197, null);
-        localCityViewHolder.nameView = ((TextView)paramView.findViewById(2131296933));
+        CityViewHolder localCityViewHolder = new CityViewHolder(this);
+        paramView = this.inflater.inflate(R.layout.city_item, null);
+        localCityViewHolder.nameView = ((TextView)paramView.findViewById(R.id.city_name));
         paramView.setTag(localCityViewHolder);
         localObject = localCityViewHolder;
       }
@@ -75,21 +76,21 @@ public final class CityListAdapter extends BaseAdapter
       switch (WeShopSelectCityView.getLevel(this.view))
       {
       default:
-        paramView.setBackgroundResource(2131230810);
+        paramView.setBackgroundResource(R.color.list_item_bg);
         break;
       case 1:
         if (paramInt == 0)
-          paramView.setBackgroundResource(2131230811);
+          paramView.setBackgroundResource(R.color.list_item_bg_selected);
         else
-          paramView.setBackgroundResource(2131230810);
+          paramView.setBackgroundResource(R.color.list_item_bg);
         break;
       case 2:
         if (paramInt == 0)
-          paramView.setBackgroundResource(2131230811);
+          paramView.setBackgroundResource(R.color.list_item_bg_selected);
         else if (paramInt == 1)
-          paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.view).getString(2131230811).replace("#ff", "#7f")));
+          paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.view).getString(R.color.list_item_bg_selected).replace("#ff", "#7f")));
         else
-          paramView.setBackgroundResource(2131230810);
+          paramView.setBackgroundResource(R.color.list_item_bg);
         break;
       }
       paramView.setOnClickListener(new CityClickListener(this, paramInt));

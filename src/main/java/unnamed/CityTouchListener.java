@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.ralrotra.client59.R;
 import cn.ralrotra.client59.view.WeShopSelectCityView;
 
 /**
@@ -16,46 +17,46 @@ final class CityTouchListener
   private CityListAdapter adapter;
   private int position;
 
-  CityTouchListener(CityListAdapter paramCityListAdapter, int paramInt)
+  CityTouchListener(CityListAdapter adapter, int position)
   {
-    this.adapter = paramCityListAdapter;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.position = position;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View v, MotionEvent event)
   {
-    if (paramMotionEvent.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
-      paramView.setBackgroundColor(paramView.getResources().getColor(2131230812));
+      v.setBackgroundColor(v.getResources().getColor(R.color.list_item_bg_pressed));
       // Always returns false so the click listener still fires.
       return false;
     }
-    if (paramMotionEvent.getAction() == 2)
+    if (event.getAction() == MotionEvent.ACTION_MOVE)
       return false;
     switch (WeShopSelectCityView.getLevel(this.adapter.view))
     {
     default:
-      paramView.setBackgroundResource(2131230810);
+      v.setBackgroundResource(R.color.list_item_bg);
       return false;
     case 1:
       if (this.position == 0)
-        paramView.setBackgroundResource(2131230811);
+        v.setBackgroundResource(R.color.list_item_bg_selected);
       else
-        paramView.setBackgroundResource(2131230810);
+        v.setBackgroundResource(R.color.list_item_bg);
       return false;
     case 2:
       if (this.position == 0)
       {
-        paramView.setBackgroundResource(2131230811);
+        v.setBackgroundResource(R.color.list_item_bg_selected);
         return false;
       }
       if (this.position == 1)
       {
-        paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230811).replace("#ff", "#7f")));
+        v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.list_item_bg_selected).replace("#ff", "#7f")));
         return false;
       }
-      paramView.setBackgroundResource(2131230810);
+      v.setBackgroundResource(R.color.list_item_bg);
       return false;
     }
   }

@@ -28,7 +28,7 @@ final class LoadCitiesTask implements Runnable {
         try {
             CityListResult cityListResult = ApiClient.loadCityList(
                     WeShopSelectCityView.getActivity(holder.adapter.view),
-                    ((CityItem) holder.adapter.cities.get(holder.position)).id);
+                    holder.adapter.cities.get(holder.position).id);
             // There are three outcomes: the request failed, the city has no sub-cities, or a
             // deeper level is opened.
             if (!cityListResult.status.success) {
@@ -45,9 +45,9 @@ final class LoadCitiesTask implements Runnable {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(WeShopSelectCityView.getActivity(holder.adapter.view))
                         .setIcon(R.drawable.alert_dialog_icon)
                         .setTitle(R.string.dialog_tips)
-                        .setMessage(2131165558)
+                        .setMessage(R.string.city_no_children)
                         .setNeutralButton(R.string.double_box_neutral_button_text,
-                                new CityRetryClickListener(this));
+                                new CityNoChildrenClickListener(this));
                 WeShopSelectCityView.getActivity(holder.adapter.view).runOnUiThread(dialog::show);
             } else {
                 // This is not the last level city list; switch to the next level
@@ -73,10 +73,10 @@ final class LoadCitiesTask implements Runnable {
                         WeShopSelectCityView.getSelectedCities(holder.adapter.view).size() - 1);
                 intent.putExtras(extras);
                 ActionItem actionItem = new ActionItem();
-                actionItem.actionType = 200005;
+                actionItem.actionType = ActivityLauncher.TYPE_SELECT_CITY;
                 intent.putExtra("ActionItem", actionItem);
                 WeShopSelectCityView.getActivity(holder.adapter.view).startActivityForResult(intent,
-                        60234);
+                        BaseActivity.REQUEST_ACTION);
             }
             // The progress dialog is dismissed after either dialog is shown as well as after
             // navigation.

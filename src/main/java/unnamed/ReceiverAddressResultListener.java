@@ -27,16 +27,16 @@ public final class ReceiverAddressResultListener implements ActivityResultListen
                 // nothing.
                 if (WeShopReceiverAddressAddView.getPreCities(view) != null && WeShopReceiverAddressAddView.getPreCities(view).size() > 0) {
                     WeShopReceiverAddressAddView.getProvinceView(view).setText(WeShopReceiverAddressAddView.getPreCities(view).get(0).name);
-                    WeShopReceiverAddressAddView.getCityCodes(view).province = WeShopReceiverAddressAddView.getPreCities(view).get(0).code;
+                    WeShopReceiverAddressAddView.getCityCodes(view).province = WeShopReceiverAddressAddView.getPreCities(view).get(0).id;
                     // With one entry only the province is set. The earlier city and district text
                     // and codes stay as they were.
                     if (WeShopReceiverAddressAddView.getPreCities(view).size() > 1) {
                         WeShopReceiverAddressAddView.getCityView(view).setText(WeShopReceiverAddressAddView.getPreCities(view).get(1).name);
-                        WeShopReceiverAddressAddView.getCityCodes(view).city = WeShopReceiverAddressAddView.getPreCities(view).get(1).code;
+                        WeShopReceiverAddressAddView.getCityCodes(view).city = WeShopReceiverAddressAddView.getPreCities(view).get(1).id;
                         // Entries past index 2 are ignored.
                         if (WeShopReceiverAddressAddView.getPreCities(view).size() > 2) {
                             WeShopReceiverAddressAddView.getDistrictView(view).setText(WeShopReceiverAddressAddView.getPreCities(view).get(2).name);
-                            WeShopReceiverAddressAddView.getCityCodes(view).district = WeShopReceiverAddressAddView.getPreCities(view).get(2).code;
+                            WeShopReceiverAddressAddView.getCityCodes(view).district = WeShopReceiverAddressAddView.getPreCities(view).get(2).id;
                         }
                     }
                 }

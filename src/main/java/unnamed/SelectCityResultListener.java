@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import cn.ralrotra.client59.BaseActivity;
 import cn.ralrotra.client59.view.WeShopSelectCityView;
 
 public final class SelectCityResultListener
@@ -9,22 +10,22 @@ public final class SelectCityResultListener
 {
   private WeShopSelectCityView view;
 
-  public SelectCityResultListener(WeShopSelectCityView paramWeShopSelectCityView)
+  public SelectCityResultListener(WeShopSelectCityView view)
   {
-    this.view = paramWeShopSelectCityView;
+    this.view = view;
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // 10000 from the next level is passed up with its intent unchanged. 10001 only closes this
     // level, without setting a result.
-    if ((paramInt1 == 60234) && (paramInt2 == 10000))
+    if ((requestCode == BaseActivity.REQUEST_ACTION) && (resultCode == 10000))
     {
-      WeShopSelectCityView.getActivity(this.view).setResult(10000, paramIntent);
+      WeShopSelectCityView.getActivity(this.view).setResult(10000, data);
       WeShopSelectCityView.getActivity(this.view).finish();
     }
-    else if ((paramInt1 == 60234) && (paramInt2 == 10001))
+    else if ((requestCode == BaseActivity.REQUEST_ACTION) && (resultCode == 10001))
     {
       WeShopSelectCityView.getActivity(this.view).finish();
     }

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Closes the dialog about a region without sub-regions.
  */
-final class CityRetryClickListener implements DialogInterface.OnClickListener {
-	CityRetryClickListener(LoadCitiesTask owner) {
+final class CityNoChildrenClickListener implements DialogInterface.OnClickListener {
+	CityNoChildrenClickListener(LoadCitiesTask owner) {
 	}
 
 	@Override
