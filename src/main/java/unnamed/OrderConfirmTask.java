@@ -29,7 +29,7 @@ final class OrderConfirmTask implements Runnable {
 			if (!result.status.success) {
 				ActivityLauncher.showError(activity, result.status.message, result.status);
 			} else if (result.needPay) {
-				activity.startActivityForResult(new Intent(activity, WeShopPayActivity.class).putExtra("TIDs", result.tradeIds), 60234);
+				activity.startActivityForResult(new Intent(activity, WeShopPayActivity.class).putExtra("TIDs", result.tradeIds), BaseActivity.REQUEST_ACTION);
 			} else {
 				ActionItem orders = new ActionItem();
 				orders.type = ActivityLauncher.TYPE_ORDERS_DONE;

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client59.view.WeShopOrderSubmitView;
 
 /**
- * Closes the loading dialog without starting any request.
+ * Closes the quantity dialog without starting any request.
  */
 final class OrderSubmitDismissListener implements View.OnClickListener {
     private OrderSubmitScreen owner;
@@ -16,6 +16,6 @@ final class OrderSubmitDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WeShopOrderSubmitView.getLoadingDialog(owner.view).dismiss();
+        WeShopOrderSubmitView.getQuantityDialog(owner.view).dismiss();
     }
 }

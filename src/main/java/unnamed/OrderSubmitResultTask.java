@@ -20,12 +20,12 @@ final class OrderSubmitResultTask implements Runnable {
         // untouched.
         if (result.status.success) {
             WeShopOrderSubmitView.setSubmitResult(this.parent.parent.owner.view, result);
-            // A zero count or a missing or empty amount gives a unit price of 0.0. Non-numeric
+            // A zero count or a missing or empty amount gives a shipping fee of 0.0. Non-numeric
             // text makes parseDouble throw NumberFormatException.
             if (result.order.count > 0 && result.order.amount != null && result.order.amount.text != null && !result.order.amount.text.equals("")) {
-                WeShopOrderSubmitView.setUnitPrice(this.parent.parent.owner.view, Double.parseDouble(result.order.amount.text));
+                WeShopOrderSubmitView.setShippingFee(this.parent.parent.owner.view, Double.parseDouble(result.order.amount.text));
             } else {
-                WeShopOrderSubmitView.setUnitPrice(this.parent.parent.owner.view, 0.0);
+                WeShopOrderSubmitView.setShippingFee(this.parent.parent.owner.view, 0.0);
             }
             // An absent or empty discount counts as 0.0.
             if (result.discount != null && result.discount.value != null && result.discount.value.text != null && !result.discount.value.text.equals("")) {
@@ -37,17 +37,17 @@ final class OrderSubmitResultTask implements Runnable {
             // quantity change turns into a new total.
             if (WeShopOrderSubmitView.needsRecalc(this.parent.parent.owner.view)) {
                 WeShopOrderSubmitView.setNeedRecalc(this.parent.parent.owner.view, false);
-                // The total uses the item's own price, not the quoted unit price. For example,
+                // The total uses the item's own price and the quoted shipping. For example,
                 // price "12.50", quantity 2, discount 3.0 and shipping 5.0 give 25.0 - 3.0 + 5.0 =
                 // 27.0.
-                WeShopOrderSubmitView.setTotal(this.parent.parent.owner.view, Double.parseDouble(WeShopOrderSubmitView.getItemInfo(this.parent.parent.owner.view).price.text) * (double) WeShopOrderSubmitView.getQuantity(this.parent.parent.owner.view) - WeShopOrderSubmitView.getDiscount(this.parent.parent.owner.view) + WeShopOrderSubmitView.getShippingFee(this.parent.parent.owner.view));
+                WeShopOrderSubmitView.setTotal(this.parent.parent.owner.view, Double.parseDouble(WeShopOrderSubmitView.getItemInfo(this.parent.parent.owner.view).price.text) * WeShopOrderSubmitView.getQuantity(this.parent.parent.owner.view) - WeShopOrderSubmitView.getDiscount(this.parent.parent.owner.view) + WeShopOrderSubmitView.getShippingFee(this.parent.parent.owner.view));
                 // Always shown with two decimals after the currency symbol, e.g. 27.0 becomes
                 // "27.00".
-                WeShopOrderSubmitView.getTotalView(this.parent.parent.owner.view).setText((CharSequence)(WeShopOrderSubmitView.getCurrencySymbol(this.parent.parent.owner.view) + String.format("%.2f", WeShopOrderSubmitView.getTotal(this.parent.parent.owner.view))));
+                WeShopOrderSubmitView.getTotalView(this.parent.parent.owner.view).setText(WeShopOrderSubmitView.getCurrencySymbol(this.parent.parent.owner.view) + String.format("%.2f", WeShopOrderSubmitView.getTotal(this.parent.parent.owner.view)));
                 // The quantity is copied back to the item only after a successful quote, so the
                 // item and its label follow the quoted figure.
                 WeShopOrderSubmitView.getItemInfo(this.parent.parent.owner.view).quantity = WeShopOrderSubmitView.getQuantity(this.parent.parent.owner.view);
-                WeShopOrderSubmitView.getQuantityView(this.parent.parent.owner.view).setText((CharSequence)("" + WeShopOrderSubmitView.getQuantity(this.parent.parent.owner.view)));
+                WeShopOrderSubmitView.getQuantityView(this.parent.parent.owner.view).setText("" + WeShopOrderSubmitView.getQuantity(this.parent.parent.owner.view));
             }
         } else {
             WeShopOrderSubmitView.showToast(this.parent.parent.owner.view, WeShopOrderSubmitView.getActivity(this.parent.parent.owner.view), this.result.status.message);

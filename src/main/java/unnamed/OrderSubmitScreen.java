@@ -48,6 +48,6 @@ public final class OrderSubmitScreen implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		MyRange.getInput(range).setText(String.valueOf(WeShopOrderSubmitView.getQuantity(view)));
-		WeShopOrderSubmitView.getLoadingDialog(view).show();
+		WeShopOrderSubmitView.getQuantityDialog(view).show();
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import cn.ralrotra.client59.BaseActivity;
 import cn.ralrotra.client59.view.WeShopOrderSubmitView;
 
 /**
@@ -19,7 +20,7 @@ public final class ReceiverActivityResultListener
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 60234) {
+        if (requestCode == BaseActivity.REQUEST_ACTION) {
             // Accepts only result codes 10002 and 10003. Any other code, including 10000, is left
             // to ReceiverAddressResultListener.
             if (!(resultCode != 10002 && resultCode != 10003)) {
@@ -32,10 +33,10 @@ public final class ReceiverActivityResultListener
                     WeShopOrderSubmitView.getAddressView(this.view).setVisibility(View.VISIBLE);
                     // The add prompt is hidden once real address fields are shown.
                     WeShopOrderSubmitView.getAddPromptView(this.view).setVisibility(View.GONE);
-                    WeShopOrderSubmitView.getNameView(this.view).setText((CharSequence) address.name);
-                    WeShopOrderSubmitView.getPhoneView(this.view).setText((CharSequence) address.phone);
-                    WeShopOrderSubmitView.getAddressView(this.view).setText((CharSequence)address.address);
-                    WeShopOrderSubmitView.setAddressId(this.view, (long) address.id);
+                    WeShopOrderSubmitView.getNameView(this.view).setText(address.name);
+                    WeShopOrderSubmitView.getPhoneView(this.view).setText(address.phone);
+                    WeShopOrderSubmitView.getAddressView(this.view).setText(address.address);
+                    WeShopOrderSubmitView.setAddressId(this.view, address.id);
                     // A new quote is requested only when the city code changes. Picking another
                     // address in the same city keeps the current figures.
                     if (WeShopOrderSubmitView.getCityCode(this.view) != address.cityCode) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client59.BaseActivity;
@@ -21,14 +20,14 @@ final class ReceiverLoadTask implements Runnable {
     public final void run() {
         try {
             AddressInfo addressInfo = ApiClient.fetchAddressInfo(WeShopOrderSubmitView.getActivity(this.owner.view));
-            Intent intent = new Intent((Context)WeShopOrderSubmitView.getActivity(this.owner.view), BaseActivity.class);
+            Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.owner.view), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
-            actionItem.type = 210;
+            actionItem.type = ActivityLauncher.TYPE_ADDRESS_LIST;
             intent.putExtra("ReceiverInfo", addressInfo);
             intent.putExtra("ActionItem", actionItem);
             // Uses the same request code 60234 as the guest path, so one result handler serves
             // both.
-            WeShopOrderSubmitView.getActivity(this.owner.view).startActivityForResult(intent, 60234);
+            WeShopOrderSubmitView.getActivity(this.owner.view).startActivityForResult(intent, BaseActivity.REQUEST_ACTION);
             WeShopOrderSubmitView.getProgressDialog(this.owner.view).dismiss();
         }
         catch (Exception e) {

@@ -20,12 +20,12 @@ final class ReceiverQuoteResultTask implements Runnable {
         if (this.result.status.success) {
             WeShopOrderSubmitView.setSubmitResult(this.parent.parent.view, this.result);
             if (this.result.order.count > 0 && this.result.order.amount != null && this.result.order.amount.text != null && !this.result.order.amount.text.equals("")) {
-                // The base amount is captured from the current shipping fee before the unit price
-                // is replaced.
+                // The base amount is captured from the current shipping fee before the shipping
+                // fee is replaced.
                 WeShopOrderSubmitView.setBaseAmount(this.parent.parent.view, WeShopOrderSubmitView.getShippingFee(this.parent.parent.view));
-                WeShopOrderSubmitView.setUnitPrice(this.parent.parent.view, Double.parseDouble(this.result.order.amount.text));
+                WeShopOrderSubmitView.setShippingFee(this.parent.parent.view, Double.parseDouble(this.result.order.amount.text));
                 WeShopOrderSubmitView.setDisplayAmount(this.parent.parent.view, WeShopOrderSubmitView.getShippingFee(this.parent.parent.view));
-                WeShopOrderSubmitView.getTotalView(this.parent.parent.view).setText((CharSequence)(WeShopOrderSubmitView.getCurrencySymbol(this.parent.parent.view) + String.format("%.2f", WeShopOrderSubmitView.getTotal(this.parent.parent.view))));
+                WeShopOrderSubmitView.getTotalView(this.parent.parent.view).setText(WeShopOrderSubmitView.getCurrencySymbol(this.parent.parent.view) + String.format("%.2f", WeShopOrderSubmitView.getTotal(this.parent.parent.view)));
             }
             if (this.result.discount != null && this.result.discount.value != null && this.result.discount.value.text != null && !this.result.discount.value.text.equals("")) {
                 // Order matters: the old discount is stored as the base amount before setDiscount
@@ -35,7 +35,7 @@ final class ReceiverQuoteResultTask implements Runnable {
                 WeShopOrderSubmitView.setDisplayAmount(this.parent.parent.view, WeShopOrderSubmitView.getDiscount(this.parent.parent.view));
                 // The total label is rewritten after each branch. getTotal is read here, not
                 // recomputed.
-                WeShopOrderSubmitView.getTotalView(this.parent.parent.view).setText((CharSequence)(WeShopOrderSubmitView.getCurrencySymbol(this.parent.parent.view) + String.format("%.2f", WeShopOrderSubmitView.getTotal(this.parent.parent.view))));
+                WeShopOrderSubmitView.getTotalView(this.parent.parent.view).setText(WeShopOrderSubmitView.getCurrencySymbol(this.parent.parent.view) + String.format("%.2f", WeShopOrderSubmitView.getTotal(this.parent.parent.view)));
             }
         } else {
             // On failure only the server message is shown. No stored figure changes.

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -24,15 +23,15 @@ public final class ReceiverSelectClickListener
         // Shown before branching. Each path below dismisses it.
         WeShopOrderSubmitView.getProgressDialog(this.view).show();
         // Guest path: action type 211 with IsFirst true, opened at once without a network call.
-        if (!WeShopOrderSubmitView.getLoginState(this.view).loggedIn) {
-            Intent intent = new Intent((Context)WeShopOrderSubmitView.getActivity(this.view), BaseActivity.class);
+        if (!WeShopOrderSubmitView.getAddressState(this.view).hasAddress) {
+            Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.view), BaseActivity.class);
             intent.putExtra("IsModify", false);
             intent.putExtra("IsFirst", true);
             ActionItem actionItem = new ActionItem();
-            actionItem.type = 211;
+            actionItem.type = ActivityLauncher.TYPE_ADDRESS_ADD;
             intent.putExtra("ActionItem", actionItem);
             // The request code must stay 60234 to match the result listeners.
-            WeShopOrderSubmitView.getActivity(this.view).startActivityForResult(intent, 60234);
+            WeShopOrderSubmitView.getActivity(this.view).startActivityForResult(intent, BaseActivity.REQUEST_ACTION);
             WeShopOrderSubmitView.getProgressDialog(this.view).dismiss();
         } else {
             // Logged-in path: the address must be fetched over the network, so this runs on a

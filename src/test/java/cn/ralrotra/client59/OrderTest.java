@@ -152,7 +152,7 @@ public class OrderTest {
 		BaseActivity screen = launch(230, "?ItemID=1&SkuID=11&BuyCount=1");
 		WeShopOrderSubmitView order = (WeShopOrderSubmitView) view(screen);
 		order.findViewById(R.id.order_quantity_row).performClick();
-		Dialog dialog = WeShopOrderSubmitView.getLoadingDialog(order);
+		Dialog dialog = WeShopOrderSubmitView.getQuantityDialog(order);
 		ViewGroup content = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
 		ViewGroup range = (ViewGroup) content.getChildAt(0);
 		range.getChildAt(2).performClick();

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import cn.ralrotra.client59.BaseActivity;
 import cn.ralrotra.client59.R;
-import unnamed.DialogDismissListener2;
+import unnamed.OrderMessageDismissListener;
 import unnamed.LoadingDialog;
 import unnamed.OrderConfirmClickListener;
 import unnamed.OrderResult;
@@ -41,18 +41,18 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	}
 
 	/**
-	 * loggedIn: the user has a receiver address to choose from, else the receiver row opens the add
+	 * hasAddress: the user has a receiver address to choose from, else the receiver row opens the add
 	 * screen.
 	 */
-	public static final class LoginState {
-		public boolean loggedIn;
+	public static final class AddressState {
+		public boolean hasAddress;
 	}
 
 	private BaseActivity activity;
 	private final Handler handler = new Handler();
 	private OrderResult order;
 	private final Goods goods = new Goods();
-	private final LoginState loginState = new LoginState();
+	private final AddressState addressState = new AddressState();
 	private String currency;
 	private int quantity;
 	private boolean needRecalc;
@@ -95,7 +95,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 			addressId = receiver.id;
 			cityCode = receiver.cityCode;
 		}
-		setUnitPrice(this, result.shipping);
+		setShippingFee(this, result.shipping);
 		setDiscount(this, result.discount);
 		setDisplayAmount(this, 0);
 		getTotalView(this).setText(currency + String.format("%.2f", total));
@@ -116,10 +116,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		return v.handler;
 	}
 
-	/**
-	 * The quantity dialog.
-	 */
-	public static Dialog getLoadingDialog(WeShopOrderSubmitView v) {
+	public static Dialog getQuantityDialog(WeShopOrderSubmitView v) {
 		return v.quantityDialog;
 	}
 
@@ -127,9 +124,9 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		return v.progressDialog;
 	}
 
-	public static LoginState getLoginState(WeShopOrderSubmitView v) {
-		v.loginState.loggedIn = v.order.hasAddress || v.addressId > 0;
-		return v.loginState;
+	public static AddressState getAddressState(WeShopOrderSubmitView v) {
+		v.addressState.hasAddress = v.order.hasAddress || v.addressId > 0;
+		return v.addressState;
 	}
 
 	public static Goods getItemInfo(WeShopOrderSubmitView v) {
@@ -177,7 +174,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	/**
 	 * Sets the shipping that the quote gives (its order amount).
 	 */
-	public static void setUnitPrice(WeShopOrderSubmitView v, double shipping) {
+	public static void setShippingFee(WeShopOrderSubmitView v, double shipping) {
 		v.shipping = shipping;
 		((TextView) v.findViewById(R.id.order_shipping)).setText(v.activity.getString(R.string.order_shipping) + v.currency
 				+ String.format("%.2f", shipping));
@@ -259,6 +256,6 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	 */
 	public static void showMessage(WeShopOrderSubmitView v, String message) {
 		new AlertDialog.Builder(v.activity).setTitle(R.string.prompt).setMessage(message)
-				.setPositiveButton(R.string.confirm, new DialogDismissListener2(v)).show();
+				.setPositiveButton(R.string.confirm, new OrderMessageDismissListener(v)).show();
 	}
 }

@@ -7,9 +7,9 @@ import cn.ralrotra.client59.view.WeShopOrderSubmitView;
 /**
  * Dialog button listener that only closes the dialog, whichever button was pressed.
  */
-public final class DialogDismissListener2
+public final class OrderMessageDismissListener
         implements DialogInterface.OnClickListener {
-    public DialogDismissListener2(WeShopOrderSubmitView view) {
+    public OrderMessageDismissListener(WeShopOrderSubmitView view) {
     }
 
     @Override
