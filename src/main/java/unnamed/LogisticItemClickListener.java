@@ -21,7 +21,7 @@ public final class LogisticItemClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// Clears every flag first so exactly one item ends up selected. The list is redrawn before
 		// that item's logistics are loaded.
 		for (int i = 0; i < items.size(); i++) {

@@ -81,7 +81,7 @@ final class LogisticParseRunnable implements Runnable {
 									&& calendarDate.getDay() == currentDate.getDate()) {
 								// 物流记录是昨天的
 								entry.dayLabel = WeShopLogisticView.getActivity(this.task.parentListener.view)
-										.getString(2131165604);
+										.getString(R.string.logistic_yesterday);
 							}
 						}
 					}

@@ -88,18 +88,18 @@ public final class MyOrderAdapter extends ListAdapterBase {
             // Both action branches set visibility each time, so a recycled row never keeps the
             // previous order's action state.
             if (order.actions != null && order.actions.size() > 0) {
-                holder.actionView1.setVisibility(0);
+                holder.actionView1.setVisibility(View.VISIBLE);
                 holder.actionView1.setText(((ActionItem) order.actions.get(0)).title);
                 holder.actionView1.setOnClickListener(new MyOrderFirstActionListener(this, order));
             } else {
-                holder.actionView1.setVisibility(8);
+                holder.actionView1.setVisibility(View.GONE);
             }
             if (order.actions != null && order.actions.size() >= 2) {
-                holder.actionView2.setVisibility(0);
+                holder.actionView2.setVisibility(View.VISIBLE);
                 holder.actionView2.setText(((ActionItem) order.actions.get(1)).title);
                 holder.actionView2.setOnClickListener(new MyOrderSecondActionListener(this, order));
             } else {
-                holder.actionView2.setVisibility(8);
+                holder.actionView2.setVisibility(View.GONE);
             }
             // Listeners are recreated on each bind so they capture the order at this position.
             convertView.setOnClickListener(new MyOrderItemClickListener(this, order));

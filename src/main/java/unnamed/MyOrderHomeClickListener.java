@@ -14,7 +14,7 @@ public final class MyOrderHomeClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
         // setFlags replaces any earlier flags, so it must come before addFlags; together they
         // reuse a running main instead of stacking another.
         Intent intent = new Intent(view.getActivity(), main.class);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client59.view.WeShopMyOrderView;
 
 import java.util.ArrayList;
@@ -16,7 +18,7 @@ public final class MyOrderPopulateRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-        view.getLoadingView().setVisibility(8);
+        WeShopMyOrderView.getLoadingFooter(view).setVisibility(View.GONE);
         // An empty page changes nothing but the loading flag, so the rows already shown stay.
         if (view.getHomeData().orders.size() > 0) {
             for (ShopOrder order : (ArrayList<ShopOrder>) view.getHomeData().orders) {

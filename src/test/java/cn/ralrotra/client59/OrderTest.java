@@ -307,7 +307,7 @@ public class OrderTest {
 		assertEquals(20, orders.getAdapter().getCount());
 		orders.getListView().setSelection(19);
 		TestApp.waitFor(() -> orders.getAdapter().getCount() == 27);
-		assertEquals(View.GONE, orders.getLoadingView().getVisibility());
+		assertEquals(View.GONE, WeShopMyOrderView.getLoadingFooter(orders).getVisibility());
 
 		View shipped = orders.getAdapter().getView(25, null, orders.getListView());
 		assertEquals("配饰小铺\n待收货\n真丝围巾\n共1件商品\n￥118.00\n查看物流\n确认收货\n", TestApp.text(shipped));

@@ -136,10 +136,6 @@ public class WeShopMyOrderView extends LinearLayout implements AbsListView.OnScr
 		new AlertDialog.Builder(activity).setTitle(R.string.prompt).setMessage(message).setPositiveButton(R.string.confirm, null).show();
 	}
 
-	public View getLoadingView() {
-		return loadingView;
-	}
-
 	public ArrayList getOrderList() {
 		return orderList;
 	}
