@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -29,14 +28,14 @@ public final class BuyClickListener implements View.OnClickListener
 			return;
 		}
 		// Checkout continues only when checkLogin returns true.
-		if(CommonUtils.checkLogin((Context) WeShopDetailPageView.getActivity(pageView)))
+		if(CommonUtils.checkLogin(WeShopDetailPageView.getActivity(pageView)))
 		{
 			// The sku id may be -1 when no sku was chosen. It goes into the query unchanged,
 			// together with the current count.
 			String params = "?ItemID=" + WeShopDetailPageView.getItemId(pageView) + "&SkuID=" + WeShopDetailPageView.getSkuId(pageView)
 					+ "&BuyCount=" + WeShopDetailPageView.getCountView(pageView).getValue();
 			JumpAction ecItem = new JumpAction();
-			ecItem.type = 230;
+			ecItem.type = ActivityLauncher.TYPE_ORDER_CONFIRM;
 			ecItem.params = params;
 			ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(pageView), ecItem, null);
 		}

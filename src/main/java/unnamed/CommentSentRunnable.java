@@ -20,7 +20,7 @@ final class CommentSentRunnable implements Runnable {
 	public final void run() {
 		WeShopDetailPageView.getProgressDialog(task.pageView).dismiss();
 		if (result != null && result.status.success) {
-			CommentAdapter2 adapter = WeShopDetailPageView.getCommentAdapter(task.pageView);
+			DetailCommentAdapter adapter = WeShopDetailPageView.getCommentAdapter(task.pageView);
 			adapter.items.add(0, result.item);
 			adapter.notifyDataSetChanged();
 			WeShopDetailPageView.commentAdded(task.pageView);

@@ -31,7 +31,7 @@ final class CommentViewHolder {
 	LayoutImageView imageList;
 	LinearLayout orderLayout;
 
-	CommentViewHolder(CommentAdapter2 adapter) {
+	CommentViewHolder(DetailCommentAdapter adapter) {
 	}
 
 	CommentViewHolder(WeShopCommentListView view) {

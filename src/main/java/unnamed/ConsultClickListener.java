@@ -21,7 +21,7 @@ public final class ConsultClickListener implements View.OnClickListener
 			// only logged.
 			JumpAction action = new JumpAction();
 			action.type = 250;
-			new ActionRequestTask(WeShopDetailPageView.getActivity(pageView), action, 0, null, null, null).execute();
+			new ActionTask(WeShopDetailPageView.getActivity(pageView), action, 0, null, null, null).execute();
 		}
 		catch (Exception e)
 		{

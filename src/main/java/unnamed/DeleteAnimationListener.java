@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.animation.Animation;
 
+import cn.ralrotra.client59.R;
 import cn.ralrotra.client59.view.WeShopDetailPageView;
 
 final class DeleteAnimationListener implements Animation.AnimationListener
@@ -37,9 +38,9 @@ final class DeleteAnimationListener implements Animation.AnimationListener
 		// text.
 		if (this.runnable.task.item.adapter.items.size() <= 0)
 		{
-			WeShopDetailPageView.getCommentLayout(this.runnable.task.item.adapter.pageView).setVisibility(View.GONE);
-			WeShopDetailPageView.getEmptyLayout(this.runnable.task.item.adapter.pageView).setVisibility(View.VISIBLE);
-			WeShopDetailPageView.getEmptyTextView(this.runnable.task.item.adapter.pageView).setText(2131165557);
+			WeShopDetailPageView.getCommentListView(this.runnable.task.item.adapter.pageView).setVisibility(View.GONE);
+			WeShopDetailPageView.getEmptyTextView(this.runnable.task.item.adapter.pageView).setVisibility(View.VISIBLE);
+			WeShopDetailPageView.getEmptyTextView(this.runnable.task.item.adapter.pageView).setText(R.string.comments_empty);
 		}
 	}
 

@@ -11,11 +11,11 @@ import cn.ralrotra.client59.view.WeShopDetailPageView;
  * Asks before a comment is deleted; on yes the delete runs in the background.
  */
 public final class DeleteClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
-	final CommentAdapter2 adapter;
+	final DetailCommentAdapter adapter;
 	final CommentItem comment;
 	final int position;
 
-	public DeleteClickListener(CommentAdapter2 adapter, CommentItem comment, int position) {
+	public DeleteClickListener(DetailCommentAdapter adapter, CommentItem comment, int position) {
 		this.adapter = adapter;
 		this.comment = comment;
 		this.position = position;

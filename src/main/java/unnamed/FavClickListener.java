@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client59.view.WeShopDetailPageView;
@@ -18,7 +17,7 @@ public final class FavClickListener implements View.OnClickListener
 	{
 		// Runs only for logged-in users. The toggle runs off the UI thread while the progress
 		// dialog is shown.
-		if (CommonUtils.checkLogin((Context) WeShopDetailPageView.getActivity(pageView)))
+		if (CommonUtils.checkLogin(WeShopDetailPageView.getActivity(pageView)))
 		{
 			WeShopDetailPageView.getProgressDialog(pageView).show();
 			new Thread(new FavTask(this)).start();

@@ -15,7 +15,7 @@ final class ImageItemClickListener implements View.OnClickListener {
 
 	public final void onClick(View view) {
 		ActionItem localActionItem = new ActionItem();
-		localActionItem.actionType = 200009;
+		localActionItem.actionType = ActivityLauncher.TYPE_HOME_PAGE;
 		localActionItem.extraParams = ("&hpUid=" + this.item.uid);
 		ActivityLauncher.open(WeShopDetailPageView.getActivity(adapter.owner), localActionItem, null);
 	}

@@ -9,12 +9,12 @@ import cn.ralrotra.client59.view.WeShopDetailPageView;
 final class ReplyClickListener implements View.OnClickListener
 {
 
-	private CommentAdapter2 adapter;
+	private DetailCommentAdapter adapter;
 	private CommentItem item;
 	private int position;
 	private CommentAdapter listAdapter;
 
-	ReplyClickListener(CommentAdapter2 a, CommentItem i, int p)
+	ReplyClickListener(DetailCommentAdapter a, CommentItem i, int p)
 	{
 		this.adapter = a;
 		this.item = i;

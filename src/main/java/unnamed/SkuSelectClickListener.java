@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client59.R;
 import cn.ralrotra.client59.component.MyBorderTextView;
 import cn.ralrotra.client59.view.WeShopDetailPageView;
 
@@ -85,13 +86,13 @@ public final class SkuSelectClickListener implements View.OnClickListener
 
 				int num = WeShopDetailPageView.getDetail(pageView).item.skus[WeShopDetailPageView.getFirstSkuIndex(pageView)*
 						WeShopDetailPageView.getDetail(pageView).item.secondSkuValues.size() + WeShopDetailPageView.getSecondSkuIndex(pageView)].stock;
-				WeShopDetailPageView.getStockTextView(pageView).setText(WeShopDetailPageView.getActivity(pageView).getString(2131165606).replace("#", String.valueOf(num)));
+				WeShopDetailPageView.getStockTextView(pageView).setText(WeShopDetailPageView.getActivity(pageView).getString(R.string.stock_format).replace("#", String.valueOf(num)));
 				// The count cannot go above the stock of the chosen cell.
 				WeShopDetailPageView.getCountView(pageView).setMax(num);
 				WeShopDetailPageView.setUnitPrice(pageView,Double.parseDouble(WeShopDetailPageView.getDetail(pageView).item.skus[WeShopDetailPageView.getFirstSkuIndex(pageView)*
 						WeShopDetailPageView.getDetail(pageView).item.secondSkuValues.size() + WeShopDetailPageView.getSecondSkuIndex(pageView)].price));
 				WeShopDetailPageView.getTotalPriceView(pageView).setText(WeShopDetailPageView.getDetail(pageView).item.priceInfo.currency + String.format("%.2f", new Object[]{Double.valueOf(WeShopDetailPageView.getUnitPrice(pageView) * WeShopDetailPageView.getCountView(pageView).getValue())}));
-				WeShopDetailPageView.setSkuId(pageView,(long) WeShopDetailPageView.getDetail(pageView).item.skus[WeShopDetailPageView.getFirstSkuIndex(pageView)*
+				WeShopDetailPageView.setSkuId(pageView,WeShopDetailPageView.getDetail(pageView).item.skus[WeShopDetailPageView.getFirstSkuIndex(pageView)*
 						WeShopDetailPageView.getDetail(pageView).item.secondSkuValues.size() + WeShopDetailPageView.getSecondSkuIndex(pageView)].skuId);
 			}
 		} else

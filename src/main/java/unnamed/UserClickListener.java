@@ -6,10 +6,10 @@ import cn.ralrotra.client59.view.WeShopDetailPageView;
 
 final class UserClickListener implements View.OnClickListener
 {
-	private CommentAdapter2 adapter;
+	private DetailCommentAdapter adapter;
 	private CommentItem item;
 
-	UserClickListener(CommentAdapter2 a, CommentItem i)
+	UserClickListener(DetailCommentAdapter a, CommentItem i)
 	{
 		this.adapter = a;
 		this.item = i;

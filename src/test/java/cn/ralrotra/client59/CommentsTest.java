@@ -202,7 +202,7 @@ public class CommentsTest {
 		TestApp.waitFor(() -> WeShopDetailPageView.getCommentAdapter(page).getCount() == 1);
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestApp.waitFor(() -> WeShopDetailPageView.getCommentAdapter(page).getCount() == 0);
-		assertEquals(View.VISIBLE, WeShopDetailPageView.getEmptyLayout(page).getVisibility());
+		assertEquals(View.VISIBLE, WeShopDetailPageView.getEmptyTextView(page).getVisibility());
 		assertEquals(0, server.state.getJSONArray("itemComments").length());
 	}
 

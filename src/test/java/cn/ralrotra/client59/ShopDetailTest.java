@@ -30,7 +30,7 @@ import stubserver.StubServer;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.AutoScrollRunnable;
-import unnamed.CommentAdapter2;
+import unnamed.DetailCommentAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopDetailTest {
@@ -104,7 +104,7 @@ public class ShopDetailTest {
 		scroller.join(2000);
 		assertFalse(scroller.isAlive());
 		assertEquals(2, WeShopDetailPageView.getThumbnailGrid(page).getCount());
-		CommentAdapter2 comments = WeShopDetailPageView.getCommentAdapter(page);
+		DetailCommentAdapter comments = WeShopDetailPageView.getCommentAdapter(page);
 		assertEquals("有没有大码？", text(comments.getView(0, null, null).findViewById(R.id.tv_cm)));
 		assertEquals(View.GONE, WeShopDetailPageView.getCartCountView(page).getVisibility());
 

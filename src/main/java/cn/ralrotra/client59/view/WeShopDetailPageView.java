@@ -27,7 +27,7 @@ import unnamed.AlbumItemClickListener;
 import unnamed.AutoScrollRunnable;
 import unnamed.BuyClickListener;
 import unnamed.CartCountTask;
-import unnamed.CommentAdapter2;
+import unnamed.DetailCommentAdapter;
 import unnamed.CommentSendTask;
 import unnamed.CommonUtils;
 import unnamed.ConsultClickListener;
@@ -75,7 +75,7 @@ public class WeShopDetailPageView extends RelativeLayout implements View.OnClick
 	private Boolean collapsed = Boolean.TRUE;
 	private boolean scrollBackward;
 	private boolean userScrolled;
-	private CommentAdapter2 commentAdapter;
+	private DetailCommentAdapter commentAdapter;
 	private ListView commentListView;
 	private TextView emptyTextView;
 	private EditText commentInput;
@@ -128,7 +128,7 @@ public class WeShopDetailPageView extends RelativeLayout implements View.OnClick
 		((ViewGroup) findViewById(R.id.detail_count)).addView(countView);
 		unitPrice = Double.parseDouble(item.priceInfo.price);
 		onValueChange(1);
-		commentAdapter = new CommentAdapter2(this, info.comments);
+		commentAdapter = new DetailCommentAdapter(this, info.comments);
 		commentListView.setAdapter(commentAdapter);
 		emptyTextView.setText(R.string.comments_empty);
 		showComments();
@@ -371,20 +371,12 @@ public class WeShopDetailPageView extends RelativeLayout implements View.OnClick
 		return v.cartCountView;
 	}
 
-	public static CommentAdapter2 getCommentAdapter(WeShopDetailPageView v) {
+	public static DetailCommentAdapter getCommentAdapter(WeShopDetailPageView v) {
 		return v.commentAdapter;
 	}
 
 	public static ListView getCommentListView(WeShopDetailPageView v) {
 		return v.commentListView;
-	}
-
-	public static View getCommentLayout(WeShopDetailPageView v) {
-		return v.commentListView;
-	}
-
-	public static View getEmptyLayout(WeShopDetailPageView v) {
-		return v.emptyTextView;
 	}
 
 	public static TextView getEmptyTextView(WeShopDetailPageView v) {

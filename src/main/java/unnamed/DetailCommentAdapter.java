@@ -17,14 +17,14 @@ import java.util.ArrayList;
  * Comment list adapter. Each row keeps a view holder in its tag so recycled rows skip the child
  * lookups.
  */
-public final class CommentAdapter2 extends BaseAdapter
+public final class DetailCommentAdapter extends BaseAdapter
 {
 	final WeShopDetailPageView pageView;
 	ArrayList items;
 	private int padding;
 	private LayoutInflater inflater;
 
-	public CommentAdapter2(WeShopDetailPageView view, ArrayList items)
+	public DetailCommentAdapter(WeShopDetailPageView view, ArrayList items)
 	{
 		super();
 		pageView = view;
@@ -66,7 +66,7 @@ public final class CommentAdapter2 extends BaseAdapter
 			// Inflate and look up the child views only when there is no recycled row to reuse.
 			if (itemView == null)
 			{
-				itemView = inflater.inflate(2130903168, null);
+				itemView = inflater.inflate(R.layout.detail_comment_item, null);
 				holder = new CommentViewHolder(this);
 				holder.avatarView = ((ImageView) itemView.findViewById(R.id.iv_ht));
 				holder.nicknameView = ((TextView) itemView.findViewById(R.id.tv_nn));
@@ -114,9 +114,9 @@ public final class CommentAdapter2 extends BaseAdapter
 			{
 				holder.levelView.setVisibility(View.VISIBLE);
 				if (item.level == 1)
-					holder.levelView.setImageResource(2130837725);
+					holder.levelView.setImageResource(R.drawable.comment_level_1);
 				else
-					holder.levelView.setImageResource(2130837670);
+					holder.levelView.setImageResource(R.drawable.comment_level_2);
 			}
 			else
 			{
