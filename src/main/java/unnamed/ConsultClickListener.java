@@ -20,7 +20,7 @@ public final class ConsultClickListener implements View.OnClickListener
 			// Runs an action of type 250 with no parameters. Any exception while setting it up is
 			// only logged.
 			JumpAction action = new JumpAction();
-			action.type = 250;
+			action.type = ActivityLauncher.TYPE_MESSAGES;
 			new ActionTask(WeShopDetailPageView.getActivity(pageView), action, 0, null, null, null).execute();
 		}
 		catch (Exception e)

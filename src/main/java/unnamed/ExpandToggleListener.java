@@ -30,7 +30,7 @@ public final class ExpandToggleListener
 				// Shown before sliding open; hiding after a close happens in SlideAnimTask.
 				WeShopDetailPageView.getExpandPanel(pageView).setVisibility(View.VISIBLE);
 				// setRotation exists only from API 11; older devices keep the arrow as is.
-				if (Build.VERSION.SDK_INT >= 11)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				{
 					WeShopDetailPageView.getArrowView(pageView).setRotation(180F);
 				}
@@ -39,7 +39,7 @@ public final class ExpandToggleListener
 				});
 			} else
 			{
-				if (Build.VERSION.SDK_INT >= 11)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				{
 					WeShopDetailPageView.getArrowView(pageView).setRotation(360F);
 				}

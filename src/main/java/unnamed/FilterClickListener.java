@@ -18,7 +18,7 @@ public final class FilterClickListener implements View.OnClickListener
 	{
 		// Runs a filter jump action. Only the activity is taken from this page.
 		JumpAction action = new JumpAction();
-		action.type = 232;
+		action.type = ActivityLauncher.TYPE_ORDER_FILTER;
 		action.params = "FilterType=3";
 		new ActionTask(WeShopDetailPageView.getActivity(pageView), action, 1, null, null, null).execute();
 	}

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client59.R;
 import cn.ralrotra.client59.component.MyBorderTextView;
 import cn.ralrotra.client59.view.WeShopDetailPageView;
 
@@ -38,7 +39,7 @@ public final class SkuFirstClickListener implements View.OnClickListener {
 		int second = WeShopDetailPageView.getSecondSkuIndex(pageView);
 		Sku sku = first == -1 || second == -1 ? null : item.skus[first * size + second];
 		WeShopDetailPageView.getStockTextView(pageView).setText(sku == null ? ""
-				: WeShopDetailPageView.getActivity(pageView).getString(cn.ralrotra.client59.R.string.stock_format).replace("#", String.valueOf(sku.stock)));
+				: WeShopDetailPageView.getActivity(pageView).getString(R.string.stock_format).replace("#", String.valueOf(sku.stock)));
 		WeShopDetailPageView.getCountView(pageView).setMax(sku == null ? 99999 : sku.stock);
 		WeShopDetailPageView.setUnitPrice(pageView, Double.parseDouble(sku == null ? item.priceInfo.price : sku.price));
 		WeShopDetailPageView.setSkuId(pageView, sku == null ? -1L : sku.skuId);

@@ -23,7 +23,7 @@ final class UserClickListener implements View.OnClickListener
 		// do nothing.
 		if(item.homepageUid > 0L) {
 			JumpAction action = new JumpAction();
-			action.type = 200009;
+			action.type = ActivityLauncher.TYPE_HOME_PAGE;
 			action.params = "&hpUid=" + item.homepageUid;
 			ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(adapter.pageView), action, null);
 		}
