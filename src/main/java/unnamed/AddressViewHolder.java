@@ -11,11 +11,11 @@ public final class AddressViewHolder
 {
   TextView addressView;
   TextView defaultView;
-  TextView nameView;
-  TextView phoneView;
+  TextView selectView;
+  TextView detailView;
   TextView receiverView;
 
-  AddressViewHolder(WeShopReceiverAddressMgtView paramWeShopReceiverAddressMgtView)
+  AddressViewHolder(WeShopReceiverAddressMgtView view)
   {
   }
 }

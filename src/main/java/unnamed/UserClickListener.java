@@ -6,10 +6,10 @@ import cn.ralrotra.client59.view.WeShopDetailPageView;
 
 final class UserClickListener implements View.OnClickListener
 {
-	private CommentAdapter2 adapter;
+	private DetailCommentAdapter adapter;
 	private CommentItem item;
 
-	UserClickListener(CommentAdapter2 a, CommentItem i)
+	UserClickListener(DetailCommentAdapter a, CommentItem i)
 	{
 		this.adapter = a;
 		this.item = i;
@@ -23,7 +23,7 @@ final class UserClickListener implements View.OnClickListener
 		// do nothing.
 		if(item.homepageUid > 0L) {
 			JumpAction action = new JumpAction();
-			action.type = 200009;
+			action.type = ActivityLauncher.TYPE_HOME_PAGE;
 			action.params = "&hpUid=" + item.homepageUid;
 			ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(adapter.pageView), action, null);
 		}

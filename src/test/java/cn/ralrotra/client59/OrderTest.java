@@ -152,7 +152,7 @@ public class OrderTest {
 		BaseActivity screen = launch(230, "?ItemID=1&SkuID=11&BuyCount=1");
 		WeShopOrderSubmitView order = (WeShopOrderSubmitView) view(screen);
 		order.findViewById(R.id.order_quantity_row).performClick();
-		Dialog dialog = WeShopOrderSubmitView.getLoadingDialog(order);
+		Dialog dialog = WeShopOrderSubmitView.getQuantityDialog(order);
 		ViewGroup content = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
 		ViewGroup range = (ViewGroup) content.getChildAt(0);
 		range.getChildAt(2).performClick();
@@ -307,7 +307,7 @@ public class OrderTest {
 		assertEquals(20, orders.getAdapter().getCount());
 		orders.getListView().setSelection(19);
 		TestApp.waitFor(() -> orders.getAdapter().getCount() == 27);
-		assertEquals(View.GONE, orders.getLoadingView().getVisibility());
+		assertEquals(View.GONE, WeShopMyOrderView.getLoadingFooter(orders).getVisibility());
 
 		View shipped = orders.getAdapter().getView(25, null, orders.getListView());
 		assertEquals("配饰小铺\n待收货\n真丝围巾\n共1件商品\n￥118.00\n查看物流\n确认收货\n", TestApp.text(shipped));
