@@ -10,14 +10,12 @@ final class GalleryLoadFailure
 implements Runnable
 {
 private ActionResult result;
-private String text;
 private GalleryLoadTask task;
 
-GalleryLoadFailure(GalleryLoadTask task, ActionResult result, String text)
+GalleryLoadFailure(GalleryLoadTask task, ActionResult result)
 {
 	this.task = task;
 	this.result = result;
-	this.text = text;
 }
 
 public final void run()

@@ -29,7 +29,7 @@ public final class GalleryLoadTask
             if (!CListGalleryView.getListInfo(gallery).result.success)
             {
                 CListGalleryView.setLoading(gallery, false);
-                gallery.handler.post(new GalleryLoadFailure(this, CListGalleryView.getListInfo(gallery).result, CListGalleryView.getListInfo(gallery).result.message));
+                gallery.handler.post(new GalleryLoadFailure(this, CListGalleryView.getListInfo(gallery).result));
             }
             else
                 CListGalleryView.onLoaded(gallery);
